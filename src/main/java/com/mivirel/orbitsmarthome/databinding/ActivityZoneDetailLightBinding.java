@@ -1,0 +1,32 @@
+package com.mivirel.orbitsmarthome.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.mivirel.orbitsmarthome.R;
+
+import d0.b0.a;
+
+public final class ActivityZoneDetailLightBinding implements a {
+  public ActivityZoneDetailLightBinding(FrameLayout rootView, FrameLayout root) {
+  }
+
+  public static ActivityZoneDetailLightBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_zone_detail_light, null, false));
+  }
+
+  /**
+   * Requires no child ids. bind fails only on a null rootView or on a root that is not a
+   * FrameLayout.
+   */
+  public static ActivityZoneDetailLightBinding bind(View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    FrameLayout root = (FrameLayout) rootView;
+
+    return new ActivityZoneDetailLightBinding((FrameLayout) rootView, root);
+  }
+}

@@ -1,0 +1,42 @@
+package com.mivirel.orbitsmarthome.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.mivirel.orbitsmarthome.R;
+
+import d0.b0.a;
+
+/**
+ * Binding for button_view_holder_outline. It verifies the layout and stores none of the views it
+ * finds.
+ */
+public final class ButtonViewHolderOutlineBinding implements a {
+  public ButtonViewHolderOutlineBinding(FrameLayout rootView, View element) {
+  }
+
+  public static ButtonViewHolderOutlineBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.button_view_holder_outline, null, false));
+  }
+
+  /**
+   * The same R.id.element is looked up in the other button holder bindings. Only its presence
+   * somewhere under rootView is checked.
+   */
+  public static ButtonViewHolderOutlineBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.element;
+      View element = rootView.findViewById(id);
+      if (element == null) {
+        break missingId;
+      }
+
+      // The root must be a FrameLayout, or this cast throws.
+      return new ButtonViewHolderOutlineBinding((FrameLayout) rootView, element);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

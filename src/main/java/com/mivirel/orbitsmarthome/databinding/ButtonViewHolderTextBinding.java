@@ -1,0 +1,41 @@
+package com.mivirel.orbitsmarthome.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.mivirel.orbitsmarthome.R;
+
+import d0.b0.a;
+
+/**
+ * Binding for button_view_holder_text. It confirms the layout and keeps no references.
+ */
+public final class ButtonViewHolderTextBinding implements a {
+  public ButtonViewHolderTextBinding(FrameLayout rootView, View element) {
+  }
+
+  public static ButtonViewHolderTextBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.button_view_holder_text, null, false));
+  }
+
+  /**
+   * Reuses R.id.element like the other button holders. The first matching view under rootView
+   * satisfies the check.
+   */
+  public static ButtonViewHolderTextBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.element;
+      View element = rootView.findViewById(id);
+      if (element == null) {
+        break missingId;
+      }
+
+      // The root must be a FrameLayout, or this cast throws.
+      return new ButtonViewHolderTextBinding((FrameLayout) rootView, element);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

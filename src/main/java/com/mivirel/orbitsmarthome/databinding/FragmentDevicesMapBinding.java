@@ -1,0 +1,47 @@
+package com.mivirel.orbitsmarthome.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.maps.MapView;
+import com.mivirel.orbitsmarthome.R;
+
+import d0.b0.a;
+
+/**
+ * Binding for the devices map layout; both fields are non-null whenever bind returns.
+ */
+public final class FragmentDevicesMapBinding implements a {
+    public final BackToolbarBinding backToolbar;
+    public final MapView devicesMap;
+
+    public FragmentDevicesMapBinding(LinearLayout linearLayout, BackToolbarBinding backToolbarBinding, MapView mapView) {
+        this.backToolbar = backToolbarBinding;
+        this.devicesMap = mapView;
+    }
+
+    /**
+     * Checks back_toolbar before devices_map and throws NullPointerException naming the first
+     * required view that is missing.
+     */
+    public static FragmentDevicesMapBinding bind(View view) {
+        View backToolbarView = view.findViewById(R.id.back_toolbar);
+        if (backToolbarView != null) {
+            BackToolbarBinding backToolbarBinding = BackToolbarBinding.bind(backToolbarView);
+            MapView mapView = (MapView) view.findViewById(R.id.devices_map);
+            if (mapView != null) {
+                return new FragmentDevicesMapBinding((LinearLayout) view, backToolbarBinding, mapView);
+            }
+        } else {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.back_toolbar)));
+        }
+        // Reached only when back_toolbar was found but devices_map was not, so the message names
+        // devices_map.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.devices_map)));
+    }
+
+    public static FragmentDevicesMapBinding inflate(LayoutInflater layoutInflater) {
+        return bind(layoutInflater.inflate(R.layout.fragment_devices_map, null, false));
+    }
+}

@@ -1,0 +1,60 @@
+package com.mivirel.orbitsmarthome.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mivirel.orbitsmarthome.R;
+
+import d0.b0.a;
+
+/**
+ * Binding for the disconnected layout: three recycler views and the active timer name, all
+ * non-null after bind.
+ */
+public final class FragmentDisconnectedBinding implements a {
+    public final RecyclerView disconnected1;
+    public final RecyclerView disconnected2;
+    public final RecyclerView disconnected3;
+    public final TextView homeActiveTimerName;
+
+    public FragmentDisconnectedBinding(LinearLayout linearLayout, RecyclerView recyclerView, RecyclerView recyclerView2, RecyclerView recyclerView3, TextView textView) {
+        this.disconnected1 = recyclerView;
+        this.disconnected2 = recyclerView2;
+        this.disconnected3 = recyclerView3;
+        this.homeActiveTimerName = textView;
+    }
+
+    /**
+     * Looks up disconnected_1 through disconnected_3, then home_active_timer_name. i is updated
+     * before each lookup, so the exception names the first missing id.
+     */
+    public static FragmentDisconnectedBinding bind(View view) {
+        int i = R.id.disconnected_1;
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(i);
+        if (recyclerView != null) {
+            i = R.id.disconnected_2;
+            RecyclerView recyclerView2 = (RecyclerView) view.findViewById(i);
+            if (recyclerView2 != null) {
+                i = R.id.disconnected_3;
+                RecyclerView recyclerView3 = (RecyclerView) view.findViewById(i);
+                if (recyclerView3 != null) {
+                    i = R.id.home_active_timer_name;
+                    TextView textView = (TextView) view.findViewById(i);
+                    if (textView != null) {
+                        // Fails with ClassCastException if the layout root is not a LinearLayout.
+                        return new FragmentDisconnectedBinding((LinearLayout) view, recyclerView, recyclerView2, recyclerView3, textView);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static FragmentDisconnectedBinding inflate(LayoutInflater layoutInflater) {
+        return bind(layoutInflater.inflate(R.layout.fragment_disconnected, null, false));
+    }
+}

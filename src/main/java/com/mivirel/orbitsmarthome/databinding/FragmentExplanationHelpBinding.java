@@ -1,0 +1,59 @@
+package com.mivirel.orbitsmarthome.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.mivirel.orbitsmarthome.R;
+import com.mivirel.orbitsmarthome.shared.views.CellView;
+
+import d0.b0.a;
+
+/**
+ * Binding for the explanation help layout. Its root must be a RelativeLayout, or bind fails on the
+ * cast.
+ */
+public final class FragmentExplanationHelpBinding implements a {
+    public final Button helpLearnMoreButton;
+    public final TextView helpMoreInfo;
+    public final CellView helpStartPairingButton;
+
+    public FragmentExplanationHelpBinding(RelativeLayout relativeLayout, Button button, TextView textView, TextView textView2, CellView cellView) {
+        this.helpLearnMoreButton = button;
+        this.helpMoreInfo = textView;
+        this.helpStartPairingButton = cellView;
+    }
+
+    /**
+     * All four views, help_note included, must exist. i tracks the current lookup, so the
+     * exception names the first absent id.
+     */
+    public static FragmentExplanationHelpBinding bind(View view) {
+        int i = R.id.help_learn_more_button;
+        Button button = (Button) view.findViewById(i);
+        if (button != null) {
+            i = R.id.help_more_info;
+            TextView textView = (TextView) view.findViewById(i);
+            if (textView != null) {
+                i = R.id.help_note;
+                TextView textView2 = (TextView) view.findViewById(i);
+                if (textView2 != null) {
+                    i = R.id.help_start_pairing_button;
+                    CellView cellView = (CellView) view.findViewById(i);
+                    if (cellView != null) {
+                        // help_note is passed in, but only the other three views are held in
+                        // fields.
+                        return new FragmentExplanationHelpBinding((RelativeLayout) view, button, textView, textView2, cellView);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static FragmentExplanationHelpBinding inflate(LayoutInflater layoutInflater) {
+        return bind(layoutInflater.inflate(R.layout.fragment_explanation_help, null, false));
+    }
+}

@@ -1,0 +1,84 @@
+package com.mivirel.orbitsmarthome.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.mivirel.orbitsmarthome.R;
+
+import app.ui.flood.sensor.bridge.actions.ActionsViewModel;
+import app.ui.flood.sensor.bridge.setup.LocationViewModel;
+import app.ui.flood.sensor.bridge.state.BridgeViewModel;
+
+/**
+ * Binding for the bridge location form. locationModel, locationHandler and locationEditorModel
+ * start null. The views are final and fixed at construction.
+ */
+public abstract class FragmentFloodSensorBridgeLocationBinding extends ViewDataBinding {
+    public final EditText addressInput;
+    public final EditText cityInput;
+    public final ConstraintLayout contentLayout;
+    public final TextView locationHint;
+    public LocationViewModel locationModel;
+    public BridgeViewModel locationHandler;
+    public ActionsViewModel locationEditorModel;
+    public final ImageView mapImage;
+    public final EditText nameInput;
+    public final EditText notesInput;
+    public final Button nextButton;
+    public final EditText postcodeInput;
+    public final Button saveButton;
+    public final Toolbar toolbar;
+
+    /**
+     * Views are matched by position, not by name. editText3 becomes postcodeInput and button
+     * becomes saveButton, so the assignments must follow the caller's argument order.
+     */
+    public FragmentFloodSensorBridgeLocationBinding(Object obj, View view, int i, ScrollView scrollView, EditText editText, EditText editText2, EditText editText3, TextView textView, TextView textView2, ConstraintLayout constraintLayout, Button button, Toolbar toolbar2, EditText editText4, ImageView imageView, EditText editText5, Button button2) {
+        super(obj, view, i);
+        this.addressInput = editText;
+        this.cityInput = editText2;
+        this.postcodeInput = editText3;
+        this.locationHint = textView;
+        this.contentLayout = constraintLayout;
+        this.saveButton = button;
+        this.toolbar = toolbar2;
+        this.nameInput = editText4;
+        this.mapImage = imageView;
+        this.notesInput = editText5;
+        this.nextButton = button2;
+    }
+
+    public static FragmentFloodSensorBridgeLocationBinding bind(View view) {
+        // Reading the field initializes the data binding helper class.
+        d0.l.d dataBinderMapper = d0.l.f.a;
+        // The cast holds only for a view built from fragment_flood_sensor_bridge_location.
+        return (FragmentFloodSensorBridgeLocationBinding) ViewDataBinding.bind(null, view, R.layout.fragment_flood_sensor_bridge_location);
+    }
+
+    public static FragmentFloodSensorBridgeLocationBinding inflate(LayoutInflater layoutInflater) {
+        // Reading the field initializes the data binding helper class.
+        d0.l.d dataBinderMapper = d0.l.f.a;
+        // Inflated without a parent or binding component, so the root's layout_ attributes are
+        // ignored.
+        return (FragmentFloodSensorBridgeLocationBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_flood_sensor_bridge_location, null, false, null);
+    }
+
+    /**
+     * Three separate setters cover the editor model, the location model and the handler; each may
+     * be set independently.
+     */
+    public abstract void setLocationEditorModel(ActionsViewModel actionsViewModel);
+
+    public abstract void setLocationModel(LocationViewModel locationViewModel);
+
+    public abstract void setLocationHandler(BridgeViewModel bridgeViewModel);
+}

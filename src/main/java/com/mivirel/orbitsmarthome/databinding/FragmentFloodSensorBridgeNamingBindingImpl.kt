@@ -1,0 +1,290 @@
+package com.mivirel.orbitsmarthome.databinding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.widget.NestedScrollView
+import androidx.databinding.ViewDataBinding
+import app.core.flood.generated.callback.ClickHandler
+import app.core.flood.ui.binding.BindingAdapters
+import app.core.flood.ui.helper.ActionHelper
+import app.core.flood.ui.viewmodel.actions.ActionsViewModel
+import app.core.flood.ui.viewmodel.bridge.BridgeViewModel
+import app.core.flood.ui.viewmodel.setup.NamingViewModel
+import com.mivirel.orbitsmarthome.R
+import com.mivirel.orbitsmarthome.floodSensor.model.Bridge
+
+/**
+ * Binds the bridge naming screen. Bits: 0x1 image URL, 0x2 save enabled, 0x4 name error, 0x8
+ * namingModel, 0x10 bridge handler, 0x20 bridgeModel, 0x40 first pass. The toolbar slot os[5] is
+ * bound only when present; otherwise null is passed.
+ */
+class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
+    bindingComponent: d0.l.e_2,
+    view: View,
+    os: Array<Any?>
+) : FragmentFloodSensorBridgeNamingBinding(
+    bindingComponent, view, 3, os[3] as EditText, os[8] as Guideline,
+    os[9] as TextView, os[1] as ConstraintLayout, os[4] as Button, if (os[5] != null)
+        BackToolbarBinding.bind(
+            os[5] as View
+        ) else null, os[6] as Guideline, os[7] as Guideline,
+    os[2] as ImageView
+), ClickHandler.Listener {
+
+    /**
+     * os is read at indices 0 through 9, hence the 10. Slots 5 to 9 come from SPARSE_VIEW_IDS.
+     */
+    constructor(bindingComponent: d0.l.e_2, view: View) : this(
+        bindingComponent,
+        view,
+        ViewDataBinding.q(bindingComponent, view, 10, SPARSE_VIEW_IDS)
+    )
+
+    var dirtyFlags: Long = -1
+    var nameCallback = object : d0.l.g {
+        // Typed text goes straight into the current bridge's name. Nothing is written while no
+        // bridge handler is set.
+        override fun a() {
+            val text = d0.i.b.e_2.B(nameInput)
+            val viewModel = bridgeViewModel
+            if (viewModel != null) {
+                val bridge: Bridge = viewModel.currentBridge()
+                bridge.name = text
+            }
+        }
+    }
+
+    val scrollView: NestedScrollView
+    val saveClickListener: View.OnClickListener
+    val clearClickListener: View.OnClickListener
+    override fun setBridgeHandler(viewModel: BridgeViewModel?) {
+        this.bridgeViewModel = viewModel
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 16
+        }
+        g(3)
+        u()
+    }
+
+    override fun setBridgeModel(viewModel: NamingViewModel?) {
+        this.bridgeModel = viewModel
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 32
+        }
+        g(21)
+        u()
+    }
+
+    /**
+     * 0x8 appears in no mask because handleClick reads namingModel at click time.
+     */
+    override fun setNamingModel(viewModel: ActionsViewModel?) {
+        this.namingModel = viewModel
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 8
+        }
+        g(14)
+        u()
+    }
+
+    public override fun j() {
+        var dirtyFlags: Long
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags
+            this.dirtyFlags = 0
+        }
+        val bridgeHandler: BridgeViewModel? = this.bridgeViewModel
+        val namingViewModel: NamingViewModel? = this.bridgeModel
+        var bridgeName: String? = null
+        // 0x50 is the first pass plus the bridge handler bit. The name is not observed, so a
+        // change made elsewhere reaches the input only when setBridgeHandler runs again.
+        if ((dirtyFlags and 0x50L) != 0L) {
+            val bridge: Bridge? = bridgeHandler?.currentBridge()
+            bridgeName = bridge?.name
+        }
+        var saveEnabled: Boolean = false
+        var imageUrl: String? = null
+        var watcher: NameTextWatcher? = null
+        var nameError: Int? = null
+        if ((dirtyFlags and 0x67L) != 0L) {
+            if ((dirtyFlags and 0x61L) != 0L) {
+                val image = namingViewModel?.imageUrl
+                y(0, image)
+                imageUrl = image?.e as String?
+            }
+            // The one NameTextWatcher is reused with its model swapped. With no naming model,
+            // watcher stays null for this pass.
+            if ((dirtyFlags and 0x60L) != 0L && namingViewModel != null) {
+                watcher = namingWatcher
+                if (watcher == null) {
+                    watcher = NameTextWatcher()
+                    namingWatcher = watcher
+                }
+                watcher.viewModel = namingViewModel
+            }
+            if ((dirtyFlags and 0x62L) != 0L) {
+                val enabled = namingViewModel?.saveEnabled
+                y(1, enabled)
+                saveEnabled = ViewDataBinding.w(enabled?.e as Boolean?)
+            }
+            if ((dirtyFlags and 0x64L) != 0L) {
+                val error = namingViewModel?.nameError
+                y(2, error)
+                nameError = error?.e as Int?
+            }
+        }
+        if ((dirtyFlags and 0x50L) != 0L) {
+            d0.i.b.e_2.P(
+                this.nameInput,
+                bridgeName
+            )
+        }
+        if ((dirtyFlags and 0x64L) != 0L) {
+            BindingAdapters.setErrorResource(
+                nameInput,
+                nameError
+            )
+        }
+        // This is the only place nameCallback is given to the name input, always together with the
+        // watcher.
+        if ((dirtyFlags and 0x60L) != 0L) {
+            d0.i.b.e_2.R(
+                nameInput,
+                null,
+                watcher,
+                null,
+                nameCallback
+            )
+        }
+        if ((dirtyFlags and 0x62L) != 0L) {
+            this.saveButton.setEnabled(saveEnabled)
+        }
+        if ((dirtyFlags and 0x40L) != 0L) {
+            saveButton.setOnClickListener(saveClickListener)
+            bridgeImage.setOnClickListener(clearClickListener)
+        }
+        if ((dirtyFlags and 0x61L) != 0L) {
+            BindingAdapters.loadImage(
+                this.bridgeImage,
+                imageUrl
+            )
+        }
+    }
+
+    class NameTextWatcher() : d0.l.l.e_2 {
+        var viewModel: NamingViewModel? = null
+        public override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            // The model is assigned in j() before the watcher reaches the input, which the !!
+            // relies on.
+            var viewModel = this.viewModel!!
+            viewModel.onNameChanged(s)
+        }
+    }
+
+    var namingWatcher: NameTextWatcher? = null
+    override fun m(): Boolean {
+        synchronized(this) {
+            return dirtyFlags != 0L
+        }
+    }
+
+    /**
+     * localFieldId 0, 1 and 2 set bits 0x1, 0x2 and 0x4. Only fieldId 0 counts as a change;
+     * anything else returns false.
+     */
+    public override fun r(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        when (localFieldId) {
+            0 ->
+                return this.onField0Changed(fieldId)
+
+            1 ->
+                return this.onField1Changed(fieldId)
+
+            2 ->
+                return this.onField2Changed(fieldId)
+        }
+        return false
+    }
+
+    fun onField2Changed(objK: Int): Boolean {
+        if (objK == 0) {
+            synchronized(this) {
+                this.dirtyFlags = this.dirtyFlags or 4
+            }
+            return true
+        }
+        return false
+    }
+
+    fun onField1Changed(objK1: Int): Boolean {
+        if (objK1 == 0) {
+            synchronized(this) {
+                this.dirtyFlags = this.dirtyFlags or 2
+            }
+            return true
+        }
+        return false
+    }
+
+    fun onField0Changed(objK0: Int): Boolean {
+        if (objK0 == 0) {
+            synchronized(this) {
+                this.dirtyFlags = this.dirtyFlags or 1
+            }
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Id 1 comes from the bridge image and id 2 from the save button, as set in init. Save passes
+     * namingModel on even when null.
+     */
+    override fun handleClick(clickListener: Int, view: View) {
+        if (clickListener == 1) {
+            val namingModel = this.namingModel
+            if (namingModel != null) {
+                namingModel.onImageClicked()
+            }
+        } else if (clickListener == 2) {
+            ActionHelper.save(namingModel)
+        }
+    }
+
+    companion object {
+        val SPARSE_VIEW_IDS: SparseIntArray = SparseIntArray()
+
+        init {
+            SPARSE_VIEW_IDS.put(R.id.flood_sensor_bridge_naming_toolbar, 5)
+            SPARSE_VIEW_IDS.put(R.id.flood_sensor_bridge_naming_vertical_left, 6)
+            SPARSE_VIEW_IDS.put(R.id.flood_sensor_bridge_naming_vertical_right, 7)
+            SPARSE_VIEW_IDS.put(R.id.flood_sensor_bridge_naming_horizontal_bottom, 8)
+            SPARSE_VIEW_IDS.put(R.id.flood_sensor_bridge_naming_instructions, 9)
+        }
+    }
+
+    init {
+
+        this.nameInput.setTag(null as Any?)
+        this.contentLayout.setTag(null as Any?)
+        this.saveButton.setTag(null as Any?)
+        this.bridgeImage.setTag(null as Any?)
+        this.scrollView = os[0] as NestedScrollView
+        this.scrollView.setTag(null as Any?)
+        view.setTag(R.id.dataBinding, this)
+        this.clearClickListener = ClickHandler(this, 1)
+        this.saveClickListener = ClickHandler(this, 2)
+        synchronized(this) {
+            // 0x40 is in every mask j() tests and alone attaches the click listeners, so the first
+            // pass binds every view. It also replaces the -1 start value.
+            this.dirtyFlags = 64
+        }
+        u()
+    }
+}

@@ -1,0 +1,83 @@
+package com.mivirel.orbitsmarthome.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.mivirel.orbitsmarthome.R;
+
+import app.core.ui.features.device.bridge.BridgeViewModel;
+import app.core.ui.features.device.model.ActionsViewModel;
+import app.core.ui.features.device.state.sensor.FloodSensorState;
+
+/**
+ * Base binding for the flood sensor temperature screen. It holds the two temperature inputs, their
+ * labels, the settings icon, the save button, the toolbar, and the three variables the layout
+ * binds to.
+ */
+public abstract class FragmentFloodSensorTemperatureBinding extends ViewDataBinding {
+
+    public final TextView floodSensorHighTemperatureText;
+    public final EditText floodSensorHighTemperatureInput;
+    public final TextView floodSensorLowTemperatureText;
+    public final EditText floodSensorLowTemperatureInput;
+    public final ImageView floodSensorSettingsIcon;
+    public final Button floodTempSaveButton;
+    public final Toolbar floodSensorToolbar;
+
+    public BridgeViewModel bridgeViewModel;
+    public FloodSensorState state;
+    public ActionsViewModel actionsViewModel;
+
+    /**
+     * Both factories use fragment_flood_sensor_temperature, so the cast holds only for views from
+     * that layout.
+     */
+    public static FragmentFloodSensorTemperatureBinding inflate(LayoutInflater inflater) {
+        // The default component is read but not passed on.
+        d0.l.d defaultComponent = d0.l.f.a;
+        return (FragmentFloodSensorTemperatureBinding) ViewDataBinding.n(inflater,
+                R.layout.fragment_flood_sensor_temperature, null, false, null);
+    }
+
+    public static FragmentFloodSensorTemperatureBinding bind(View view) {
+        // The default component is read but not passed on.
+        d0.l.d defaultComponent = d0.l.f.a;
+        return (FragmentFloodSensorTemperatureBinding) ViewDataBinding.h(null, view,
+                R.layout.fragment_flood_sensor_temperature);
+    }
+
+    public abstract void setActionsViewModel(ActionsViewModel actionsViewModel);
+
+    public abstract void setState(FloodSensorState state);
+
+    public abstract void setBridgeViewModel(BridgeViewModel bridgeViewModel);
+
+    /**
+     * The constructor takes all nineteen views but keeps only seven as fields. The top view, unit
+     * texts, description, title, root layout and guidelines are accepted and not stored.
+     */
+    public FragmentFloodSensorTemperatureBinding(Object bindingComponent, View root, int localFieldCount,
+            View topView, TextView highTemperatureText, EditText highTemperatureInput,
+            TextView highTemperatureUnitText, TextView lowTemperatureText, EditText lowTemperatureInput,
+            TextView lowTemperatureUnitText, ImageView settingsIcon, TextView descriptionText,
+            Guideline startGuideline, TextView titleText, ConstraintLayout rootLayout, Button saveButton,
+            Toolbar toolbar, Guideline endGuideline, Guideline topGuideline) {
+        super(bindingComponent, root, localFieldCount);
+        this.floodSensorHighTemperatureText = highTemperatureText;
+        this.floodSensorHighTemperatureInput = highTemperatureInput;
+        this.floodSensorLowTemperatureText = lowTemperatureText;
+        this.floodSensorLowTemperatureInput = lowTemperatureInput;
+        this.floodSensorSettingsIcon = settingsIcon;
+        this.floodTempSaveButton = saveButton;
+        this.floodSensorToolbar = toolbar;
+    }
+}

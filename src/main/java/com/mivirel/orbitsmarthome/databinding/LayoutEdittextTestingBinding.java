@@ -1,0 +1,46 @@
+package com.mivirel.orbitsmarthome.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.mivirel.orbitsmarthome.R;
+
+import d0.b0.ViewBinding;
+
+/**
+ * Binding for layout_edittext_testing. It holds no fields and only checks that both edit texts and
+ * the spinner exist.
+ */
+public final class LayoutEdittextTestingBinding implements ViewBinding {
+    public LayoutEdittextTestingBinding(ConstraintLayout constraintLayout, EditText editText, EditText editText2, Spinner spinner) {
+    }
+
+    /**
+     * Lookups fail fast in the order default_edit, default_edit_disabled, spinner. A root that is
+     * not a ConstraintLayout throws ClassCastException, but only after all three are found.
+     */
+    public static LayoutEdittextTestingBinding bind(View view) {
+        int viewId = R.id.default_edit;
+        EditText _defaultEdit = view.findViewById(R.id.default_edit);
+        if (_defaultEdit != null) {
+            viewId = R.id.default_edit_disabled;
+            EditText _defaultEditDisabled = view.findViewById(R.id.default_edit_disabled);
+            if (_defaultEditDisabled != null) {
+                viewId = R.id.spinner;
+                Spinner _spinner = view.findViewById(R.id.spinner);
+                if (_spinner != null) {
+                    return new LayoutEdittextTestingBinding((ConstraintLayout) view,  _defaultEdit,  _defaultEditDisabled,  _spinner);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+    }
+
+    public static LayoutEdittextTestingBinding inflate(LayoutInflater layoutInflater) {
+        return bind(layoutInflater.inflate(R.layout.layout_edittext_testing, null, false));
+    }
+}

@@ -1,0 +1,90 @@
+package com.mivirel.orbitsmarthome.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.mivirel.orbitsmarthome.R;
+
+import d0.b0.a;
+
+/**
+ * Binding for the pairing_process_dialog_checked layout. Binding succeeds only when the root holds
+ * all seven listed views and is a ConstraintLayout.
+ */
+public final class PairingProcessDialogCheckedBinding implements a {
+  public PairingProcessDialogCheckedBinding(ConstraintLayout rootView,
+      Guideline halfWay, ImageView htImage, TextView htMessage,
+      ImageView hubImage, TextView hubMessage, Guideline quarterWay,
+      Guideline threeQuarterWay) {
+  }
+
+  /**
+   * The null parent and false attach flag return a detached view, so the caller must add it to a
+   * container.
+   */
+  public static PairingProcessDialogCheckedBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.pairing_process_dialog_checked, null, false));
+  }
+
+  public static PairingProcessDialogCheckedBinding bind(View rootView) {
+    // Breaks out with the ID of the first required view that is missing.
+    int id;
+    // Checks run in constructor-argument order, so with several views missing the message names
+    // the earliest one. A null rootView fails at the first findViewById instead.
+    missingId: {
+      id = R.id.half_way;
+      Guideline guideline = rootView.findViewById(R.id.half_way);
+      if (guideline == null) {
+        break missingId;
+      }
+
+      id = R.id.ht_image;
+      ImageView image = rootView.findViewById(R.id.ht_image);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.ht_message;
+      TextView text = rootView.findViewById(R.id.ht_message);
+      if (text == null) {
+        break missingId;
+      }
+
+      id = R.id.hub_image;
+      ImageView image2 = rootView.findViewById(R.id.hub_image);
+      if (image2 == null) {
+        break missingId;
+      }
+
+      id = R.id.hub_message;
+      TextView text2 = rootView.findViewById(R.id.hub_message);
+      if (text2 == null) {
+        break missingId;
+      }
+
+      id = R.id.quarter_way;
+      Guideline guideline2 = rootView.findViewById(R.id.quarter_way);
+      if (guideline2 == null) {
+        break missingId;
+      }
+
+      id = R.id.three_quarter_way;
+      Guideline guideline3 = rootView.findViewById(R.id.three_quarter_way);
+      if (guideline3 == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new PairingProcessDialogCheckedBinding((ConstraintLayout) rootView, guideline, image, text,
+          image2, text2, guideline2, guideline3);
+    }
+    // getResourceName gives the "package:id/entry" form, so the message shows the layout's ID
+    // name.
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

@@ -1,0 +1,136 @@
+package com.mivirel.orbitsmarthome.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.mivirel.orbitsmarthome.R;
+import com.mivirel.orbitsmarthome.features.flood.list.FloodSensorClickListener;
+import com.mivirel.orbitsmarthome.floodSensor.model.FloodSensor;
+import com.mivirel.orbitsmarthome.shared.views.ClickHandler;
+
+/**
+ * Dirty bits: 1 means the flood sensor was set, 2 means the listener was set, and 4 is the
+ * first-pass bit set by the constructor.
+ */
+public class ViewCardFloodSensorBindingImpl extends ViewCardFloodSensorBinding implements ClickHandler.Listener {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    public long mDirtyFlags;
+
+    public final View.OnClickListener mCallback3;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // These views have ids but no expressions. They occupy slots 2 and 3, while slots 0 and 1
+        // are the card and the label, which makes 4 slots in all.
+        sparseIntArray.put(R.id.flood_sensor_image, 2);
+        sparseIntArray.put(R.id.flood_sensor_status_image, 3);
+    }
+
+    public ViewCardFloodSensorBindingImpl(d0.l.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, sViewsWithIds));
+    }
+
+    private ViewCardFloodSensorBindingImpl(d0.l.e_2 bindingComponent, View root, Object[] bindings) {
+        // The array indexes must match the slot numbers: 0 card, 1 label, 2 sensor image, 3 status
+        // image.
+        super(bindingComponent, root, 0, (MaterialCardView) bindings[0], (ImageView) bindings[2], (ImageView) bindings[3], (TextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        cardView.setTag(null);
+        label.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // The source id 1 is passed along, but onClick does not look at it.
+        mCallback3 = new ClickHandler(this, 1);
+        synchronized (this) {
+            // Only the first-pass bit is set, so the click listener is attached on the first
+            // evaluation.
+            mDirtyFlags = 4L;
+        }
+        u();
+    }
+
+    @Override
+    public boolean m() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    /**
+     * The dirty flags are read and cleared under the lock, and the views are updated outside it.
+     * Work is only done for bits that were set.
+     */
+    @Override
+    public void j() {
+        long dirtyFlags;
+        FloodSensor floodsensor;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        String name;
+        floodsensor = this.mFloodSensor;
+        // 5 is the sensor bit (1) combined with the first-pass bit (4). The label is refreshed on
+        // the first pass and after each setFloodSensor call. A null sensor gives a null name.
+        long dirtyFlags2 = 5L & dirtyFlags;
+        if (dirtyFlags2 == 0 || floodsensor == null) {
+            name = null;
+        } else {
+            name = floodsensor.name;
+        }
+        // The listener bit 2 never re-attaches the click listener, because onClick reads mListener
+        // at click time.
+        if ((dirtyFlags & 4L) != 0) {
+            this.cardView.setOnClickListener(this.mCallback3);
+        }
+        if (dirtyFlags2 != 0) {
+            d0.i.b.e_2.P(this.label, name);
+        }
+    }
+
+    @Override
+    public void setFloodSensor(FloodSensor floodSensor) {
+        this.mFloodSensor = floodSensor;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        g(1);
+        u();
+    }
+
+    @Override
+    public void setListener(FloodSensorClickListener listener) {
+        this.mListener = listener;
+        synchronized (this) {
+            this.mDirtyFlags |= 2L;
+        }
+        g(6);
+        u();
+    }
+
+    @Override // com.mivirel.orbitsmarthome.shared.views.ClickHandler.Listener
+    public final void onClick(int sourceId, View callbackView) {
+        // Both values are read when the click happens. Without a listener the click does nothing,
+        // and the sensor passed on may be null.
+        FloodSensor item1 = this.mFloodSensor;
+        FloodSensorClickListener item2 = this.mListener;
+        if (item2 != null) {
+            item2.onFloodSensorClicked(item1);
+        }
+    }
+
+    /**
+     * Always returns false, since this binding observes no fields.
+     */
+    @Override
+    public boolean r(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,61 @@
+package com.mivirel.orbitsmarthome.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.mivirel.orbitsmarthome.R;
+import com.mivirel.orbitsmarthome.features.devices.found.FoundDevice;
+
+/**
+ * Abstract binding for one found device. Only the root, the animation, the MAC address text and
+ * the device type text are kept.
+ */
+public abstract class ViewDeviceFoundBinding extends ViewDataBinding {
+
+    public static final int NO_FLAGS;
+
+    public final LottieAnimationView animation;
+
+    public final TextView deviceTypeText;
+
+    public FoundDevice mDevice;
+
+    public final TextView macAddressText;
+
+    public final ConstraintLayout rootLayout;
+
+    static {
+        NO_FLAGS = 0;
+    }
+
+    /**
+     * textView2 becomes the MAC address text and textView4 becomes the device type text. view2,
+     * textView and textView3 are accepted but not stored.
+     */
+    public ViewDeviceFoundBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, LottieAnimationView lottieAnimationView, TextView textView, View view2, TextView textView2, TextView textView3, TextView textView4) {
+        super(obj, view, i);
+        this.rootLayout = constraintLayout;
+        this.animation = lottieAnimationView;
+        this.macAddressText = textView2;
+        this.deviceTypeText = textView4;
+    }
+
+    public static ViewDeviceFoundBinding bind(View view) {
+        d0.l.d mapper = d0.l.f.a;
+        // The view must come from R.layout.view_device_found, because the result is cast to this
+        // type.
+        return (ViewDeviceFoundBinding) ViewDataBinding.h(null, view, R.layout.view_device_found);
+    }
+
+    public static ViewDeviceFoundBinding inflate(LayoutInflater layoutInflater) {
+        d0.l.d mapper = d0.l.f.a;
+        return (ViewDeviceFoundBinding) ViewDataBinding.n(layoutInflater, R.layout.view_device_found, null, false, null);
+    }
+
+    public abstract void setDevice(FoundDevice device);
+}

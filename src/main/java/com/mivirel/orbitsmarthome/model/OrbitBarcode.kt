@@ -1,0 +1,93 @@
+package com.mivirel.orbitsmarthome.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+class OrbitBarcode(var macAddress: String, val type: String,
+                   var id: String = "", var isSelected: Boolean = false,
+                   var isOnBoarded: Boolean = false, var name: String = "",
+                   var location: String = "", rssi: Int = -120) : Parcelable {
+
+    var rssi: Int = rssi
+
+    /**
+     * The write order here must match the read order in createFromParcel. Booleans are written as
+     * 1/0 ints.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(macAddress)
+        parcel.writeString(type)
+        parcel.writeString(id)
+        parcel.writeInt(if (isSelected) 1 else 0)
+        parcel.writeInt(if (isOnBoarded) 1 else 0)
+        parcel.writeString(name)
+        parcel.writeString(location)
+        parcel.writeInt(rssi)
+    }
+
+    override fun toString(): String {
+        return "OrbitBarcode(macAddress=$macAddress, type=$type, id=$id, isSelected=$isSelected, isOnBoarded=$isOnBoarded, name=$name, location=$location, rssi=$rssi)"
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Equality covers every field, including the mutable isSelected and rssi. A barcode that
+     * differs only in signal strength is not equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is OrbitBarcode) return false
+
+        val dev = other as OrbitBarcode
+        return macAddress == dev.macAddress &&
+                type == dev.type &&
+                id == dev.id &&
+                isSelected == dev.isSelected &&
+                isOnBoarded == dev.isOnBoarded &&
+                name == dev.name &&
+                location == dev.location &&
+                rssi == dev.rssi
+    }
+
+    /**
+     * This must hash the same fields that equals compares. Don't change a field while the object
+     * is held in a hash-based collection.
+     */
+    override fun hashCode(): Int {
+        var result = macAddress.hashCode()
+        result = 31 * result + type.hashCode()
+        result = 31 * result + id.hashCode()
+        result = 31 * result + (if (isSelected) 1 else 0)
+        result = 31 * result + (if (isOnBoarded) 1 else 0)
+        result = 31 * result + name.hashCode()
+        result = 31 * result + location.hashCode()
+        result = 31 * result + rssi
+        return result
+    }
+
+    companion object CREATOR : Parcelable.Creator<OrbitBarcode> {
+        override fun createFromParcel(parcel: Parcel): OrbitBarcode {
+            // Fields are read in the order writeToParcel wrote them. The `!!` holds because
+            // writeToParcel only writes non-null strings.
+            val orbitBarcode = OrbitBarcode(
+                macAddress = parcel.readString()!!,
+                type = parcel.readString()!!,
+                id = parcel.readString()!!,
+                isSelected = parcel.readInt() != 0,
+                isOnBoarded = parcel.readInt() != 0,
+                name = parcel.readString()!!,
+                location = parcel.readString()!!,
+                rssi = parcel.readInt()
+            )
+
+            return orbitBarcode
+        }
+
+        override fun newArray(size: Int): Array<OrbitBarcode?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.mivirel.orbitsmarthome.notification
+
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.mivirel.orbitsmarthome.R
+import com.mivirel.orbitsmarthome.home.HomeActivity
+import d0.i.b.k
+import d0.i.b.l
+import lib.app.core.model.Model
+import lib.app.core.util.DimensionUtils
+import java.util.Locale
+import org.joda.time.DateTime
+
+/**
+ * Posts the monthly reminder and re-arms itself for next month, so one alarm keeps the chain
+ * running while the setting stays on.
+ */
+class LiteNotificationReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        val user = Model.getInstance().user
+        if (user != null) {
+            val notifyUpdate = user.getSetting("notify_lite_monthly_reminder")
+            // With no setting there is no notification and no new alarm; a non-Boolean value makes
+            // the cast throw.
+            if (notifyUpdate != null && notifyUpdate as Boolean) {
+                // On boot the notification is skipped but the alarm is still re-armed, since
+                // alarms do not survive a reboot.
+                if (intent.action == null || intent.action != Intent.ACTION_BOOT_COMPLETED) {
+                    val contentIntent = PendingIntent.getActivity(
+                        context, 0,
+                        Intent(context, HomeActivity::class.java), 268435456
+                    )
+                    val notificationBuilder: l = l(context, null)
+                    notificationBuilder.e(context.getString(R.string.notification_monthly_reminder))
+                    notificationBuilder.d(
+                        context.getString(R.string.notification_monthly_reminder_message,
+                            DateTime.now().toString("MMMM", Locale.getDefault()))
+                    )
+                    notificationBuilder.g(context.getString(R.string.notification_monthly_reminder))
+                    notificationBuilder.f = contentIntent
+                    notificationBuilder.g = 0
+                    notificationBuilder.o.defaults = -1
+                    notificationBuilder.o.flags = notificationBuilder.o.flags or 1
+                    val style = k()
+                    style.b(
+                        context.getString(
+                            R.string.notification_monthly_reminder_message,
+                            DateTime.now().toString("MMMM", Locale.getDefault())
+                        )
+                    )
+                    notificationBuilder.setStyle(style)
+                    val uncolouredResId = "n_icon"
+                    // getIdentifier returns 0 when no drawable of that name exists.
+                    val resId = context.resources.getIdentifier(
+                        uncolouredResId, "drawable",
+                        context.packageName
+                    )
+                    notificationBuilder.o.icon = resId
+                    notificationBuilder.c(true)
+                    // A fixed ID makes each reminder replace any earlier one still shown.
+                    val notificationID = 0
+                    val systemService = context.applicationContext
+                        .getSystemService(Context.NOTIFICATION_SERVICE)
+                    val nm = systemService as NotificationManager
+                    val notification: Notification = notificationBuilder.a()
+                    nm.notify(notificationID, notification)
+                }
+                // Schedule the next reminder for noon on the first day of next month
+                val nextTime = DateTime.now().plusMonths(1).withDayOfMonth(1)
+                    .withTime(12, 0, 0, 0)
+                // From any day of a month this gives the 1st of the next at 12:00:00.000 local
+                // time; any day clamped by plusMonths on a 31st is reset by withDayOfMonth(1).
+                val alarmManager = context
+                    .getSystemService(Context.ALARM_SERVICE) as AlarmManager
+                // Same target and request code every time, so arming it replaces the pending alarm
+                // instead of adding another.
+                val alarmIntent = PendingIntent.getBroadcast(
+                    context, 0,
+                    Intent(context, LiteNotificationReceiver::class.java), 0
+                )
+                // setAndAllowWhileIdle lets the alarm fire during Doze, where a plain set may be
+                // deferred.
+                if (DimensionUtils.supportsDozeMode()) {
+                    alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextTime.millis,
+                        alarmIntent)
+                } else {
+                    alarmManager.set(AlarmManager.RTC_WAKEUP, nextTime.millis,
+                        alarmIntent)
+                }
+                Model.getInstance().saveUserSetting(
+                    context.applicationContext,
+                    "notify_lite_monthly_reminder", true, null)
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.mivirel.orbitsmarthome.onboarding.pairing
+
+import com.mivirel.orbitsmarthome.databinding.ActivityOnboardingBinding
+
+import d0.b.c.g
+
+/**
+ * Inflate the onboarding binding for the specified activity.
+ *
+ * @property activity The parent activity.
+ */
+class OnboardingBindingInflater(private val activity: g)
+    : Function0<ActivityOnboardingBinding> {
+
+    /**
+     * Inflates with the activity's own layout inflater; the binding is not attached to any parent
+     * here.
+     */
+    override fun invoke(): ActivityOnboardingBinding =
+        ActivityOnboardingBinding.inflate(activity.layoutInflater)
+
+}

@@ -1,0 +1,121 @@
+package com.mivirel.orbitsmarthome.program
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.Keep
+import androidx.core.view.isVisible
+import com.mivirel.orbitsmarthome.R
+import com.mivirel.orbitsmarthome.databinding.FragmentBasicProgramSummaryBinding
+import app.core.ui.onboarding.BasicProgramSummaryAdapter
+import app.core.ui.program.pages.ProgramPageContract
+import app.core.ui.onboarding.ProgramTypeOnboardingNavListener
+import app.core.base.BaseFragment
+import app.core.base.TimePickedEvent
+import app.core.model.Model
+import app.core.model.Program
+import app.core.model.ProgramSettings
+import app.core.model.utils.binding.viewBinding
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+
+/**
+ * Onboarding page for a basic program; applyToProgram fills the given Program from the timer and
+ * the selected summary row, always as INTERVAL and BASIC.
+ */
+class BasicProgramFragment : BaseFragment(), ProgramPageContract {
+    private val binding by viewBinding(FragmentBasicProgramSummaryBinding::bind)
+    lateinit var listener: ProgramTypeOnboardingNavListener
+
+    override fun applyToProgram(program: Program) {
+        val timer = Model.getInstance().timer
+        program.name = timer?.name
+
+        val adapter: BasicProgramSummaryAdapter = binding.basicSummaryRecyclerView.adapter as BasicProgramSummaryAdapter
+        val selectedTitle: String? = adapter.selectedInterval
+
+        program.scheduleType = ProgramSettings.ScheduleType.INTERVAL
+
+        val context = requireContext()
+        // With no selection the interval fields keep their old values. toInt throws
+        // NumberFormatException if the text before the first space is not an integer.
+        if (selectedTitle != null) {
+            // The selected label starts with the interval number
+            val value = selectedTitle.substringBefore(" ").toInt()
+            val hourName = context.getString(R.string.program_hour)
+            // Example: a label "3 …" containing the hour string gives intervalCount 3 and
+            // intervalUnit 1; any other label "2 …" gives intervalCount -1 and intervalUnit 2.
+            if (selectedTitle.contains(hourName)) {
+                program.intervalCount = value
+                program.intervalUnit = 1
+            } else {
+                program.intervalCount = -1
+                program.intervalUnit = value
+            }
+        }
+        if (timer != null) {
+            val times = runTimes
+            // Sorting by key fixes the order passed to setTimers, whatever order runTimes iterates
+            // in.
+            val sortedMap = times.toSortedMap().values
+            program.setTimers(timer.name, sortedMap.toList())
+        }
+
+        val startTime = timer?.startTime
+
+        // The start time always ends up at index 0, replacing the first time or becoming the only
+        // one.
+        if (startTime != null) {
+            if (program.times.isNotEmpty()) {
+                program.setTimeAt(0, startTime)
+            } else {
+                program.addTime(startTime)
+            }
+        }
+        program.type = Program.Type.BASIC
+    }
+
+    //region Lifecycle
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        try {
+            listener = context as ProgramTypeOnboardingNavListener
+        } catch (e: ClassCastException) {
+            throw ClassCastException(context.toString() + " must implement ProgramTypeOnboardingNavListener.")
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.basicSummaryToolbar.root.isVisible = true
+        setupToolbar(binding.basicSummaryToolbar.root, R.string.ht_basic_summary)
+
+        (binding.basicSummaryRecyclerView.adapter as BasicProgramSummaryAdapter).apply {
+            highlightLast = true
+            // With an empty adapter this becomes notifyItemChanged(-1).
+            notifyItemChanged(this.getItemCount() - 1)
+        }
+    }
+
+    @Keep
+    @Subscribe
+    fun onMessageEvent(event: TimePickedEvent) {
+        handleEvent(event)
+    }
+
+    companion object {
+    }
+    //endregion
+}

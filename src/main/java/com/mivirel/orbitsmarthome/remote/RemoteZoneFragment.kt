@@ -1,0 +1,189 @@
+package com.mivirel.orbitsmarthome.remote
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.Keep
+import app.orbit.core.events.ZoneEvent
+import app.orbit.core.model.Model
+import app.orbit.core.model.util.extensions.pairOrNull
+import app.orbit.core.ui.BaseFragment
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.mivirel.orbitsmarthome.OrbitApplication
+import com.mivirel.orbitsmarthome.R
+import com.mivirel.orbitsmarthome.databinding.ViewRemoteZoneCellBinding
+import com.mivirel.orbitsmarthome.shared.views.CellView
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+
+/**
+ * Shows one page of at most six zones of the active timer, beginning at the "start_number"
+ * argument, and passes taps on a cell to the host as a zone id.
+ */
+class RemoteZoneFragment : BaseFragment(R.layout.fragment_zone_grid), View.OnClickListener {
+
+    interface OnZoneSelectedListener {
+
+        fun onZoneSelected(zoneId: Int)
+    }
+
+    private var listener: OnZoneSelectedListener? = null
+    private var usedZones: IntArray? = null
+    @JvmField var showNewBadge: Boolean = false
+    private var isRunning = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host context must implement OnZoneSelectedListener. Attaching to any other context
+        // fails at once, with a message that names the context.
+        listener = try {
+            context as OnZoneSelectedListener
+        } catch (e: ClassCastException) {
+            throw ClassCastException("$context must implement OnZoneSelectedListener")
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registration lets onMessageEvent receive ZoneEvent. The matching unregister call is in
+        // S0.
+        EventBus.getDefault().register(this)
+        val xs = arguments
+        if (xs != null) {
+            usedZones = xs.getIntArray("used_zones")
+            isRunning = xs.getBoolean("is_running")
+        }
+    }
+
+    override fun S0() {
+        super.S0()
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun U0() {
+        super.U0()
+        listener = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val pair = pairOrNull(arguments, Model.getInstance().activeTimer)
+        val xs = pair?.first
+        val o = pair?.second
+        if (xs != null && o != null) {
+            val i = xs.getInt("start_number", 0)
+            val zones = o.zones
+            // Each page shows at most six zones, beginning at start_number
+            for (num in 0..5) {
+                // Stops at the end of the zone list, so the last page can hold fewer than six
+                // cells. For example, 8 zones with start_number 6 give two cells.
+                if (zones.size <= i + num) {
+                    return
+                }
+                val z = zones[i + num]
+                val binding = ViewRemoteZoneCellBinding.bind(layoutInflater.inflate(R.layout.view_remote_zone_cell, null, false))
+                val cell = binding.viewHolderCell
+                cell.id = z.id
+                cell.labelText = getString(R.string.zone_name_and_number, z.id, z.name)
+                // onClick parses this text back into the zone id, so it must stay a plain integer.
+                cell.contentText = z.id.toString() + ""
+                cell.setOnClickListener(this)
+                cell.setContentTextSizeAsPX(resources.getDimension(R.dimen.text_cell))
+                val bitmap = z.bitmap
+                val url = z.imageUrl
+                // Image order: the in-memory bitmap first, then the URL loaded through Glide, then
+                // the default zone icon.
+                if (bitmap != null) {
+                    cell.contentBitmap = bitmap
+                } else if (url != null && url.isNotEmpty()) {
+                    val target = CellBitmapTarget(cell)
+                    val requestBuilder = Glide.with(OrbitApplication.ContextHolder.context).asBitmap()
+                    requestBuilder.load(z.imageUrl)
+                    requestBuilder.into(target)
+                } else {
+                    cell.setContentRes(R.drawable.ic_action_zone)
+                }
+                if (showNewBadge) {
+                    cell.stateRestored = true
+                }
+                // While the timer is running, every cell is disabled. Otherwise only the zones
+                // listed in used_zones are disabled.
+                if (this.isRunning) {
+                    cell.cellState = CellView.CellState.DISABLED
+                } else if (usedZones != null) {
+                    for (usedZoneId in usedZones!!) {
+                        if (z.id == usedZoneId) {
+                            cell.cellState = CellView.CellState.DISABLED
+                        }
+                    }
+                }
+                (view as ViewGroup).addView(binding.root)
+            }
+        }
+        // The badge flag applies to a single view build only.
+        showNewBadge = false
+    }
+
+    override fun isBackBlocked(): Boolean {
+        return false
+    }
+
+    override fun onClick(view: View) {
+        if (view is CellView) {
+            val contentText = view.contentText
+            if (contentText != null) {
+                val id = contentText.toInt()
+                listener?.onZoneSelected(id)
+            }
+        }
+    }
+
+    @Keep
+    @Subscribe
+    fun onMessageEvent(ev: ZoneEvent) {
+        // Events that arrive while there is no view, or no arguments or active timer, are dropped.
+        val view = view ?: return
+        val xs = arguments ?: return
+        val o = Model.getInstance().activeTimer ?: return
+        val parent = view as ViewGroup
+        val i = xs.getInt("start_number", 0)
+        val id = ev.zoneId
+        val zones = o.zones
+        val startIndex = i
+        // Only the zones on this page are searched. For example, start_number 6 with 10 zones
+        // scans indices 6 to 9.
+        val endIndex = minOf(zones.size, i + 6)
+
+        for (counter in startIndex until endIndex) {
+            val z = zones[counter]
+            if (z.id == id) {
+                // This assumes start_number is a multiple of six, so that counter % 6 is the
+                // position within the page. Index 8 on the page starting at 6 maps to child 2,
+                // whose first child is its CellView.
+                val chunk = parent.getChildAt(counter % 6)
+                val grid = chunk as ViewGroup
+                val cell = grid.getChildAt(0)
+                (cell as CellView).cellState = CellView.CellState.INACTIVE
+                break
+            }
+        }
+    }
+
+    /**
+     * Glide target that puts the loaded bitmap on the cell. onLoadCleared leaves the last bitmap
+     * in place.
+     */
+    class CellBitmapTarget(private val cell: CellView) : CustomTarget<Bitmap>() {
+
+        override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
+            cell.contentBitmap = bitmap
+        }
+
+        override fun onLoadCleared(placeholder: Drawable?) {}
+    }
+}

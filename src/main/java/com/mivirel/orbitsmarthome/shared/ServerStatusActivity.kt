@@ -1,0 +1,74 @@
+package com.mivirel.orbitsmarthome.shared
+
+import androidx.appcompat.app.AppCompatActivity
+import app.core.base.data.Model
+import app.core.base.data.ServerStatus
+import app.core.base.data.StatusRequestCallback
+import app.core.base.data.network.NetworkUtils
+import java.util.Locale
+import org.joda.time.DateTime
+import org.json.JSONObject
+
+/**
+ * An activity that checks the server's status. When onResume is called, it requests
+ * the status file.
+ */
+abstract class ServerStatusActivity : AppCompatActivity() {
+    var checking: Boolean = false
+
+    /**
+     * Called with the loaded server status, or with a default status when it could not be fetched.
+     */
+    protected abstract fun onStatusLoaded(status: ServerStatus)
+
+    // - Private -----------------------------------------------------------------------------------
+
+    private fun requestStatus() {
+        val model = Model.instance()
+        // Define the callback for what to do when data is received.
+        val callback = object : Model.StatusCallback() {
+            override fun onResult(success: Boolean, result: JSONObject?) {
+                // A failed request or a missing body yields a default ServerStatus.
+                val newStatus: ServerStatus = if (!success || result == null) {
+                    ServerStatus()
+                } else {
+                    // A missing status counts as "ok", and the value is matched to a StatusCode
+                    // constant by its upper-case name.
+                    val status: String = result.optString("status", "ok")
+                    val statusCode: ServerStatus.StatusCode = ServerStatus.StatusCode.valueOf(
+                        status.uppercase(Locale.getDefault())
+                    )
+                    val message = result.optString("message", "")
+                    // Missing or unparsable dates fall back to the epoch, DateTime(0L).
+                    val eta = try {
+                        DateTime(result.optString("completion_eta", ""))
+                    } catch (e: Exception) {
+                        DateTime(0L)
+                    }
+                    val timestamp = try {
+                        DateTime(result.optString("timestamp", ""))
+                    } catch (e: Exception) {
+                        DateTime(0L)
+                    }
+                    ServerStatus(statusCode, message, eta, timestamp)
+                }
+                onStatusLoaded(newStatus)
+            }
+        }
+        // Without network access there's no point to trying to make the call.
+        if (model.isOffline) {
+            // When offline, the default status is reported at once without a request.
+            callback.onResult(false, null)
+        } else {
+            val request = StatusRequestCallback(model, callback)
+            NetworkUtils.get(null, "https://status-bucket.example/system_status.json", null, request)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The status is fetched on every resume, so onStatusLoaded can run many times during one
+        // activity's life.
+        requestStatus()
+    }
+}
