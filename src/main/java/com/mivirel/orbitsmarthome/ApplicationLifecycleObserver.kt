@@ -4,8 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
-import app.common.core.model.Model
-import app.common.core.util.DimensionUtils
+import app.core.shared.model.Model
+import app.core.common.util.DimensionUtils
 
 /**
  * Registered on ProcessLifecycleOwner, so these events track the whole app rather than one

@@ -17,14 +17,14 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.mivirel.orbitsmarthome.model.networking.NetworkReceiver
 
-import d0.t.b
+import androidx.multidex.MultiDexApplication
 
 import app.common.core.model.theme.ThemeManager
-import app.common.core.util.DimensionUtils
+import app.core.common.util.DimensionUtils
 
 import java.util.Objects
 
-class OrbitApplication : b() {
+class OrbitApplication : MultiDexApplication() {
     companion object {
         @SuppressLint("StaticFieldLeak")
         @JvmStatic

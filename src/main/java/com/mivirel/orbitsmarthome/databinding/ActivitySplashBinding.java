@@ -13,21 +13,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.splash.LoadingCirclesView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_splash. All fields are final and non-null when built by bind.
  */
-public final class ActivitySplashBinding implements a {
+public final class ActivitySplashBinding implements ViewBinding {
   public final ConstraintLayout root;
 
-  public final TextView debugText;
+  public final TextView debugTextView;
 
-  public final ProgressBar progressBar;
+  public final ProgressBar progress;
 
   public final Button retryButton;
 
-  public final LoadingCirclesView loadingCircles;
+  public final LoadingCirclesView splashLoadingCircles;
 
   public final TextView statusCustomMessage;
 
@@ -43,14 +43,19 @@ public final class ActivitySplashBinding implements a {
       LinearLayout statusLayout, TextView statusMessage,
       TextView statusTitle) {
     this.root = root;
-    this.debugText = debugText;
-    this.progressBar = progressBar;
+    this.debugTextView = debugText;
+    this.progress = progressBar;
     this.retryButton = retryButton;
-    this.loadingCircles = loadingCircles;
+    this.splashLoadingCircles = loadingCircles;
     this.statusCustomMessage = statusCustomMessage;
     this.statusLayout = statusLayout;
     this.statusMessage = statusMessage;
     this.statusTitle = statusTitle;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
   }
 
   public static ActivitySplashBinding inflate(LayoutInflater inflater) {

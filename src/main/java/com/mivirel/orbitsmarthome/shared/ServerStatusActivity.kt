@@ -1,10 +1,11 @@
 package com.mivirel.orbitsmarthome.shared
 
 import androidx.appcompat.app.AppCompatActivity
-import app.core.base.data.Model
+import app.core.shared.model.Model
 import app.core.base.data.ServerStatus
 import app.core.base.data.StatusRequestCallback
-import app.core.base.data.network.NetworkUtils
+import app.core.shared.model.network.ApiEndpoints
+import com.mivirel.orbitsmarthome.model.network.NetworkUtils
 import java.util.Locale
 import org.joda.time.DateTime
 import org.json.JSONObject
@@ -23,7 +24,7 @@ abstract class ServerStatusActivity : AppCompatActivity() {
 
     // - Private -----------------------------------------------------------------------------------
 
-    private fun requestStatus() {
+    fun requestStatus() {
         val model = Model.instance()
         // Define the callback for what to do when data is received.
         val callback = object : Model.StatusCallback() {
@@ -61,7 +62,7 @@ abstract class ServerStatusActivity : AppCompatActivity() {
             callback.onResult(false, null)
         } else {
             val request = StatusRequestCallback(model, callback)
-            NetworkUtils.get(null, "https://status-bucket.example/system_status.json", null, request)
+            NetworkUtils.get(null, ApiEndpoints.instance.statusUrl, null, request)
         }
     }
 

@@ -11,9 +11,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 import com.mivirel.orbitsmarthome.R
-import shared.lib.core.util.DimensionUtils
-import shared.lib.core.ui.ColorResolver
-import shared.lib.core.anim.AnimationRestarter
+import app.core.common.util.DimensionUtils
+import com.mivirel.orbitsmarthome.model.ColorResolver
+import app.core.common.startup.AnimationRestarter
 import java.lang.ref.WeakReference
 import java.util.Objects
 import kotlin.math.abs
@@ -34,7 +34,7 @@ class LoadingCirclesView : View {
 
     var paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
-    private var finishAfterCycle = false
+    var finishAfterCycle = false
 
     //region animation variables
     private var animatedPosition = DEFAULT_STATE.toFloat()
@@ -91,7 +91,9 @@ class LoadingCirclesView : View {
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                if (canAnimate()) post(AnimationRestarter(this@LoadingCirclesView))
+                // A finished last cycle, or an animation that cannot run, tells the stop listener.
+                if (finishAfterCycle || !canAnimate()) doAfterAnimation?.onLoadingStopped()
+                else post(AnimationRestarter(this@LoadingCirclesView))
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -161,7 +163,7 @@ class LoadingCirclesView : View {
     }
 
     fun interface StopListener {
-        fun onStop()
+        fun onLoadingStopped()
     }
 
 }

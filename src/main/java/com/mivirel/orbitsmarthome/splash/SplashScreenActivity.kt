@@ -17,9 +17,9 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.app.JobIntentService
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.core.common.model.Model
-import app.core.common.model.ServerStatus
-import app.core.common.model.network.NetworkUtils
+import app.core.base.data.ServerStatus
+import app.core.shared.model.Model
+import com.mivirel.orbitsmarthome.model.network.NetworkUtils
 import app.core.common.startup.AnimationRestarter
 import app.core.common.startup.DialogCancelListener
 import app.core.common.startup.StartupRunnable
@@ -55,7 +55,7 @@ class SplashScreenActivity : ServerStatusActivity(), LoadingCirclesView.StopList
 
         @JvmStatic
         private fun continueStartup(activity: SplashScreenActivity) {
-            if (NetworkUtils.isOnline(OrbitApplication.getContext())) {
+            if (NetworkUtils.isOnline(OrbitApplication.context)) {
                 activity.loadAccountData()
             } else {
                 activity.waitForNetwork()
@@ -268,7 +268,7 @@ class SplashScreenActivity : ServerStatusActivity(), LoadingCirclesView.StopList
                         dialog.show()
                     }
                 } else {
-                    if (NetworkUtils.isOnline(OrbitApplication.getContext())) {
+                    if (NetworkUtils.isOnline(OrbitApplication.context)) {
                         loadAccountData()
                     } else {
                         waitForNetwork()

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import common.app.core.model.Model;
+import app.core.shared.model.Model;
 import common.app.core.model.sync.SyncTrigger;
 
 public class NetworkReceiver extends BroadcastReceiver {

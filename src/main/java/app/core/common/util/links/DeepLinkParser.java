@@ -1,0 +1,61 @@
+package app.core.common.util.links;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.mivirel.orbitsmarthome.floodSensor.home.FloodSensorHomeActivity;
+
+/**
+ * The screens a notification can open. Each link reads orbit://<screen>, with the screen's
+ * parameters as query parameters.
+ */
+public enum DeepLinkParser {
+    FLOOD_SENSOR_HOME_ACTIVITY("flood_sensor_home", FloodSensorHomeActivity.class);
+
+    /**
+     * Where a link leads: the activity, the fragment it shows and its parameters.
+     */
+    public static class NavigationModel {
+        public final Class<?> activityClass;
+        public final Class<?> fragmentLink;
+        public final Bundle parameters;
+
+        NavigationModel(Class<?> activityClass, Class<?> fragmentLink, Bundle parameters) {
+            this.activityClass = activityClass;
+            this.fragmentLink = fragmentLink;
+            this.parameters = parameters;
+        }
+    }
+
+    private final String screen;
+    private final Class<?> activityClass;
+
+    DeepLinkParser(String screen, Class<?> activityClass) {
+        this.screen = screen;
+        this.activityClass = activityClass;
+    }
+
+    @Override
+    public String toString() {
+        return "orbit://" + screen;
+    }
+
+    /**
+     * The destination of a link, or null when it names no known screen.
+     */
+    public static NavigationModel parse(Uri link) {
+        if (!"orbit".equals(link.getScheme())) {
+            return null;
+        }
+        for (DeepLinkParser destination : values()) {
+            if (destination.screen.equals(link.getHost())) {
+                Bundle parameters = new Bundle();
+                for (String name : link.getQueryParameterNames()) {
+                    parameters.putString(name, link.getQueryParameter(name));
+                }
+                return new NavigationModel(destination.activityClass, null, parameters);
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package com.mivirel.orbitsmarthome.model;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Reads colour resources in the context's theme.
+ */
+public final class ColorResolver {
+    private ColorResolver() {
+    }
+
+    public static int getColor(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+}
