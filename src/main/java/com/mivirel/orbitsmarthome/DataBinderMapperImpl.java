@@ -334,7 +334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * path.
    */
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // A null or empty array returns null before views[0] is read, so there is no index or
     // null-pointer failure on empty input.

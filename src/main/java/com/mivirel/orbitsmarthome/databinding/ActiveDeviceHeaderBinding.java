@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A ViewBinding object for the active_device_header.xml layout.
  */
 @SuppressWarnings("unused")
-public final class ActiveDeviceHeaderBinding implements a {
+public final class ActiveDeviceHeaderBinding implements ViewBinding {
   /** The main layout view this binding class manipulates. */
   @NonNull
   public final LinearLayout rootView;

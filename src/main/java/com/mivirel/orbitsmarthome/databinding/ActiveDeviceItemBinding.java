@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.Guideline;
 import com.airbnb.lottie.LottieAnimationView;
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A ViewBinding object for the active_device_item.xml layout.
  */
 @SuppressWarnings("unused")
-public final class ActiveDeviceItemBinding implements a {
+public final class ActiveDeviceItemBinding implements ViewBinding {
   /** The main layout view this binding class manipulates. */
   @NonNull
   public final ConstraintLayout rootView;

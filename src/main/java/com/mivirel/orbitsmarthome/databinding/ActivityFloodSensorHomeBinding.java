@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A ViewBinding object for the activity_flood_sensor_home.xml layout.
  */
 @SuppressWarnings("unused")
-public final class ActivityFloodSensorHomeBinding implements a {
+public final class ActivityFloodSensorHomeBinding implements ViewBinding {
   /** The main layout view this binding class manipulates. */
   @NonNull
   public final RelativeLayout rootView;

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A ViewBinding object for the activity_flood_sensor_on_boarding.xml layout.
  */
 @SuppressWarnings("unused")
-public final class ActivityFloodSensorOnBoardingBinding implements a {
+public final class ActivityFloodSensorOnBoardingBinding implements ViewBinding {
   public ActivityFloodSensorOnBoardingBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout floodSensorOnBoardingFrame) {
   }

@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A ViewBinding object for the activity_home.xml layout.
  */
 @SuppressWarnings("unused")
-public final class ActivityHomeBinding implements a {
+public final class ActivityHomeBinding implements ViewBinding {
     /**
      * The main layout view this binding class manipulates.
      */

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A ViewBinding object for the activity_ht_zone_setup.xml layout.
  */
 @SuppressWarnings("unused")
-public final class ActivityHtZoneSetupBinding implements a {
+public final class ActivityHtZoneSetupBinding implements ViewBinding {
   public ActivityHtZoneSetupBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout htFrame) {
   }

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A ViewBinding object for the activity_onboarding.xml layout.
  */
 @SuppressWarnings("unused")
-public final class ActivityOnboardingBinding implements a {
+public final class ActivityOnboardingBinding implements ViewBinding {
   /** The onboarding_frame_layout FrameLayout. */
   @NonNull
   public final FrameLayout onboardingFrameLayout;

@@ -18,7 +18,7 @@ import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.CellView;
 import com.mivirel.orbitsmarthome.shared.views.TestingViewCell;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -26,7 +26,7 @@ import me.relex.circleindicator.CircleIndicator;
  * Holds the views of activity_onboarding_setup, found once by bind. Every field is final, and all
  * of them are non-null when the binding is built through bind.
  */
-public final class ActivityOnboardingSetupBinding implements a {
+public final class ActivityOnboardingSetupBinding implements ViewBinding {
   public final RelativeLayout root;
 
   public final Button nextButton;

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_zone_detail, holding its recycler and a nested BackToolbarBinding.
  */
-public final class ActivityZoneDetailBinding implements a {
+public final class ActivityZoneDetailBinding implements ViewBinding {
   public final RelativeLayout root;
 
   public final RecyclerView zoneDetailRecycler;

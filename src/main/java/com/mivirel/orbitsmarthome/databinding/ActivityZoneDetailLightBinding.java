@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ActivityZoneDetailLightBinding implements a {
+public final class ActivityZoneDetailLightBinding implements ViewBinding {
   public ActivityZoneDetailLightBinding(FrameLayout rootView, FrameLayout root) {
   }
 

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class BackToolbarBinding implements a {
+public final class BackToolbarBinding implements ViewBinding {
   public final Toolbar rootView;
 
   public BackToolbarBinding(Toolbar rootView) {

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for basic_program_summary_footer. Fields are final and set only from views bind has
  * found.
  */
-public final class BasicProgramSummaryFooterBinding implements a {
+public final class BasicProgramSummaryFooterBinding implements ViewBinding {
   public final LinearLayout root;
 
   public final Button nextButton;

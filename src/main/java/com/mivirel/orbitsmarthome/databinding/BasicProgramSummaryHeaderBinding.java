@@ -11,12 +11,12 @@ import android.widget.TextView;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.CellView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for basic_program_summary_header. Fields are final and non-null when built by bind.
  */
-public final class BasicProgramSummaryHeaderBinding implements a {
+public final class BasicProgramSummaryHeaderBinding implements ViewBinding {
   public final LinearLayout root;
 
   public final TextView addStartTimeText;

@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for button_view_holder_dark. It only checks the layout's shape and keeps no view
  * references.
  */
-public final class ButtonViewHolderDarkBinding implements a {
+public final class ButtonViewHolderDarkBinding implements ViewBinding {
   public ButtonViewHolderDarkBinding(FrameLayout rootView, View element) {
   }
 

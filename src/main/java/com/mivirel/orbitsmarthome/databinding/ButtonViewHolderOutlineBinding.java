@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for button_view_holder_outline. It verifies the layout and stores none of the views it
  * finds.
  */
-public final class ButtonViewHolderOutlineBinding implements a {
+public final class ButtonViewHolderOutlineBinding implements ViewBinding {
   public ButtonViewHolderOutlineBinding(FrameLayout rootView, View element) {
   }
 

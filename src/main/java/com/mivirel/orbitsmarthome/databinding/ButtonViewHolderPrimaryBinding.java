@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for button_view_holder_primary. It validates the layout without keeping any view.
  */
-public final class ButtonViewHolderPrimaryBinding implements a {
+public final class ButtonViewHolderPrimaryBinding implements ViewBinding {
   public ButtonViewHolderPrimaryBinding(FrameLayout rootView, View element) {
   }
 

@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for button_view_holder_text. It confirms the layout and keeps no references.
  */
-public final class ButtonViewHolderTextBinding implements a {
+public final class ButtonViewHolderTextBinding implements ViewBinding {
   public ButtonViewHolderTextBinding(FrameLayout rootView, View element) {
   }
 

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the four header views but not the root.
  */
-public final class CalendarDayDetailWeatherHeaderBinding implements a {
+public final class CalendarDayDetailWeatherHeaderBinding implements ViewBinding {
   public final TextView dateHeaderText;
 
   public final TextView tempHeader;

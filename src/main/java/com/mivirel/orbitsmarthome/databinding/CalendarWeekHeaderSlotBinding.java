@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one day slot of the week header: four child views plus a root that must be a LinearLayout.
  */
-public final class CalendarWeekHeaderSlotBinding implements a {
+public final class CalendarWeekHeaderSlotBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Seven day slots, each bound as its own CalendarWeekHeaderSlotBinding.
  */
-public final class CalendarWeekHeaderViewBinding implements a {
+public final class CalendarWeekHeaderViewBinding implements ViewBinding {
   @NonNull
   public final CalendarWeekHeaderSlotBinding friday;
 

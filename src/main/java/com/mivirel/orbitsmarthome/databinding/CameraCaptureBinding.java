@@ -11,13 +11,13 @@ import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.camera.CameraSourcePreview;
 import com.mivirel.orbitsmarthome.camera.GraphicOverlay;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only the overlay and the preview, yet bind also requires the QR code image to be
  * present.
  */
-public final class CameraCaptureBinding implements a {
+public final class CameraCaptureBinding implements ViewBinding {
   @NonNull
   public final GraphicOverlay imageOverlay;
 

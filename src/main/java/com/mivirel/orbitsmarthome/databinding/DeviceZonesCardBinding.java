@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.CellView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Has no inflate method; callers inflate the card layout themselves and pass its root to bind.
  */
-public final class DeviceZonesCardBinding implements a {
+public final class DeviceZonesCardBinding implements ViewBinding {
   @NonNull
   public final CheckBox checkBox;
 

@@ -14,12 +14,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.splash.LoadingCirclesView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The dialog root must be a LinearLayout; all eleven child views must exist for bind to succeed.
  */
-public final class DialogAlertOrbitBinding implements a {
+public final class DialogAlertOrbitBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.AntiSwipeViewPager;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class DialogFragmentMultiViewBinding implements a {
+public final class DialogFragmentMultiViewBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

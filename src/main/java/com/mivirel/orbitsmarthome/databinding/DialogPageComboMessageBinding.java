@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Reuses the hub_image and hub_text IDs of the single-message pages, adding ht_image, ht_text, a
  * guideline and a title.
  */
-public final class DialogPageComboMessageBinding implements a {
+public final class DialogPageComboMessageBinding implements ViewBinding {
   public DialogPageComboMessageBinding(@NonNull ConstraintLayout rootView,
       @NonNull Guideline guideline, @NonNull ImageView htImage, @NonNull TextView htText,
       @NonNull ImageView hubImage, @NonNull TextView hubText, @NonNull TextView title) {

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class DialogPageHtMessageBinding implements a {
+public final class DialogPageHtMessageBinding implements ViewBinding {
   public DialogPageHtMessageBinding(@NonNull LinearLayout rootView, @NonNull ImageView hubImage,
       @NonNull TextView hubText) {
   }

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class DialogPageHubMessageBinding implements a {
+public final class DialogPageHubMessageBinding implements ViewBinding {
   public DialogPageHubMessageBinding(@NonNull LinearLayout rootView, @NonNull ImageView hubImage,
       @NonNull TextView hubText) {
   }

@@ -12,13 +12,13 @@ import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.CellView;
 import com.mivirel.orbitsmarthome.shared.views.TimeSelectorView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Nine required views under a RelativeLayout root; four are CellView (accept, cancel, play, title
  * cell).
  */
-public final class DialogRemoteDurationPickerBinding implements a {
+public final class DialogRemoteDurationPickerBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

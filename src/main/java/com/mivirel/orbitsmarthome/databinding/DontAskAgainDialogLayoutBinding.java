@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dont_ask_again_dialog_layout. The root must be a RelativeLayout, otherwise
  * bind throws ClassCastException.
  */
-public final class DontAskAgainDialogLayoutBinding implements a {
+public final class DontAskAgainDialogLayoutBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class FloodSensorBackToolbarBinding implements a {
+public final class FloodSensorBackToolbarBinding implements ViewBinding {
   @NonNull
   public final Toolbar rootView;
 

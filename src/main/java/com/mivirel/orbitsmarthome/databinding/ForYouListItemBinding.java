@@ -14,13 +14,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one for_you_list_item card. The root must be a MaterialCardView, otherwise bind
  * throws ClassCastException.
  */
-public final class ForYouListItemBinding implements a {
+public final class ForYouListItemBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 

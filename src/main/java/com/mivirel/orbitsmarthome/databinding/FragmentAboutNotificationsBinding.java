@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * bind still requires the root and the back_toolbar include, though only message and nextButton
  * are exposed.
  */
-public final class FragmentAboutNotificationsBinding implements a {
+public final class FragmentAboutNotificationsBinding implements ViewBinding {
   @NonNull
   public final TextView message;
 

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps fragment_active_device, whose root must be a ConstraintLayout.
  */
-public final class FragmentActiveDeviceBinding implements a {
+public final class FragmentActiveDeviceBinding implements ViewBinding {
   @NonNull
   public final Button btnClose;
 

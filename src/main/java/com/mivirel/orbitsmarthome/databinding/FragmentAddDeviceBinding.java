@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_add_device with a RelativeLayout root. add_device_toolbar is an included
  * layout exposed as its own BackToolbarBinding.
  */
-public final class FragmentAddDeviceBinding implements a {
+public final class FragmentAddDeviceBinding implements ViewBinding {
   @NonNull
   public final Button addDeviceButtonCode;
 

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.slider.Slider;
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_agreement: a toolbar, a WebView and a zoom Slider under a
  * LinearLayoutCompat root.
  */
-public final class FragmentAgreementBinding implements a {
+public final class FragmentAgreementBinding implements ViewBinding {
   @NonNull
   public final Toolbar agreementToolbar;
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Field names drop the upper-case DATA_ and EULA_ prefixes of the ids. For example, dataCheckBox
  * comes from R.id.DATA_check_box and eulaCheckBox from R.id.EULA_check_box.
  */
-public final class FragmentAgreementsBinding implements a {
+public final class FragmentAgreementsBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView dataAcceptText;
 

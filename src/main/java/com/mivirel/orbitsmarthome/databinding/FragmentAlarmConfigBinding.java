@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_alarm_config with a ConstraintLayout root. It exposes no view fields.
  */
-public final class FragmentAlarmConfigBinding implements a {
+public final class FragmentAlarmConfigBinding implements ViewBinding {
   public FragmentAlarmConfigBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditText alarmFailureEditText, @NonNull EditText alarmWarningEditText,
       @NonNull TextView rainDelayHeader) {

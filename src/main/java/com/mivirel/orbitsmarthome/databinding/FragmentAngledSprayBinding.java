@@ -12,13 +12,13 @@ import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.onboarding.setup.hosetap.AngledSprayHeadVisualizer;
 import com.mivirel.orbitsmarthome.zones.detail.smart.slider.FunSliderLabel;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_angled_spray with a LinearLayout root. It holds two Material sliders with
  * their label views, a visualizer and an included toolbar.
  */
-public final class FragmentAngledSprayBinding implements a {
+public final class FragmentAngledSprayBinding implements ViewBinding {
   @NonNull
   public final FunSliderLabel angleSliderLabels;
 

@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single LottieAnimationView that serves as both the root and buttonClicker.
  */
-public final class FragmentAnimationTestBinding implements a {
+public final class FragmentAnimationTestBinding implements ViewBinding {
   public FragmentAnimationTestBinding(@Nullable LottieAnimationView rootView,
       @NonNull LottieAnimationView buttonClicker) {
   }

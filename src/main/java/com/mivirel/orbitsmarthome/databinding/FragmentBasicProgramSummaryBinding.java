@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_basic_program_summary. bind checks each view for null before
  * building it, so both fields are non-null.
  */
-public final class FragmentBasicProgramSummaryBinding implements a {
+public final class FragmentBasicProgramSummaryBinding implements ViewBinding {
   @NonNull
   public final RecyclerView summaryRecyclerView;
 

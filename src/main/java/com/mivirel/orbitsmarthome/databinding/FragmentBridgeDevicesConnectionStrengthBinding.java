@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the next button, toolbar and signal recycler. The bridge image, note and title are only
  * checked for presence, and bind still fails if any of them is absent.
  */
-public final class FragmentBridgeDevicesConnectionStrengthBinding implements a {
+public final class FragmentBridgeDevicesConnectionStrengthBinding implements ViewBinding {
   @NonNull
   public final Button nextButton;
 

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the confirmation button is kept. The toolbar, header and title must still exist, or bind
  * throws.
  */
-public final class FragmentBridgeSetupBinding implements a {
+public final class FragmentBridgeSetupBinding implements ViewBinding {
   @NonNull
   public final Button hubConfirmationText;
 

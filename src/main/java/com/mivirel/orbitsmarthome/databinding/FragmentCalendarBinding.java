@@ -15,13 +15,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.calendar.daySlot.CalendarDayViewPager;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_calendar. All seventeen fields are non-null after bind. Two more views, the
  * week-day text layout and the invisible day slot, are required but not kept.
  */
-public final class FragmentCalendarBinding implements a {
+public final class FragmentCalendarBinding implements ViewBinding {
   @NonNull
   public final Button backButton;
 

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_choose_mesh. bind checks the toolbar, recycler and next button for null, so
  * all three fields are non-null.
  */
-public final class FragmentChooseMeshBinding implements a {
+public final class FragmentChooseMeshBinding implements ViewBinding {
   @NonNull
   public final BackToolbarBinding backToolbar;
 

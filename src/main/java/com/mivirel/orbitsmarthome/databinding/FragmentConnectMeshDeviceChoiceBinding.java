@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the toolbar, both connect buttons and the header. The Bluetooth image and the guideline
  * are required by bind but not kept.
  */
-public final class FragmentConnectMeshDeviceChoiceBinding implements a {
+public final class FragmentConnectMeshDeviceChoiceBinding implements ViewBinding {
   @NonNull
   public final BackToolbarBinding backToolbar;
 

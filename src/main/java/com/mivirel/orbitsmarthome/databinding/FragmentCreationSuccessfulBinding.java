@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes no views. Building it through bind still requires the next button and success toolbar to
  * be present and the root to be a RelativeLayout.
  */
-public final class FragmentCreationSuccessfulBinding implements a {
+public final class FragmentCreationSuccessfulBinding implements ViewBinding {
   public FragmentCreationSuccessfulBinding(@NonNull RelativeLayout rootView,
       @NonNull Button nextButton, @NonNull BackToolbarBinding successToolbar) {
   }

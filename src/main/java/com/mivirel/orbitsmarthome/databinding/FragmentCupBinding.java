@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_cup. All nine fields are non-null after bind, and the test-results help
  * layout is required but not kept.
  */
-public final class FragmentCupBinding implements a {
+public final class FragmentCupBinding implements ViewBinding {
   @NonNull
   public final ImageView backgroundImage;
 

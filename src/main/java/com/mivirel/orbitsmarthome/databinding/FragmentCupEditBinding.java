@@ -10,13 +10,13 @@ import android.widget.TextView;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.zones.detail.smart.cup.CupView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View references for the fragment_cup_edit layout. Every field is final and non-null once the
  * binding is built through bind.
  */
-public final class FragmentCupEditBinding implements a {
+public final class FragmentCupEditBinding implements ViewBinding {
   public final BackToolbarBinding backToolbar;
 
   public final ImageView backgroundImage;

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.CellView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View references for fragment_details_advanced. Every field is non-null once the binding is built
  * through bind.
  */
-public final class FragmentDetailsAdvancedBinding implements a {
+public final class FragmentDetailsAdvancedBinding implements ViewBinding {
   public final CellView advancedDetailsHelp;
 
   public final RecyclerView advancedDetailsRecycler;

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View references for fragment_device_name. Every field is non-null once the binding is built
  * through bind.
  */
-public final class FragmentDeviceNameBinding implements a {
+public final class FragmentDeviceNameBinding implements ViewBinding {
   public final EditText deviceNameField;
 
   public final Button nextButton;

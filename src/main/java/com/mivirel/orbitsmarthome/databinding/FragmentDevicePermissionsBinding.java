@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View references for fragment_device_permissions. Every field is non-null once the binding is
  * built through bind.
  */
-public final class FragmentDevicePermissionsBinding implements a {
+public final class FragmentDevicePermissionsBinding implements ViewBinding {
   public final BackToolbarBinding backToolbar;
 
   public final TextView deviceOwnerText;

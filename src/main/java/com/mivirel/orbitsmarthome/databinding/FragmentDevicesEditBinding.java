@@ -18,14 +18,14 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.SelectableRow;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View references for fragment_devices_edit. Every field is non-null once the binding is built
  * through bind. Several field names differ from their view ids, so check the id used in bind
  * before renaming or moving a view in the layout.
  */
-public final class FragmentDevicesEditBinding implements a {
+public final class FragmentDevicesEditBinding implements ViewBinding {
   /**
    * This view has the id connected_text but is a LinearLayout. Changing it to another type in the
    * layout makes the lookup in bind throw ClassCastException.

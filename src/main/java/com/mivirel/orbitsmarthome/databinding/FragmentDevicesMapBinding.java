@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import com.google.android.gms.maps.MapView;
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the devices map layout; both fields are non-null whenever bind returns.
  */
-public final class FragmentDevicesMapBinding implements a {
+public final class FragmentDevicesMapBinding implements ViewBinding {
     public final BackToolbarBinding backToolbar;
     public final MapView devicesMap;
 

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the devices timer layout. Every field is non-null after bind, and the root is also
  * exposed as rootLayout.
  */
-public final class FragmentDevicesTimerBinding implements a {
+public final class FragmentDevicesTimerBinding implements ViewBinding {
     public final LinearLayout rootLayout;
     public final ScrollView noTimersMessage;
     public final RelativeLayout programLayout;

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the disconnected layout: three recycler views and the active timer name, all
  * non-null after bind.
  */
-public final class FragmentDisconnectedBinding implements a {
+public final class FragmentDisconnectedBinding implements ViewBinding {
     public final RecyclerView disconnected1;
     public final RecyclerView disconnected2;
     public final RecyclerView disconnected3;

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.CellView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the explanation help layout. Its root must be a RelativeLayout, or bind fails on the
  * cast.
  */
-public final class FragmentExplanationHelpBinding implements a {
+public final class FragmentExplanationHelpBinding implements ViewBinding {
     public final Button helpLearnMoreButton;
     public final TextView helpMoreInfo;
     public final CellView helpStartPairingButton;

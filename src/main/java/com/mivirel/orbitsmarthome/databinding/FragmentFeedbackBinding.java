@@ -9,12 +9,12 @@ import android.widget.RatingBar;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the feedback screen; every field is non-null after bind.
  */
-public final class FragmentFeedbackBinding implements a {
+public final class FragmentFeedbackBinding implements ViewBinding {
     public final BackToolbarBinding backToolbar;
     public final EditText feedbackText;
     public final Button reviewButton;

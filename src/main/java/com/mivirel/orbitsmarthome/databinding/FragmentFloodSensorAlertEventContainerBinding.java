@@ -39,7 +39,7 @@ public abstract class FragmentFloodSensorAlertEventContainerBinding extends View
 
     public static FragmentFloodSensorAlertEventContainerBinding bind(View view) {
         // Reading the field initializes the data binding helper class.
-        d0.l.d dataBinderMapper = d0.l.f.a;
+        androidx.databinding.DataBinderMapper dataBinderMapper = androidx.databinding.DataBindingUtil.sMapper;
         // No binding component is supplied. The result is cast to this type, so the view must come
         // from this exact layout.
         return (FragmentFloodSensorAlertEventContainerBinding) ViewDataBinding.bind(null, view, R.layout.fragment_flood_sensor_alert_event_container);
@@ -47,7 +47,7 @@ public abstract class FragmentFloodSensorAlertEventContainerBinding extends View
 
     public static FragmentFloodSensorAlertEventContainerBinding inflate(LayoutInflater layoutInflater) {
         // Reading the field initializes the data binding helper class.
-        d0.l.d dataBinderMapper = d0.l.f.a;
+        androidx.databinding.DataBinderMapper dataBinderMapper = androidx.databinding.DataBindingUtil.sMapper;
         // Inflated with no parent, not attached, and with no binding component.
         return (FragmentFloodSensorAlertEventContainerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_flood_sensor_alert_event_container, null, false, null);
     }

@@ -38,14 +38,14 @@ public abstract class FragmentFloodSensorAlertsBinding extends ViewDataBinding {
 
     public static FragmentFloodSensorAlertsBinding bind(View view) {
         // Reading the field initializes the data binding helper class.
-        d0.l.d dataBinderMapper = d0.l.f.a;
+        androidx.databinding.DataBinderMapper dataBinderMapper = androidx.databinding.DataBindingUtil.sMapper;
         // The cast requires the view to be inflated from fragment_flood_sensor_alerts.
         return (FragmentFloodSensorAlertsBinding) ViewDataBinding.bind(null, view, R.layout.fragment_flood_sensor_alerts);
     }
 
     public static FragmentFloodSensorAlertsBinding inflate(LayoutInflater layoutInflater) {
         // Reading the field initializes the data binding helper class.
-        d0.l.d dataBinderMapper = d0.l.f.a;
+        androidx.databinding.DataBinderMapper dataBinderMapper = androidx.databinding.DataBindingUtil.sMapper;
         // No parent and no binding component are passed, so the root is returned detached.
         return (FragmentFloodSensorAlertsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_flood_sensor_alerts, null, false, null);
     }

@@ -59,14 +59,14 @@ public abstract class FragmentFloodSensorBridgeLocationBinding extends ViewDataB
 
     public static FragmentFloodSensorBridgeLocationBinding bind(View view) {
         // Reading the field initializes the data binding helper class.
-        d0.l.d dataBinderMapper = d0.l.f.a;
+        androidx.databinding.DataBinderMapper dataBinderMapper = androidx.databinding.DataBindingUtil.sMapper;
         // The cast holds only for a view built from fragment_flood_sensor_bridge_location.
         return (FragmentFloodSensorBridgeLocationBinding) ViewDataBinding.bind(null, view, R.layout.fragment_flood_sensor_bridge_location);
     }
 
     public static FragmentFloodSensorBridgeLocationBinding inflate(LayoutInflater layoutInflater) {
         // Reading the field initializes the data binding helper class.
-        d0.l.d dataBinderMapper = d0.l.f.a;
+        androidx.databinding.DataBinderMapper dataBinderMapper = androidx.databinding.DataBindingUtil.sMapper;
         // Inflated without a parent or binding component, so the root's layout_ attributes are
         // ignored.
         return (FragmentFloodSensorBridgeLocationBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_flood_sensor_bridge_location, null, false, null);

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import app.core.flood.generated.callback.ClickHandler
+import app.core.main.generated.callback.ClickHandler
 import app.core.flood.ui.binding.BindingAdapters
 import app.core.flood.ui.helper.ActionHelper
 import app.core.flood.ui.state.BridgeLocationState
@@ -26,7 +26,7 @@ import com.mivirel.orbitsmarthome.R
  * location model, and 0x2000 the first full pass.
  */
 class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
-    bindingComponent: d0.l.e_2,
+    bindingComponent: androidx.databinding.DataBindingComponent,
     view: View,
     os: Array<Any?>
 ) : FragmentFloodSensorBridgeLocationBinding(
@@ -40,50 +40,50 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
      * os is read at indices 0 through 13 here and in init, hence the 14. SPARSE_VIEW_IDS supplies
      * slots 11 to 13.
      */
-    constructor(bindingComponent: d0.l.e_2, view: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, view: View) : this(
         bindingComponent,
         view,
-        ViewDataBinding.q(bindingComponent, view, 14, SPARSE_VIEW_IDS)
+        ViewDataBinding.mapBindings(bindingComponent, view, 14, null, SPARSE_VIEW_IDS)
     )
 
     // inverse binding
-    var firstInputCallback = object : d0.l.g {
+    var firstInputCallback = object : androidx.databinding.InverseBindingListener {
         // The typed address goes back into state.address. It is dropped while the location model,
         // its state or the address field is null. The other callbacks follow the same pattern.
-        override fun a() {
-            val text = d0.i.b.e_2.B(addressInput)
+        override fun onChange() {
+            val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(addressInput)
             val viewModel = locationViewModel
             if (viewModel != null) {
                 val state = viewModel.state
                 if (state != null) {
                     val address = state.address
-                    address?.h(text)
+                    address?.set(text)
                 }
             }
         }
     }
-    var secondInputCallback = object : d0.l.g {
-        override fun a() {
-            val text = d0.i.b.e_2.B(cityInput)
+    var secondInputCallback = object : androidx.databinding.InverseBindingListener {
+        override fun onChange() {
+            val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cityInput)
             val viewModel = locationViewModel
             if (viewModel != null) {
                 val state = viewModel.state
                 if (state != null) {
                     val city = state.city
-                    city?.h(text)
+                    city?.set(text)
                 }
             }
         }
     }
-    var thirdInputCallback = object : d0.l.g {
-        override fun a() {
-            val text = d0.i.b.e_2.B(postcodeInput)
+    var thirdInputCallback = object : androidx.databinding.InverseBindingListener {
+        override fun onChange() {
+            val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(postcodeInput)
             val viewModel = locationViewModel
             if (viewModel != null) {
                 val state = viewModel.state
                 if (state != null) {
                     val postcode = state.postcode
-                    postcode?.h(text)
+                    postcode?.set(text)
                 }
             }
         }
@@ -92,28 +92,28 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
      * Unlike the other four callbacks, this one is attached only together with the name watcher,
      * in the 0x3004 block of j().
      */
-    var fourthInputCallback = object : d0.l.g {
-        override fun a() {
-            val text = d0.i.b.e_2.B(nameInput)
+    var fourthInputCallback = object : androidx.databinding.InverseBindingListener {
+        override fun onChange() {
+            val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput)
             val viewModel = locationViewModel
             if (viewModel != null) {
                 val state = viewModel.state
                 if (state != null) {
                     val name = state.name
-                    name?.h(text)
+                    name?.set(text)
                 }
             }
         }
     }
-    var fifthInputCallback = object : d0.l.g {
-        override fun a() {
-            val text = d0.i.b.e_2.B(notesInput)
+    var fifthInputCallback = object : androidx.databinding.InverseBindingListener {
+        override fun onChange() {
+            val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(notesInput)
             val viewModel = locationViewModel
             if (viewModel != null) {
                 val state = viewModel.state
                 if (state != null) {
                     val notes = state.notes
-                    notes?.h(text)
+                    notes?.set(text)
                 }
             }
         }
@@ -133,8 +133,8 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
         synchronized(this) {
             this.dirtyFlags = (this.dirtyFlags or 2048)
         }
-        g(3)
-        u()
+        notifyPropertyChanged(3)
+        requestRebind()
     }
 
     /**
@@ -146,8 +146,8 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
         synchronized(this) {
             this.dirtyFlags = (this.dirtyFlags or 4096)
         }
-        g(21)
-        u()
+        notifyPropertyChanged(21)
+        requestRebind()
     }
 
     /**
@@ -159,15 +159,15 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
         synchronized(this) {
             this.dirtyFlags = (this.dirtyFlags or 1024)
         }
-        g(14)
-        u()
+        notifyPropertyChanged(14)
+        requestRebind()
     }
 
     /**
      * Flags are copied and cleared under the lock, so a change flagged while this pass runs is
      * kept for the next pass.
      */
-    public override fun j() {
+    public override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -197,34 +197,34 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
                 val state: BridgeLocationState? = location?.state
                 // Index 2 here matches case 2 in r, which sets 0x4, the bit shared by every state
                 // field mask below. Keep each index in step with its r case.
-                y(2, state)
+                updateRegistration(2, state)
 
                 // Each field is re-read on its own bit, the state bit or a wider change. For city,
                 // 0x3005 = 0x2000 | 0x1000 | 0x4 | 0x1.
                 if ((dirtyFlags and 0x3005L) != 0L) {
                     val city = state?.city
-                    y(0, city)
-                    cityText = city?.e as String?
+                    updateRegistration(0, city)
+                    cityText = city?.get() as String?
                 }
                 if ((dirtyFlags and 0x3006L) != 0L) {
                     val postcode = state?.postcode
-                    y(1, postcode)
-                    postcodeText = postcode?.e as String?
+                    updateRegistration(1, postcode)
+                    postcodeText = postcode?.get() as String?
                 }
                 if ((dirtyFlags and 0x300CL) != 0L) {
                     val address = state?.address
-                    y(3, address)
-                    addressText = address?.e as String?
+                    updateRegistration(3, address)
+                    addressText = address?.get() as String?
                 }
                 if ((dirtyFlags and 0x3014L) != 0L) {
                     val hint = state?.hint
-                    y(4, hint)
-                    hintText = hint?.e as String?
+                    updateRegistration(4, hint)
+                    hintText = hint?.get() as String?
                 }
                 if ((dirtyFlags and 0x3044L) != 0L) {
                     val name = state?.name
-                    y(6, name)
-                    nameText = name?.e as String?
+                    updateRegistration(6, name)
+                    nameText = name?.get() as String?
                 }
                 // The single LocationTextWatcher is reused and only its state is swapped. With a
                 // null state, nameWatcher stays null for this pass.
@@ -238,24 +238,24 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
                 }
                 if ((dirtyFlags and 0x3084L) != 0L) {
                     val enabled = state?.saveEnabled
-                    y(7, enabled)
-                    saveEnabled = ViewDataBinding.w(enabled?.e as Boolean?)
+                    updateRegistration(7, enabled)
+                    saveEnabled = ViewDataBinding.safeUnbox(enabled?.get() as Boolean?)
                 }
                 if ((dirtyFlags and 0x3104L) != 0L) {
                     val error = state?.nameError
-                    y(8, error)
-                    nameError = error?.e as Int?
+                    updateRegistration(8, error)
+                    nameError = error?.get() as Int?
                 }
                 if ((dirtyFlags and 0x3204L) != 0L) {
                     val notes = state?.notes
-                    y(9, notes)
-                    notesText = notes?.e as String?
+                    updateRegistration(9, notes)
+                    notesText = notes?.get() as String?
                 }
             }
             if ((dirtyFlags and 0x3020L) != 0L) {
                 val loadingField = location?.loading
-                y(5, loadingField)
-                val loading = ViewDataBinding.w(loadingField?.e as Boolean?)
+                updateRegistration(5, loadingField)
+                val loading = ViewDataBinding.safeUnbox(loadingField?.get() as Boolean?)
                 if ((dirtyFlags and 0x3020L) != 0L) {
                     // Record which visibility branch was taken
                     dirtyFlags = dirtyFlags or (if (loading) 0x8000L else 0x4000L)
@@ -268,7 +268,7 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
             }
         }
         if ((dirtyFlags and 0x300CL) != 0L) {
-            d0.i.b.e_2.P(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                 this.addressInput,
                 addressText
             )
@@ -276,28 +276,28 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
         // This runs only when 0x2000 is set, so these listeners are attached on the first pass.
         // The name input is handled separately below.
         if ((dirtyFlags and 0x2000L) != 0L) {
-            d0.i.b.e_2.R(this.addressInput, null, null, null, firstInputCallback)
-            d0.i.b.e_2.R(this.cityInput, null, null, null, secondInputCallback)
-            d0.i.b.e_2.R(this.postcodeInput, null, null, null, thirdInputCallback)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, firstInputCallback)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, secondInputCallback)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.postcodeInput, null, null, null, thirdInputCallback)
             this.locationHint.setOnClickListener(hintClickListener)
             this.saveButton.setOnClickListener(saveClickListener)
-            d0.i.b.e_2.R(this.notesInput, null, null, null, fifthInputCallback)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.notesInput, null, null, null, fifthInputCallback)
             this.nextButton.setOnClickListener(nextClickListener)
         }
         if ((dirtyFlags and 0x3005L) != 0L) {
-            d0.i.b.e_2.P(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                 this.cityInput,
                 cityText
             )
         }
         if ((dirtyFlags and 0x3006L) != 0L) {
-            d0.i.b.e_2.P(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                 this.postcodeInput,
                 postcodeText
             )
         }
         if ((dirtyFlags and 0x3014L) != 0L) {
-            d0.i.b.e_2.P(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                 this.locationHint,
                 hintText
             )
@@ -306,7 +306,7 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
             this.saveButton.setEnabled(saveEnabled)
         }
         if ((dirtyFlags and 0x3044L) != 0L) {
-            d0.i.b.e_2.P(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                 this.nameInput,
                 nameText
             )
@@ -320,13 +320,13 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
         // This is the only place the name input gets its inverse callback, together with the
         // watcher. It is redone whenever the state changes.
         if ((dirtyFlags and 0x3004L) != 0L) {
-            d0.i.b.e_2.R(this.nameInput, null, nameWatcher, null, fourthInputCallback)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, nameWatcher, null, fourthInputCallback)
         }
         if ((dirtyFlags and 0x2800L) != 0L) {
             BindingAdapters.loadImage(this.mapImage, mapImageUrl)
         }
         if ((dirtyFlags and 0x3204L) != 0L) {
-            d0.i.b.e_2.P(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                 this.notesInput,
                 notesText
             )
@@ -337,7 +337,7 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
         }
     }
 
-    class LocationTextWatcher() : d0.l.l.e_2 {
+    class LocationTextWatcher() : androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged {
         var viewModel: BridgeLocationState? = null
         public override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             // The watcher's state is assigned in j() before the watcher reaches the name input,
@@ -352,7 +352,7 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
     /**
      * Returns true while any dirty bit, including a field change recorded by r, is still pending.
      */
-    override fun m(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
@@ -362,7 +362,7 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
      * localFieldId N goes to onObservableNChanged, which sets bit 1 shl N (0 gives 1, 9 gives
      * 512). Ids outside 0..9 return false.
      */
-    public override fun r(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return this.onObservable0Changed(fieldId)
             1 -> return this.onObservable1Changed(fieldId)
@@ -484,7 +484,7 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
      * These ids match the ClickHandler instances built in init: 1 is Next, 2 is the hint, 3 is
      * save.
      */
-    override fun handleClick(clickListener: Int, view: View) {
+    override fun _internalCallbackOnClick(clickListener: Int, view: View) {
         when (clickListener) {
             1 -> {
                 val actionsViewModel = this.actionsViewModel
@@ -544,6 +544,6 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
             // pass binds every view. It also replaces the all-bits start value of dirtyFlags.
             this.dirtyFlags = 8192
         }
-        u()
+        requestRebind()
     }
 }

@@ -47,14 +47,14 @@ public abstract class FragmentFloodSensorBridgeNamingBinding extends ViewDataBin
 
     public static FragmentFloodSensorBridgeNamingBinding bind(View view) {
         // Reading the field initializes the data binding helper class.
-        d0.l.d dataBinderMapper = d0.l.f.a;
+        androidx.databinding.DataBinderMapper dataBinderMapper = androidx.databinding.DataBindingUtil.sMapper;
         // The view must come from fragment_flood_sensor_bridge_naming for the cast to hold.
         return (FragmentFloodSensorBridgeNamingBinding) ViewDataBinding.bind(null, view, R.layout.fragment_flood_sensor_bridge_naming);
     }
 
     public static FragmentFloodSensorBridgeNamingBinding inflate(LayoutInflater layoutInflater) {
         // Reading the field initializes the data binding helper class.
-        d0.l.d dataBinderMapper = d0.l.f.a;
+        androidx.databinding.DataBinderMapper dataBinderMapper = androidx.databinding.DataBindingUtil.sMapper;
         // Returns a detached root, inflated without a parent or binding component.
         return (FragmentFloodSensorBridgeNamingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_flood_sensor_bridge_naming, null, false, null);
     }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.ViewDataBinding
-import app.core.flood.generated.callback.ClickHandler
+import app.core.main.generated.callback.ClickHandler
 import app.core.flood.ui.binding.BindingAdapters
 import app.core.flood.ui.helper.ActionHelper
 import app.core.flood.ui.viewmodel.actions.ActionsViewModel
@@ -25,7 +25,7 @@ import com.mivirel.orbitsmarthome.floodSensor.model.Bridge
  * bound only when present; otherwise null is passed.
  */
 class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
-    bindingComponent: d0.l.e_2,
+    bindingComponent: androidx.databinding.DataBindingComponent,
     view: View,
     os: Array<Any?>
 ) : FragmentFloodSensorBridgeNamingBinding(
@@ -40,18 +40,18 @@ class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
     /**
      * os is read at indices 0 through 9, hence the 10. Slots 5 to 9 come from SPARSE_VIEW_IDS.
      */
-    constructor(bindingComponent: d0.l.e_2, view: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, view: View) : this(
         bindingComponent,
         view,
-        ViewDataBinding.q(bindingComponent, view, 10, SPARSE_VIEW_IDS)
+        ViewDataBinding.mapBindings(bindingComponent, view, 10, null, SPARSE_VIEW_IDS)
     )
 
     var dirtyFlags: Long = -1
-    var nameCallback = object : d0.l.g {
+    var nameCallback = object : androidx.databinding.InverseBindingListener {
         // Typed text goes straight into the current bridge's name. Nothing is written while no
         // bridge handler is set.
-        override fun a() {
-            val text = d0.i.b.e_2.B(nameInput)
+        override fun onChange() {
+            val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput)
             val viewModel = bridgeViewModel
             if (viewModel != null) {
                 val bridge: Bridge = viewModel.currentBridge()
@@ -68,8 +68,8 @@ class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 16
         }
-        g(3)
-        u()
+        notifyPropertyChanged(3)
+        requestRebind()
     }
 
     override fun setBridgeModel(viewModel: NamingViewModel?) {
@@ -77,8 +77,8 @@ class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 32
         }
-        g(21)
-        u()
+        notifyPropertyChanged(21)
+        requestRebind()
     }
 
     /**
@@ -89,11 +89,11 @@ class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 8
         }
-        g(14)
-        u()
+        notifyPropertyChanged(14)
+        requestRebind()
     }
 
-    public override fun j() {
+    public override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -115,8 +115,8 @@ class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
         if ((dirtyFlags and 0x67L) != 0L) {
             if ((dirtyFlags and 0x61L) != 0L) {
                 val image = namingViewModel?.imageUrl
-                y(0, image)
-                imageUrl = image?.e as String?
+                updateRegistration(0, image)
+                imageUrl = image?.get() as String?
             }
             // The one NameTextWatcher is reused with its model swapped. With no naming model,
             // watcher stays null for this pass.
@@ -130,17 +130,17 @@ class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
             }
             if ((dirtyFlags and 0x62L) != 0L) {
                 val enabled = namingViewModel?.saveEnabled
-                y(1, enabled)
-                saveEnabled = ViewDataBinding.w(enabled?.e as Boolean?)
+                updateRegistration(1, enabled)
+                saveEnabled = ViewDataBinding.safeUnbox(enabled?.get() as Boolean?)
             }
             if ((dirtyFlags and 0x64L) != 0L) {
                 val error = namingViewModel?.nameError
-                y(2, error)
-                nameError = error?.e as Int?
+                updateRegistration(2, error)
+                nameError = error?.get() as Int?
             }
         }
         if ((dirtyFlags and 0x50L) != 0L) {
-            d0.i.b.e_2.P(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                 this.nameInput,
                 bridgeName
             )
@@ -154,7 +154,7 @@ class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
         // This is the only place nameCallback is given to the name input, always together with the
         // watcher.
         if ((dirtyFlags and 0x60L) != 0L) {
-            d0.i.b.e_2.R(
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(
                 nameInput,
                 null,
                 watcher,
@@ -177,7 +177,7 @@ class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
         }
     }
 
-    class NameTextWatcher() : d0.l.l.e_2 {
+    class NameTextWatcher() : androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged {
         var viewModel: NamingViewModel? = null
         public override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             // The model is assigned in j() before the watcher reaches the input, which the !!
@@ -188,7 +188,7 @@ class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
     }
 
     var namingWatcher: NameTextWatcher? = null
-    override fun m(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
@@ -198,7 +198,7 @@ class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
      * localFieldId 0, 1 and 2 set bits 0x1, 0x2 and 0x4. Only fieldId 0 counts as a change;
      * anything else returns false.
      */
-    public override fun r(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 ->
                 return this.onField0Changed(fieldId)
@@ -246,7 +246,7 @@ class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
      * Id 1 comes from the bridge image and id 2 from the save button, as set in init. Save passes
      * namingModel on even when null.
      */
-    override fun handleClick(clickListener: Int, view: View) {
+    override fun _internalCallbackOnClick(clickListener: Int, view: View) {
         if (clickListener == 1) {
             val namingModel = this.namingModel
             if (namingModel != null) {
@@ -285,6 +285,6 @@ class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
             // pass binds every view. It also replaces the -1 start value.
             this.dirtyFlags = 64
         }
-        u()
+        requestRebind()
     }
 }

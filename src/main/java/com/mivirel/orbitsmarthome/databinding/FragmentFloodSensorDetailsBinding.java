@@ -69,14 +69,14 @@ public abstract class FragmentFloodSensorDetailsBinding extends ViewDataBinding 
 
     public static FragmentFloodSensorDetailsBinding bind(View view) {
         // Reading the field initializes the data binding helper class.
-        d0.l.d dataBinderMapper = d0.l.f.a;
+        androidx.databinding.DataBinderMapper dataBinderMapper = androidx.databinding.DataBindingUtil.sMapper;
         // The cast succeeds only for a view inflated from fragment_flood_sensor_details.
         return (FragmentFloodSensorDetailsBinding) ViewDataBinding.bind(null, view, R.layout.fragment_flood_sensor_details);
     }
 
     public static FragmentFloodSensorDetailsBinding inflate(LayoutInflater layoutInflater) {
         // Reading the field initializes the data binding helper class.
-        d0.l.d dataBinderMapper = d0.l.f.a;
+        androidx.databinding.DataBinderMapper dataBinderMapper = androidx.databinding.DataBindingUtil.sMapper;
         // Inflated with no parent and no binding component, so layout_ attributes on the root are
         // ignored.
         return (FragmentFloodSensorDetailsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_flood_sensor_details, null, false, null);

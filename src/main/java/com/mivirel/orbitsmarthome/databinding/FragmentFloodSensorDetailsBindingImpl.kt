@@ -43,7 +43,7 @@ class FragmentFloodSensorDetailsBindingImpl private constructor(
 ) : FragmentFloodSensorDetailsBinding(bindingComponent, view, 1, bindings[27] as TextView?, bindings[12] as SwitchMaterial?, bindings[26] as TextView?, bindings[3] as ImageView?, bindings[13] as SelectableRow?, bindings[2] as ImageView?, bindings[9] as TextView?, bindings[10] as TextView?, bindings[25] as TextView?, bindings[6] as TextView?, bindings[7] as TextView?, bindings[1] as ConstraintLayout?, bindings[8] as TextView?, bindings[11] as TextView?, bindings[16] as Toolbar?, bindings[23] as MaterialCardView?, bindings[5] as AppCompatSpinner?, bindings[21] as TextView?, bindings[4] as EditText?, bindings[20] as TextView?, bindings[18] as Guideline?, bindings[17] as Guideline?, bindings[19] as Guideline?, bindings[24] as ImageView?, bindings[15] as View?, bindings[14] as View?, bindings[22] as View?), ClickHandler.Listener {
 
     constructor(bindingComponent: DataBindingComponent?, view: View) :
-        this(bindingComponent, view, ViewDataBinding.q(bindingComponent, view, 28, sViewsWithIds))
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 28, null, sViewsWithIds))
 
     val mCallback3: View.OnClickListener
     val mCallback1: View.OnClickListener
@@ -146,7 +146,7 @@ class FragmentFloodSensorDetailsBindingImpl private constructor(
      * sourceId 1 is alertIcon and 2 is statusIcon, and both go to onImageClick. 3 is
      * selectableRow. With a null handler the click is dropped.
      */
-    override fun _handle(sourceId: Int, view: View?) {
+    override fun _internalCallbackOnClick(sourceId: Int, view: View?) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 val floodSensorHandler = this.floodSensorHandler
@@ -293,13 +293,13 @@ class FragmentFloodSensorDetailsBindingImpl private constructor(
                 ((((request.v(l.b, k()) as e.d.a.f<*>)
                     .l(2131230929) as e.d.a.f<*>).f(2131230929) as e.d.a.f<*>).g(2131230929) as e.d.a.f<*>).D(imageView)
             }
-            d0.i.b.e_2.P(this.nameLabel, firmwareText)
-            d0.i.b.e_2.P(this.valueLabel, hardwareText)
-            d0.i.b.e_2.P(this.statusLabel, lastConnectedText)
-            d0.i.b.e_2.P(this.helpLabel, lastSyncText)
-            d0.i.b.e_2.P(this.unitLabel, macAddressText)
-            d0.i.b.e_2.P(this.rssiLabel, rssiText)
-            d0.i.b.e_2.P(this.nameInput, nameText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameLabel, firmwareText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueLabel, hardwareText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusLabel, lastConnectedText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.helpLabel, lastSyncText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitLabel, macAddressText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rssiLabel, rssiText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, nameText)
         }
         if (flags and 12L != 0L) {
             this.enabledSwitch.setOnCheckedChangeListener(checkedListener)
@@ -309,7 +309,7 @@ class FragmentFloodSensorDetailsBindingImpl private constructor(
             this.statusIcon.setOnClickListener(this.mCallback2)
             this.selectableRow.setOnClickListener(this.mCallback3)
             this.alertIcon.setOnClickListener(this.mCallback1)
-            d0.i.b.e_2.R(this.nameInput, null, null, null, this.textWatcher)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.textWatcher)
         }
         if (flags and 10L != 0L) {
             this.modeSpinner.setOnItemSelectedListener(floodSensorHandler)
@@ -322,7 +322,7 @@ class FragmentFloodSensorDetailsBindingImpl private constructor(
         // Runs when nameInput's text changes. It sets name on the held sensor and never calls
         // set() on the field itself. With no model or sensor, the text is dropped.
         override fun onChange() {
-            val textString = d0.i.b.e_2.B(nameInput)
+            val textString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput)
             floodSensorModel?.floodSensor?.get()?.name = textString
         }
     }

@@ -45,7 +45,7 @@ public abstract class FragmentFloodSensorDetectQRCodeDevicesBinding extends View
 
     public static FragmentFloodSensorDetectQRCodeDevicesBinding bind(View view) {
         // Reading the field initializes the data binding helper class.
-        d0.l.d dataBinderMapper = d0.l.f.a;
+        androidx.databinding.DataBinderMapper dataBinderMapper = androidx.databinding.DataBindingUtil.sMapper;
         // The view must come from fragment_flood_sensor_detect_q_r_code_devices, or the cast
         // fails.
         return (FragmentFloodSensorDetectQRCodeDevicesBinding) ViewDataBinding.bind(null, view, R.layout.fragment_flood_sensor_detect_q_r_code_devices);
@@ -53,7 +53,7 @@ public abstract class FragmentFloodSensorDetectQRCodeDevicesBinding extends View
 
     public static FragmentFloodSensorDetectQRCodeDevicesBinding inflate(LayoutInflater layoutInflater) {
         // Reading the field initializes the data binding helper class.
-        d0.l.d dataBinderMapper = d0.l.f.a;
+        androidx.databinding.DataBinderMapper dataBinderMapper = androidx.databinding.DataBindingUtil.sMapper;
         // No parent is passed, so the root is not attached and its layout_ attributes are not
         // applied.
         return (FragmentFloodSensorDetectQRCodeDevicesBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_flood_sensor_detect_q_r_code_devices, null, false, null);

@@ -52,7 +52,7 @@ public class FragmentFloodSensorDetectQRCodeDevicesBindingImpl extends FragmentF
     public FragmentFloodSensorDetectQRCodeDevicesBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The view array has 10 slots. The toolbar and the three guidelines land at indexes 6 to 9
         // from viewIndexes.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 10, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIndexes));
     }
 
     private FragmentFloodSensorDetectQRCodeDevicesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -192,7 +192,7 @@ public class FragmentFloodSensorDetectQRCodeDevicesBindingImpl extends FragmentF
             updateRegistration(0, handlerDetectSuccess);
 
             // get value of ObservableField
-            boolean detectSuccess = ViewDataBinding.safeUnbox(handlerDetectSuccess != null ? (Boolean) handlerDetectSuccess.e : null);
+            boolean detectSuccess = ViewDataBinding.safeUnbox(handlerDetectSuccess != null ? (Boolean) handlerDetectSuccess.get() : null);
 
             // Bindings based on the detection result
             if ((dirtyFlags & 13L) != 0) {
@@ -229,7 +229,7 @@ public class FragmentFloodSensorDetectQRCodeDevicesBindingImpl extends FragmentF
         if ((dirtyFlags & 0xdL) != 0) {
             addDeviceButton.setVisibility(hiddenOnSuccessVisibility);
             retryButton.setVisibility(shownOnSuccessVisibility);
-            d0.i.b.e_2.P(instructionsText, instructionsTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(instructionsText, instructionsTextValue);
             continueButton.setVisibility(hiddenOnSuccessVisibility);
         }
     }

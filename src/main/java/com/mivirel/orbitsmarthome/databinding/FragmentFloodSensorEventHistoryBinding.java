@@ -58,13 +58,13 @@ public abstract class FragmentFloodSensorEventHistoryBinding extends ViewDataBin
 
     // region Binding Properties
     public static FragmentFloodSensorEventHistoryBinding bind(View view) {
-        DataBinderMapper mapper = DataBindingUtil.a;
+        DataBinderMapper mapper = DataBindingUtil.sMapper;
         // The cast assumes the view was inflated from fragment_flood_sensor_event_history.
         return (FragmentFloodSensorEventHistoryBinding) ViewDataBinding.bind(null, view, R.layout.fragment_flood_sensor_event_history);
     }
 
     public static FragmentFloodSensorEventHistoryBinding inflate(LayoutInflater inflater) {
-        DataBinderMapper mapper = DataBindingUtil.a;
+        DataBinderMapper mapper = DataBindingUtil.sMapper;
         // Inflated with no parent and not attached, so the caller must add the root to its
         // container.
         return (FragmentFloodSensorEventHistoryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_flood_sensor_event_history, null, false, null);

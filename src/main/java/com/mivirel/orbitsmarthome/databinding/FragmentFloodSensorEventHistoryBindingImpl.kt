@@ -31,7 +31,7 @@ class FragmentFloodSensorEventHistoryBindingImpl private constructor(
 ) : FragmentFloodSensorEventHistoryBinding(bindingComponent, view, 2, bindings[3] as RecyclerView?, bindings[2] as SwipeRefreshLayout?, bindings[0] as ConstraintLayout?, bindings[5] as Guideline?, bindings[4] as Guideline?, bindings[6] as Guideline?), RefreshHandler.Listener {
 
     constructor(bindingComponent: DataBindingComponent?, view: View) :
-        this(bindingComponent, view, ViewDataBinding.q(bindingComponent, view, 7, sViewsWithIds))
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds))
 
     val refreshListener: SwipeRefreshLayout.OnRefreshListener
 

@@ -37,12 +37,12 @@ public abstract class FragmentFloodSensorGettingStartedBinding extends ViewDataB
     }
 
     public static FragmentFloodSensorGettingStartedBinding bind(View view) {
-        DataBinderMapper mapper = DataBindingUtil.a;
+        DataBinderMapper mapper = DataBindingUtil.sMapper;
         return (FragmentFloodSensorGettingStartedBinding) ViewDataBinding.bind(null, view, R.layout.fragment_flood_sensor_getting_started);
     }
 
     public static FragmentFloodSensorGettingStartedBinding inflate(LayoutInflater inflater) {
-        DataBinderMapper mapper = DataBindingUtil.a;
+        DataBinderMapper mapper = DataBindingUtil.sMapper;
         // Inflated detached (null parent, attachToParent false), so the caller attaches the root.
         return (FragmentFloodSensorGettingStartedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_flood_sensor_getting_started, null, false, null);
     }

@@ -42,7 +42,7 @@ public class FragmentFloodSensorGettingStartedBindingImpl extends FragmentFloodS
     public FragmentFloodSensorGettingStartedBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eleven slots. Indexes 2 to 10 come from viewIndexes, which leaves 0 for the root and 1
         // for the start button.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 11, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIndexes));
     }
 
     private FragmentFloodSensorGettingStartedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {

@@ -49,12 +49,12 @@ public abstract class FragmentFloodSensorHomeBinding extends ViewDataBinding {
 
     // region Binders
     public static FragmentFloodSensorHomeBinding bind(View view) {
-        DataBinderMapper mapper = DataBindingUtil.a;
+        DataBinderMapper mapper = DataBindingUtil.sMapper;
         return (FragmentFloodSensorHomeBinding) ViewDataBinding.bind(null, view, R.layout.fragment_flood_sensor_home);
     }
 
     public static FragmentFloodSensorHomeBinding inflate(LayoutInflater inflater) {
-        DataBinderMapper mapper = DataBindingUtil.a;
+        DataBinderMapper mapper = DataBindingUtil.sMapper;
         // Inflated detached (null parent, attachToParent false), so the caller attaches the root.
         return (FragmentFloodSensorHomeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_flood_sensor_home, null, false, null);
     }

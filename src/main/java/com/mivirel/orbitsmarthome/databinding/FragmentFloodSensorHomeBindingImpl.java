@@ -27,7 +27,7 @@ public class FragmentFloodSensorHomeBindingImpl extends FragmentFloodSensorHomeB
 
     public FragmentFloodSensorHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the root, 1 the message text, 2 the recycler found by id.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 3, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIndexes));
     }
 
     private FragmentFloodSensorHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -84,7 +84,7 @@ public class FragmentFloodSensorHomeBindingImpl extends FragmentFloodSensorHomeB
 
         // Data Binding View by Resources or liveData
         if ((dirty & 3) != 0) {
-            d0.i.b.e_2.P(this.messageText, updatedMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, updatedMessage);
         }
     }
     // endregion

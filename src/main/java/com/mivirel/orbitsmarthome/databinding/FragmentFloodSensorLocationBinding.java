@@ -46,12 +46,12 @@ public abstract class FragmentFloodSensorLocationBinding extends ViewDataBinding
     }
 
     public static FragmentFloodSensorLocationBinding bind(View view) {
-        DataBinderMapper mapper = DataBindingUtil.a;
+        DataBinderMapper mapper = DataBindingUtil.sMapper;
         return (FragmentFloodSensorLocationBinding) ViewDataBinding.bind(null, view, R.layout.fragment_flood_sensor_location);
     }
 
     public static FragmentFloodSensorLocationBinding inflate(LayoutInflater inflater) {
-        DataBinderMapper mapper = DataBindingUtil.a;
+        DataBinderMapper mapper = DataBindingUtil.sMapper;
         // Inflated detached (null parent, attachToParent false), so the caller adds the root to a
         // container.
         return (FragmentFloodSensorLocationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_flood_sensor_location, null, false, null);

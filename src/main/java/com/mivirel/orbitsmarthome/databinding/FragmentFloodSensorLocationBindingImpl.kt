@@ -30,7 +30,7 @@ class FragmentFloodSensorLocationBindingImpl private constructor(
 ) : FragmentFloodSensorLocationBinding(bindingComponent, view, 0, bindings[6] as Guideline?, bindings[2] as AppCompatSpinner?, bindings[8] as TextView?, bindings[0] as ConstraintLayout?, bindings[3] as Button?, bindings[7] as Toolbar?, bindings[4] as Guideline?, bindings[5] as Guideline?, bindings[1] as ImageView?), ClickHandler.Listener {
 
     constructor(bindingComponent: DataBindingComponent?, view: View) :
-        this(bindingComponent, view, ViewDataBinding.q(bindingComponent, view, 9, sViewsWithIds))
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, sViewsWithIds))
 
     val mCallback1: View.OnClickListener
 
@@ -97,7 +97,7 @@ class FragmentFloodSensorLocationBindingImpl private constructor(
      * There is only one callback, so sourceId and view are not checked. It uses whatever
      * actionsViewModel is set at click time.
      */
-    override fun _handle(sourceId: Int, view: View?) {
+    override fun _internalCallbackOnClick(sourceId: Int, view: View?) {
         ActionHelper.perform(actionsViewModel)
     }
 

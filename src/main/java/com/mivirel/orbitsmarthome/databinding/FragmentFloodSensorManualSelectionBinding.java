@@ -43,12 +43,12 @@ public abstract class FragmentFloodSensorManualSelectionBinding extends ViewData
     }
 
     public static FragmentFloodSensorManualSelectionBinding bind(View view) {
-        DataBinderMapper mapper = DataBindingUtil.a;
+        DataBinderMapper mapper = DataBindingUtil.sMapper;
         return (FragmentFloodSensorManualSelectionBinding) ViewDataBinding.bind(null, view, R.layout.fragment_flood_sensor_manual_selection);
     }
 
     public static FragmentFloodSensorManualSelectionBinding inflate(LayoutInflater inflater) {
-        DataBinderMapper mapper = DataBindingUtil.a;
+        DataBinderMapper mapper = DataBindingUtil.sMapper;
         // Inflated detached (null parent, attachToParent false), so the caller attaches the root.
         return (FragmentFloodSensorManualSelectionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_flood_sensor_manual_selection, null, false, null);
     }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mivirel.orbitsmarthome.R;
 
-import app.home.core.generated.callback.ClickHandler;
+import app.core.main.generated.callback.ClickHandler;
 import app.home.core.ui.binding.BindingAdapters;
 import app.home.core.ui.flood.actions.ActionsViewModel;
 import app.home.core.ui.flood.selection.data.SensorPlacementImage;
@@ -37,12 +37,12 @@ public class FragmentFloodSensorManualSelectionBindingImpl extends FragmentFlood
     }
     public final android.view.View.OnClickListener mCallback29;
 
-    public FragmentFloodSensorManualSelectionBindingImpl(d0.l.e_2 bindingComponent, View root) {
+    public FragmentFloodSensorManualSelectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 is the number of view slots, 0 through 9, so it must stay one above the highest index
         // read in the private constructor.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private FragmentFloodSensorManualSelectionBindingImpl(d0.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentFloodSensorManualSelectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of watched observable slots: slot 0 for selectedCount and slot 1 for
         // nextEnabled, matching updateRegistration and onFieldChange.
         super(bindingComponent, root, 2
@@ -63,7 +63,7 @@ public class FragmentFloodSensorManualSelectionBindingImpl extends FragmentFlood
         this.placementList.setTag(null);
         // Stores this binding on the root so a lookup by R.id.dataBinding finds it.
         root.setTag(R.id.dataBinding, this);
-        // Id 1 is the only callback id this class creates, so onCallbackClick does not check it.
+        // Id 1 is the only callback id this class creates, so _internalCallbackOnClick does not check it.
         mCallback29 = new ClickHandler(this, 1);
         synchronized(this) {
                 // 0x10 is part of every mask tested in executeBindings, so the first pass reads
@@ -112,10 +112,10 @@ public class FragmentFloodSensorManualSelectionBindingImpl extends FragmentFlood
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                d0.l.i selectedCount = (d0.l.i) object;
+                androidx.databinding.ObservableField selectedCount = (androidx.databinding.ObservableField) object;
                 return onChangeManualSelectionViewModelSelectedCount(fieldId);
             case 1 :
-                d0.l.i nextEnabled = (d0.l.i) object;
+                androidx.databinding.ObservableField nextEnabled = (androidx.databinding.ObservableField) object;
                 return onChangeManualSelectionViewModelNextEnabled(fieldId);
         }
         return false;
@@ -157,8 +157,8 @@ public class FragmentFloodSensorManualSelectionBindingImpl extends FragmentFlood
             }
         }
         SensorPlacementImage manualSelectionViewModelImage = null;
-        d0.l.i manualSelectionViewModelNextEnabled = null;
-        d0.l.i manualSelectionViewModelSelectedCount = null;
+        androidx.databinding.ObservableField manualSelectionViewModelNextEnabled = null;
+        androidx.databinding.ObservableField manualSelectionViewModelSelectedCount = null;
         java.lang.String countTextJavaLangStringValueOf = null;
         java.lang.Integer manualSelectionViewModelSelectedCountGet = null;
         boolean manualSelectionViewModelNextEnabledGet = false;
@@ -189,7 +189,7 @@ public class FragmentFloodSensorManualSelectionBindingImpl extends FragmentFlood
 
                     if (manualSelectionViewModelSelectedCount != null) {
                         // read manualSelectionViewModel.selectedCount.get()
-                        manualSelectionViewModelSelectedCountGet = (java.lang.Integer) manualSelectionViewModelSelectedCount.e;
+                        manualSelectionViewModelSelectedCountGet = (java.lang.Integer) manualSelectionViewModelSelectedCount.get();
                     }
 
 
@@ -207,7 +207,7 @@ public class FragmentFloodSensorManualSelectionBindingImpl extends FragmentFlood
 
                     if (manualSelectionViewModelNextEnabled != null) {
                         // read manualSelectionViewModel.nextEnabled.get()
-                        nextEnabled = (java.lang.Boolean) manualSelectionViewModelNextEnabled.e;
+                        nextEnabled = (java.lang.Boolean) manualSelectionViewModelNextEnabled.get();
                     }
 
 
@@ -217,7 +217,7 @@ public class FragmentFloodSensorManualSelectionBindingImpl extends FragmentFlood
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            d0.i.b.e_2.P(this.countText, countTextJavaLangStringValueOf);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, countTextJavaLangStringValueOf);
         }
         // Runs only on the first pass: the count text is hidden and the click listener installed,
         // and later passes leave both alone.
@@ -237,7 +237,7 @@ public class FragmentFloodSensorManualSelectionBindingImpl extends FragmentFlood
     }
 
     @Override
-    public final void onCallbackClick(int callbackId, android.view.View view) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View view) {
         // mFloodSensorViewModel is read at click time, so a model set after binding is still the
         // one used.
         ActionHelper.next(mFloodSensorViewModel);

@@ -56,14 +56,14 @@ public abstract class FragmentFloodSensorNamingBinding extends ViewDataBinding {
 
     public static FragmentFloodSensorNamingBinding inflate(android.view.LayoutInflater inflater) {
         // loads the shared binding defaults
-        d0.l.d defaults = d0.l.f.a;
+        androidx.databinding.DataBinderMapper defaults = androidx.databinding.DataBindingUtil.sMapper;
         // Inflated with no parent and not attached, so the caller must add the root view to its
         // container.
         return (FragmentFloodSensorNamingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_flood_sensor_naming, null, false, null);
     }
     public static FragmentFloodSensorNamingBinding bind(View view) {
         // loads the shared binding defaults
-        d0.l.d defaults = d0.l.f.a;
+        androidx.databinding.DataBinderMapper defaults = androidx.databinding.DataBindingUtil.sMapper;
         // The view is expected to be the root of fragment_flood_sensor_naming.
         return (FragmentFloodSensorNamingBinding) ViewDataBinding.bind(null, view, R.layout.fragment_flood_sensor_naming);
     }

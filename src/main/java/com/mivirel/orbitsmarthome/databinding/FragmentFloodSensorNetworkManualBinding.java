@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the manual network form. bind returns an instance only when every one of
  * these views was found, so none of the fields is null.
  */
-public final class FragmentFloodSensorNetworkManualBinding implements a {
+public final class FragmentFloodSensorNetworkManualBinding implements ViewBinding {
     public final FloodSensorBackToolbarBinding backToolbarBinding;
 
     public final Button connectButton;

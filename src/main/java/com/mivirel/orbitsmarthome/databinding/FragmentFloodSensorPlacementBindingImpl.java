@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mivirel.orbitsmarthome.R;
 
-import app.home.core.generated.callback.ClickHandler;
+import app.core.main.generated.callback.ClickHandler;
 import app.home.core.ui.flood.actions.ActionsViewModel;
 import app.home.core.ui.flood.placement.BridgeViewModel;
 import app.home.core.ui.helper.ActionHelper;
@@ -33,11 +33,11 @@ public class FragmentFloodSensorPlacementBindingImpl extends FragmentFloodSensor
     }
     public final android.view.View.OnClickListener mCallback25;
 
-    public FragmentFloodSensorPlacementBindingImpl(d0.l.e_2 bindingComponent, View root) {
+    public FragmentFloodSensorPlacementBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 is the number of view slots, 0 through 8.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private FragmentFloodSensorPlacementBindingImpl(d0.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentFloodSensorPlacementBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observable fields are watched, so the texts change only when setPlacementViewModel is
         // called again.
         super(bindingComponent, root, 0
@@ -146,13 +146,13 @@ public class FragmentFloodSensorPlacementBindingImpl extends FragmentFloodSensor
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            d0.i.b.e_2.P(this.titleText, titleTextAndroidResourcesGetQuantityStringPlacementInstructionsSensorCount);
-            d0.i.b.e_2.P(this.instructionsText, instructionsTextAndroidResourcesGetQuantityStringPlacementMessageSensorCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextAndroidResourcesGetQuantityStringPlacementInstructionsSensorCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.instructionsText, instructionsTextAndroidResourcesGetQuantityStringPlacementMessageSensorCount);
         }
     }
 
     @Override
-    public final void onCallbackClick(int callbackId, android.view.View view) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View view) {
         // mFloodSensorViewModel is read at click time, so a model set after binding is still the
         // one used.
         ActionHelper.next(mFloodSensorViewModel);

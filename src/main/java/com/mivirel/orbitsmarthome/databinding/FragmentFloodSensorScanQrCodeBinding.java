@@ -42,14 +42,14 @@ public abstract class FragmentFloodSensorScanQrCodeBinding extends ViewDataBindi
 
     public static FragmentFloodSensorScanQrCodeBinding inflate(android.view.LayoutInflater inflater) {
         // loads the shared binding defaults
-        d0.l.d defaults = d0.l.f.a;
+        androidx.databinding.DataBinderMapper defaults = androidx.databinding.DataBindingUtil.sMapper;
         // Inflated with no parent and not attached, so the caller must add the root view to its
         // container.
         return (FragmentFloodSensorScanQrCodeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_flood_sensor_scan_qr_code, null, false, null);
     }
     public static FragmentFloodSensorScanQrCodeBinding bind(View view) {
         // loads the shared binding defaults
-        d0.l.d defaults = d0.l.f.a;
+        androidx.databinding.DataBinderMapper defaults = androidx.databinding.DataBindingUtil.sMapper;
         // The view is expected to be the root of fragment_flood_sensor_scan_qr_code.
         return (FragmentFloodSensorScanQrCodeBinding) ViewDataBinding.bind(null, view, R.layout.fragment_flood_sensor_scan_qr_code);
     }

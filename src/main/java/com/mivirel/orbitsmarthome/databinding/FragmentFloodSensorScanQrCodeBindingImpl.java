@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mivirel.orbitsmarthome.R;
 
-import app.home.core.generated.callback.ClickHandler;
+import app.core.main.generated.callback.ClickHandler;
 import app.home.core.ui.flood.actions.ActionsViewModel;
 import app.home.core.ui.helper.ActionHelper;
 
@@ -35,10 +35,10 @@ public class FragmentFloodSensorScanQrCodeBindingImpl extends FragmentFloodSenso
     public final android.widget.LinearLayout mboundView0;
     public final android.view.View.OnClickListener mCallback12;
 
-    public FragmentFloodSensorScanQrCodeBindingImpl(d0.l.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 10, sViewsWithIds));
+    public FragmentFloodSensorScanQrCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private FragmentFloodSensorScanQrCodeBindingImpl(d0.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentFloodSensorScanQrCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[3]
             , (android.widget.Button) bindings[1]
@@ -104,7 +104,7 @@ public class FragmentFloodSensorScanQrCodeBindingImpl extends FragmentFloodSenso
     }
 
     @Override
-    public final void onCallbackClick(int callbackId, android.view.View view) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View view) {
         // mFloodSensorViewModel is read at click time, so a model set after binding is still the
         // one used.
         ActionHelper.scan(mFloodSensorViewModel);

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.l.i;
+import androidx.databinding.ObservableField;
 
-import app.core.home.bindings.callback.ClickHandler;
+import app.core.main.generated.callback.ClickHandler;
 import app.core.home.data.model.wifi.network.WifiNetworkInfo;
 import app.core.home.ui.adapters.BindingAdapters;
 import app.core.home.ui.help.ActionHelper;
@@ -47,15 +47,15 @@ public class FragmentFloodSensorSetupWifiBindingImpl extends FragmentFloodSensor
      */
     public TextChangeListener mCachedListener;
     // Writes the password input's text back into the view model
-    public d0.l.g passwordChangedCallback = new d0.l.g() {
+    public androidx.databinding.InverseBindingListener passwordChangedCallback = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String password = d0.i.b.e_2.B(FragmentFloodSensorSetupWifiBindingImpl.this.passwordInput);
+        public void onChange() {
+            String password = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(FragmentFloodSensorSetupWifiBindingImpl.this.passwordInput);
             WifiViewModel model = FragmentFloodSensorSetupWifiBindingImpl.this.wifiViewModel;
             if (model != null) {
-                i<String> modelPassword = model.password;
+                ObservableField<String> modelPassword = model.password;
                 if (modelPassword != null) {
-                    modelPassword.h(password);
+                    modelPassword.set(password);
                 }
             }
         }
@@ -81,13 +81,13 @@ public class FragmentFloodSensorSetupWifiBindingImpl extends FragmentFloodSensor
         sViewsWithIds.put(R.id.flood_sensor_bridge_rectangle_image, 16);
     }
 
-    public FragmentFloodSensorSetupWifiBindingImpl(d0.l.e_2 bindingComponent, View root) {
+    public FragmentFloodSensorSetupWifiBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 17 is the size of the bindings array: slots 0 to 16, with 16 being the highest slot cast
         // in the constructor below.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 17, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
-    private FragmentFloodSensorSetupWifiBindingImpl(d0.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentFloodSensorSetupWifiBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 7 is the number of observable slots, 0 to 6, which matches the cases handled in r.
         super(bindingComponent, root, 7, (ImageView) bindings[4], (TextView) bindings[6],
                 (RecyclerView) bindings[8], (ImageView) bindings[16], (EditText) bindings[9],
@@ -118,7 +118,7 @@ public class FragmentFloodSensorSetupWifiBindingImpl extends FragmentFloodSensor
         synchronized (this) {
             mDirtyFlags = 512L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
@@ -129,8 +129,8 @@ public class FragmentFloodSensorSetupWifiBindingImpl extends FragmentFloodSensor
             // be re-read and every view property to be reapplied.
             mDirtyFlags |= 0x100L;
         }
-        g(21);
-        u();
+        notifyPropertyChanged(21);
+        requestRebind();
     }
 
     /**
@@ -208,7 +208,7 @@ public class FragmentFloodSensorSetupWifiBindingImpl extends FragmentFloodSensor
     }
 
     @Override
-    public final void onCallbackClick(int callbackId, View view) {
+    public final void _internalCallbackOnClick(int callbackId, View view) {
         if (callbackId != 1) {
             if (callbackId != 2) {
                 if (callbackId != 3) {
@@ -236,7 +236,7 @@ public class FragmentFloodSensorSetupWifiBindingImpl extends FragmentFloodSensor
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -254,27 +254,27 @@ public class FragmentFloodSensorSetupWifiBindingImpl extends FragmentFloodSensor
         // because the click handlers read that field only when clicked.
         if ((0x37fL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x301L) != 0L) {
-                i canProceedField;
+                ObservableField canProceedField;
                 if (wifiViewModel != null) {
                     canProceedField = wifiViewModel.canProceed;
                 } else {
                     canProceedField = null;
                 }
-                y(0, canProceedField);
-                canProceed = ViewDataBinding.w(canProceedField != null ? (Boolean) canProceedField.e : null);
+                updateRegistration(0, canProceedField);
+                canProceed = ViewDataBinding.safeUnbox(canProceedField != null ? (Boolean) canProceedField.get() : null);
             } else {
                 canProceed = false;
             }
             long sendingFlags = dirtyFlags & 0x302L;
             if (sendingFlags != 0L) {
-                i isSendingField;
+                ObservableField isSendingField;
                 if (wifiViewModel != null) {
                     isSendingField = wifiViewModel.isSending;
                 } else {
                     isSendingField = null;
                 }
-                y(1, isSendingField);
-                boolean isSending = ViewDataBinding.w(isSendingField != null ? (Boolean) isSendingField.e : null);
+                updateRegistration(1, isSendingField);
+                boolean isSending = ViewDataBinding.safeUnbox(isSendingField != null ? (Boolean) isSendingField.get() : null);
                 if (sendingFlags != 0L) {
                     dirtyFlags |= isSending ? 2097152L : 1048576L;
                 }
@@ -286,15 +286,15 @@ public class FragmentFloodSensorSetupWifiBindingImpl extends FragmentFloodSensor
                 searchingText = null;
             }
             if ((dirtyFlags & 0x308L) != 0L) {
-                i passwordField;
+                ObservableField passwordField;
                 if (wifiViewModel != null) {
                     passwordField = wifiViewModel.password;
                 } else {
                     passwordField = null;
                 }
-                y(3, passwordField);
+                updateRegistration(3, passwordField);
                 if (passwordField != null) {
-                    password = (String) passwordField.e;
+                    password = (String) passwordField.get();
                 } else {
                     password = null;
                 }
@@ -318,14 +318,14 @@ public class FragmentFloodSensorSetupWifiBindingImpl extends FragmentFloodSensor
             }
             long showNetworksFlags = dirtyFlags & 0x314L;
             if (showNetworksFlags != 0L) {
-                i showNetworksField;
+                ObservableField showNetworksField;
                 if (wifiViewModel != null) {
                     showNetworksField = wifiViewModel.showNetworks;
                 } else {
                     showNetworksField = null;
                 }
-                y(4, showNetworksField);
-                showNetworks = ViewDataBinding.w(showNetworksField != null ? (Boolean) showNetworksField.e : null);
+                updateRegistration(4, showNetworksField);
+                showNetworks = ViewDataBinding.safeUnbox(showNetworksField != null ? (Boolean) showNetworksField.get() : null);
                 if (showNetworksFlags != 0L) {
                     dirtyFlags |= showNetworks ? 524288L : 262144L;
                 }
@@ -336,14 +336,14 @@ public class FragmentFloodSensorSetupWifiBindingImpl extends FragmentFloodSensor
             // password visibility worked out from those bits needs a current isDone.
             long isDoneFlags = dirtyFlags & 0x364L;
             if (isDoneFlags != 0L) {
-                i isDoneField;
+                ObservableField isDoneField;
                 if (wifiViewModel != null) {
                     isDoneField = wifiViewModel.isDone;
                 } else {
                     isDoneField = null;
                 }
-                y(6, isDoneField);
-                isDone = ViewDataBinding.w(isDoneField != null ? (Boolean) isDoneField.e : null);
+                updateRegistration(6, isDoneField);
+                isDone = ViewDataBinding.safeUnbox(isDoneField != null ? (Boolean) isDoneField.get() : null);
                 if (isDoneFlags != 0L) {
                     dirtyFlags |= isDone ? 131072L : 65536L;
                 }
@@ -363,14 +363,14 @@ public class FragmentFloodSensorSetupWifiBindingImpl extends FragmentFloodSensor
         // isConnected is read only when showNetworks or isDone came out true (branch bits 0x80000
         // and 0x20000). With both false it is never used, and notConnected stays false.
         if ((dirtyFlags & 0xa0000L) != 0L) {
-            i isConnectedField;
+            ObservableField isConnectedField;
             if (wifiViewModel != null) {
                 isConnectedField = wifiViewModel.isConnected;
             } else {
                 isConnectedField = null;
             }
-            y(2, isConnectedField);
-            notConnected = !ViewDataBinding.w(isConnectedField != null ? (Boolean) isConnectedField.e : null);
+            updateRegistration(2, isConnectedField);
+            notConnected = !ViewDataBinding.safeUnbox(isConnectedField != null ? (Boolean) isConnectedField.get() : null);
         } else {
             notConnected = false;
         }
@@ -441,16 +441,16 @@ public class FragmentFloodSensorSetupWifiBindingImpl extends FragmentFloodSensor
         // selectedNetwork is read only then. A null selected network counts as not open, so a
         // password is then required.
         if ((dirtyFlags & 0x8000L) != 0L) {
-            i selectedNetworkField;
+            ObservableField selectedNetworkField;
             if (wifiViewModel != null) {
                 selectedNetworkField = wifiViewModel.selectedNetwork;
             } else {
                 selectedNetworkField = null;
             }
-            y(5, selectedNetworkField);
+            updateRegistration(5, selectedNetworkField);
             WifiNetworkInfo selectedNetwork;
             if (selectedNetworkField != null) {
-                selectedNetwork = (WifiNetworkInfo) selectedNetworkField.e;
+                selectedNetwork = (WifiNetworkInfo) selectedNetworkField.get();
             } else {
                 selectedNetwork = null;
             }
@@ -495,10 +495,10 @@ public class FragmentFloodSensorSetupWifiBindingImpl extends FragmentFloodSensor
         // model, a null text listener is passed alongside passwordChangedCallback.
         if ((0x300L & dirtyFlags) != 0L) {
             BindingAdapters.setNetworks(this.networkList, networks);
-            d0.i.b.e_2.R(this.passwordInput, null, null, textChangeListener, passwordChangedCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, textChangeListener, passwordChangedCallback);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
-            d0.i.b.e_2.P(this.passwordInput, password);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, password);
         }
         if ((0x364L & dirtyFlags) != 0L) {
             this.passwordInput.setVisibility(passwordVisibility);
@@ -507,12 +507,12 @@ public class FragmentFloodSensorSetupWifiBindingImpl extends FragmentFloodSensor
             this.nextButton.setEnabled(canProceed);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
-            d0.i.b.e_2.P(this.hintText, searchingText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, searchingText);
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -522,41 +522,41 @@ public class FragmentFloodSensorSetupWifiBindingImpl extends FragmentFloodSensor
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 {
-                    i observable = (i) object;
+                    ObservableField observable = (ObservableField) object;
                     return onChangeCanProceed(fieldId);
                 }
             case 1:
                 {
-                    i observable = (i) object;
+                    ObservableField observable = (ObservableField) object;
                     return onChangeIsSending(fieldId);
                 }
             case 2:
                 {
-                    i observable = (i) object;
+                    ObservableField observable = (ObservableField) object;
                     return onChangeIsConnected(fieldId);
                 }
             case 3:
                 {
-                    i observable = (i) object;
+                    ObservableField observable = (ObservableField) object;
                     return onChangePassword(fieldId);
                 }
             case 4:
                 {
-                    i observable = (i) object;
+                    ObservableField observable = (ObservableField) object;
                     return onChangeShowNetworks(fieldId);
                 }
             case 5:
                 {
-                    i observable = (i) object;
+                    ObservableField observable = (ObservableField) object;
                     return onChangeSelectedNetwork(fieldId);
                 }
             case 6:
                 {
-                    i observable = (i) object;
+                    ObservableField observable = (ObservableField) object;
                     return onChangeIsDone(fieldId);
                 }
             default:
@@ -571,15 +571,15 @@ public class FragmentFloodSensorSetupWifiBindingImpl extends FragmentFloodSensor
             // No mask in j tests 0x80, so this only stores the model for the click handlers.
             mDirtyFlags |= 0x80L;
         }
-        g(18);
-        u();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     /**
      * value is assigned in j before the listener is handed to the input, and only when a Wi-Fi
      * model exists. afterTextChanged calls through it directly, so it must be set first.
      */
-    public static class TextChangeListener implements d0.l.l.c {
+    public static class TextChangeListener implements androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged {
         public WifiViewModel value;
 
         @Override

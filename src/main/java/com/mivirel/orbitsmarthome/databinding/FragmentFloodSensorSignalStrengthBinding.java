@@ -61,15 +61,15 @@ public abstract class FragmentFloodSensorSignalStrengthBinding extends ViewDataB
   }
 
   public static FragmentFloodSensorSignalStrengthBinding bind(View view) {
-    d0.l.d defaultComponent = d0.l.f.a;
+    androidx.databinding.DataBinderMapper defaultComponent = androidx.databinding.DataBindingUtil.sMapper;
     // defaultComponent is not passed on; null is given as the component.
-    return (FragmentFloodSensorSignalStrengthBinding) ViewDataBinding.h(null, view,
+    return (FragmentFloodSensorSignalStrengthBinding) ViewDataBinding.bind(null, view,
         R.layout.fragment_flood_sensor_signal_strength);
   }
 
   public static FragmentFloodSensorSignalStrengthBinding inflate(LayoutInflater inflater) {
-    d0.l.d defaultComponent = d0.l.f.a;
-    return (FragmentFloodSensorSignalStrengthBinding) ViewDataBinding.n(inflater,
+    androidx.databinding.DataBinderMapper defaultComponent = androidx.databinding.DataBindingUtil.sMapper;
+    return (FragmentFloodSensorSignalStrengthBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.fragment_flood_sensor_signal_strength, null, false, null);
   }
 

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.l.i;
+import androidx.databinding.ObservableField;
 
-import app.core.home.bindings.callback.ClickHandler;
+import app.core.main.generated.callback.ClickHandler;
 import app.core.home.ui.adapters.BindingAdapters;
 import app.core.home.ui.help.ActionHelper;
 import app.core.home.ui.setup.actions.ActionsViewModel;
@@ -39,13 +39,13 @@ public class FragmentFloodSensorSignalStrengthBindingImpl extends FragmentFloodS
         sViewsWithIds.put(R.id.flood_sensor_signal_strength_toolbar, 7);
     }
 
-    public FragmentFloodSensorSignalStrengthBindingImpl(d0.l.e_2 bindingComponent, View root) {
+    public FragmentFloodSensorSignalStrengthBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 is the size of the bindings array: slots 0 to 7, with the four tagless views in 4 to
         // 7.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private FragmentFloodSensorSignalStrengthBindingImpl(d0.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentFloodSensorSignalStrengthBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observable slots, enabled and count, matching the cases in r.
         super(bindingComponent, root, 2, (Guideline) bindings[6], (TextView) bindings[1],
                 (ConstraintLayout) bindings[0], (Button) bindings[3], (RecyclerView) bindings[2],
@@ -60,7 +60,7 @@ public class FragmentFloodSensorSignalStrengthBindingImpl extends FragmentFloodS
         synchronized (this) {
             mDirtyFlags = 16L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
@@ -69,8 +69,8 @@ public class FragmentFloodSensorSignalStrengthBindingImpl extends FragmentFloodS
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        g(21);
-        u();
+        notifyPropertyChanged(21);
+        requestRebind();
     }
 
     public final boolean onChangeEnabled(int fieldId) {
@@ -94,12 +94,12 @@ public class FragmentFloodSensorSignalStrengthBindingImpl extends FragmentFloodS
     }
 
     @Override
-    public final void onCallbackClick(int callbackId, View view) {
+    public final void _internalCallbackOnClick(int callbackId, View view) {
         ActionHelper.openHelp(presenter);
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -116,24 +116,24 @@ public class FragmentFloodSensorSignalStrengthBindingImpl extends FragmentFloodS
             // a new model or on the first pass.
             details = (dirtyFlags & 0x18L) != 0L && model != null ? model.details : null;
             if ((dirtyFlags & 0x19L) != 0L) {
-                i enabledField;
+                ObservableField enabledField;
                 if (model != null) {
                     enabledField = model.enabled;
                 } else {
                     enabledField = null;
                 }
-                y(0, enabledField);
-                enabled = ViewDataBinding.w(enabledField != null ? (Boolean) enabledField.e : null);
+                updateRegistration(0, enabledField);
+                enabled = ViewDataBinding.safeUnbox(enabledField != null ? (Boolean) enabledField.get() : null);
             }
             if ((dirtyFlags & 0x1aL) != 0L) {
-                i countField;
+                ObservableField countField;
                 if (model != null) {
                     countField = model.count;
                 } else {
                     countField = null;
                 }
-                y(1, countField);
-                Integer count = countField != null ? (Integer) countField.e : null;
+                updateRegistration(1, countField);
+                Integer count = countField != null ? (Integer) countField.get() : null;
                 // The plural form is picked from count. In English, for example, a count of 1
                 // selects the "one" form and 3 selects "other".
                 instructions = instructionsText.getResources()
@@ -143,7 +143,7 @@ public class FragmentFloodSensorSignalStrengthBindingImpl extends FragmentFloodS
             details = null;
         }
         if ((0x1aL & dirtyFlags) != 0L) {
-            d0.i.b.e_2.P(this.instructionsText, instructions);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.instructionsText, instructions);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
             this.nextButton.setEnabled(enabled);
@@ -158,7 +158,7 @@ public class FragmentFloodSensorSignalStrengthBindingImpl extends FragmentFloodS
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -168,15 +168,15 @@ public class FragmentFloodSensorSignalStrengthBindingImpl extends FragmentFloodS
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            i observable = (i) object;
+            ObservableField observable = (ObservableField) object;
             return onChangeCount(fieldId);
         }
-        i observable = (i) object;
+        ObservableField observable = (ObservableField) object;
         return onChangeEnabled(fieldId);
     }
 
@@ -187,7 +187,7 @@ public class FragmentFloodSensorSignalStrengthBindingImpl extends FragmentFloodS
             // No mask in j tests 0x4, so this only stores the presenter for the click handler.
             mDirtyFlags |= 4L;
         }
-        g(6);
-        u();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 }

@@ -99,13 +99,13 @@ public abstract class FragmentFloodSensorSummaryBinding extends ViewDataBinding 
 
   public static FragmentFloodSensorSummaryBinding bind(View view) {
     // defaultComponent is not passed on; both factories give null as the component.
-    d0.l.d defaultComponent = d0.l.f.a;
-    return (FragmentFloodSensorSummaryBinding) ViewDataBinding.h(null, view, R.layout.fragment_flood_sensor_summary);
+    androidx.databinding.DataBinderMapper defaultComponent = androidx.databinding.DataBindingUtil.sMapper;
+    return (FragmentFloodSensorSummaryBinding) ViewDataBinding.bind(null, view, R.layout.fragment_flood_sensor_summary);
   }
 
   public static FragmentFloodSensorSummaryBinding inflate(LayoutInflater inflater) {
-    d0.l.d defaultComponent = d0.l.f.a;
-    return (FragmentFloodSensorSummaryBinding) ViewDataBinding.n(inflater, R.layout.fragment_flood_sensor_summary,
+    androidx.databinding.DataBinderMapper defaultComponent = androidx.databinding.DataBindingUtil.sMapper;
+    return (FragmentFloodSensorSummaryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_flood_sensor_summary,
         null, false, null);
   }
 

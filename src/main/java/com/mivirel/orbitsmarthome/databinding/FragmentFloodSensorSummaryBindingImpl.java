@@ -18,9 +18,9 @@ import com.mivirel.orbitsmarthome.floodSensor.model.BatteryLevel;
 import com.mivirel.orbitsmarthome.floodSensor.model.FloodSensor;
 import com.mivirel.orbitsmarthome.shared.views.BatteryView;
 
-import d0.l.i;
+import androidx.databinding.ObservableField;
 
-import app.core.ui.binding.callback.ClickHandler;
+import app.core.main.generated.callback.ClickHandler;
 import app.core.ui.features.common.BindingAdapters;
 import app.core.ui.features.flood.presenter.TemperatureThresholdPresenter;
 import app.core.ui.features.flood.viewmodel.TemperatureThresholdViewModel;
@@ -62,12 +62,12 @@ public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSu
         sViewsWithIds.put(R.id.flood_sensor_summary_notification_low_temp_text, 25);
     }
 
-    public FragmentFloodSensorSummaryBindingImpl(d0.l.e_2 bindingComponent, View root) {
+    public FragmentFloodSensorSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array needs 26 slots because the highest index used is 25.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 26, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, null, sViewsWithIds));
     }
 
-    private FragmentFloodSensorSummaryBindingImpl(d0.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentFloodSensorSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 12 is the count of observed local fields and must match the ids 0 to 11 that r() routes.
         super(bindingComponent, root, 12
             , (TextView) bindings[4]
@@ -115,7 +115,7 @@ public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSu
         this.waterAlertIcon.setTag(null);
         // Stores this binding on the root view under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
-        // The source ids 2 and 1 pick the branch in onCallbackClick. mCallback1 goes on the next
+        // The source ids 2 and 1 pick the branch in _internalCallbackOnClick. mCallback1 goes on the next
         // button and mCallback2 on the previous button.
         mCallback2 = new ClickHandler(this, 2);
         mCallback1 = new ClickHandler(this, 1);
@@ -124,7 +124,7 @@ public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSu
             // j() fills every view and is the only pass that attaches the click listeners.
             mDirtyFlags = 0x4000L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
@@ -134,8 +134,8 @@ public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSu
             // 0x2000 appears in every field mask, so a new model rebinds every view from it.
             mDirtyFlags |= 0x2000L;
         }
-        g(12);
-        u();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
     /**
@@ -263,15 +263,15 @@ public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSu
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
                 TemperatureThresholdViewModel model = mModel;
                 TemperatureThresholdPresenter presenter = mPresenter;
                 if (presenter != null && model != null) {
-                    i modelSensor = model.sensor;
+                    ObservableField modelSensor = model.sensor;
                     if (modelSensor != null) {
-                        presenter.onNextClicked((FloodSensor) modelSensor.e);
+                        presenter.onNextClicked((FloodSensor) modelSensor.get());
                     }
                 }
                 break;
@@ -287,7 +287,7 @@ public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSu
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -356,14 +356,14 @@ public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSu
         if ((0x6fffL & dirtyFlags) != 0L) {
             long waterDirty = dirtyFlags & 0x6001L;
             if (waterDirty != 0L) {
-                i modelWaterDetected;
+                ObservableField modelWaterDetected;
                 if (model != null) {
                     modelWaterDetected = model.waterDetected;
                 } else {
                     modelWaterDetected = null;
                 }
-                y(0, modelWaterDetected);
-                boolean waterDetected = ViewDataBinding.w(modelWaterDetected != null ? (Boolean) modelWaterDetected.e : null);
+                updateRegistration(0, modelWaterDetected);
+                boolean waterDetected = ViewDataBinding.safeUnbox(modelWaterDetected != null ? (Boolean) modelWaterDetected.get() : null);
                 if (waterDirty != 0L) {
                     long textFlags;
                     long drawableFlag;
@@ -379,15 +379,15 @@ public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSu
                 // When water is detected, the water_detected text goes with red_filled_alert;
                 // otherwise no_water_alerts goes with ok_flood_sensor.
                 waterText = this.waterAlertText.getResources().getString(waterDetected ? R.string.water_detected : R.string.no_water_alerts);
-                waterAlertDrawable = waterDetected ? d0.b.d.a.a.b(this.waterAlertIcon.getContext(), R.drawable.red_filled_alert)
-                        : d0.b.d.a.a.b(this.waterAlertIcon.getContext(), R.drawable.ok_flood_sensor);
+                waterAlertDrawable = waterDetected ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.waterAlertIcon.getContext(), R.drawable.red_filled_alert)
+                        : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.waterAlertIcon.getContext(), R.drawable.ok_flood_sensor);
             } else {
                 waterText = null;
                 waterAlertDrawable = null;
             }
             if ((dirtyFlags & 0x600aL) != 0L) {
-                i modelStatusIcon;
-                i modelStatusLabel;
+                ObservableField modelStatusIcon;
+                ObservableField modelStatusLabel;
                 if (model != null) {
                     modelStatusIcon = model.statusIcon;
                     modelStatusLabel = model.statusLabel;
@@ -395,11 +395,11 @@ public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSu
                     modelStatusLabel = null;
                     modelStatusIcon = null;
                 }
-                y(1, modelStatusIcon);
-                y(3, modelStatusLabel);
-                statusIcon = modelStatusIcon != null ? (Integer) modelStatusIcon.e : null;
+                updateRegistration(1, modelStatusIcon);
+                updateRegistration(3, modelStatusLabel);
+                statusIcon = modelStatusIcon != null ? (Integer) modelStatusIcon.get() : null;
                 if (modelStatusLabel != null) {
-                    statusLabel = (String) modelStatusLabel.e;
+                    statusLabel = (String) modelStatusLabel.get();
                 } else {
                     statusLabel = null;
                 }
@@ -408,33 +408,33 @@ public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSu
                 statusLabel = null;
             }
             if ((dirtyFlags & 0x6004L) != 0L) {
-                i modelBatteryStatusRes;
+                ObservableField modelBatteryStatusRes;
                 if (model != null) {
                     modelBatteryStatusRes = model.batteryStatusRes;
                 } else {
                     modelBatteryStatusRes = null;
                 }
-                y(2, modelBatteryStatusRes);
-                batteryStatusRes = ViewDataBinding.v(modelBatteryStatusRes != null ? (Integer) modelBatteryStatusRes.e : null);
+                updateRegistration(2, modelBatteryStatusRes);
+                batteryStatusRes = ViewDataBinding.safeUnbox(modelBatteryStatusRes != null ? (Integer) modelBatteryStatusRes.get() : null);
             } else {
                 batteryStatusRes = 0;
             }
             if ((0x6010L & dirtyFlags) != 0L) {
-                i modelLowTemperature;
+                ObservableField modelLowTemperature;
                 if (model != null) {
                     modelLowTemperature = model.lowTemperature;
                 } else {
                     modelLowTemperature = null;
                 }
-                y(4, modelLowTemperature);
+                updateRegistration(4, modelLowTemperature);
                 // The unit is resolved here because the same 0x6010 test looked it up above.
-                lowTemperature = e.c.a.a.a.G(modelLowTemperature != null ? (String) modelLowTemperature.e : null, lowUnit);
+                lowTemperature = (modelLowTemperature != null ? (String) modelLowTemperature.get() : null) + lowUnit;
             } else {
                 lowTemperature = null;
             }
             if ((dirtyFlags & 0x6420L) != 0L) {
-                i modelDetailLabel;
-                i modelDetailIcon;
+                ObservableField modelDetailLabel;
+                ObservableField modelDetailIcon;
                 if (model != null) {
                     modelDetailLabel = model.detailLabel;
                     modelDetailIcon = model.detailIcon;
@@ -442,15 +442,15 @@ public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSu
                     modelDetailLabel = null;
                     modelDetailIcon = null;
                 }
-                y(5, modelDetailLabel);
-                y(10, modelDetailIcon);
+                updateRegistration(5, modelDetailLabel);
+                updateRegistration(10, modelDetailIcon);
                 if (modelDetailLabel != null) {
-                    detailLabel = (String) modelDetailLabel.e;
+                    detailLabel = (String) modelDetailLabel.get();
                 } else {
                     detailLabel = null;
                 }
                 if (modelDetailIcon != null) {
-                    detailIcon = (Integer) modelDetailIcon.e;
+                    detailIcon = (Integer) modelDetailIcon.get();
                 } else {
                     detailIcon = null;
                 }
@@ -459,27 +459,27 @@ public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSu
                 detailIcon = null;
             }
             if ((0x6040L & dirtyFlags) != 0L) {
-                i modelHighTemperature;
+                ObservableField modelHighTemperature;
                 if (model != null) {
                     modelHighTemperature = model.highTemperature;
                 } else {
                     modelHighTemperature = null;
                 }
-                y(6, modelHighTemperature);
-                highTemperature = e.c.a.a.a.G(modelHighTemperature != null ? (String) modelHighTemperature.e : null, highUnit);
+                updateRegistration(6, modelHighTemperature);
+                highTemperature = (modelHighTemperature != null ? (String) modelHighTemperature.get() : null) + highUnit;
             } else {
                 highTemperature = null;
             }
             long temperatureAlertDirty = dirtyFlags & 0x6080L;
             if (temperatureAlertDirty != 0L) {
-                i modelTemperatureAlert;
+                ObservableField modelTemperatureAlert;
                 if (model != null) {
                     modelTemperatureAlert = model.temperatureAlert;
                 } else {
                     modelTemperatureAlert = null;
                 }
-                y(7, modelTemperatureAlert);
-                boolean temperatureAlert = ViewDataBinding.w(modelTemperatureAlert != null ? (Boolean) modelTemperatureAlert.e : null);
+                updateRegistration(7, modelTemperatureAlert);
+                boolean temperatureAlert = ViewDataBinding.safeUnbox(modelTemperatureAlert != null ? (Boolean) modelTemperatureAlert.get() : null);
                 if (temperatureAlertDirty != 0L) {
                     dirtyFlags |= temperatureAlert ? 65536L : 32768L;
                 }
@@ -492,21 +492,21 @@ public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSu
                     context = this.temperatureAlertIcon.getContext();
                     drawableRes = R.drawable.ok_flood_sensor;
                 }
-                temperatureAlertDrawable = d0.b.d.a.a.b(context, drawableRes);
+                temperatureAlertDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableRes);
             } else {
                 temperatureAlertDrawable = null;
             }
             long sensorDirty = dirtyFlags & 0x6100L;
             if (sensorDirty != 0L) {
-                i modelSensor;
+                ObservableField modelSensor;
                 if (model != null) {
                     modelSensor = model.sensor;
                 } else {
                     modelSensor = null;
                 }
-                y(8, modelSensor);
+                updateRegistration(8, modelSensor);
                 if (modelSensor != null) {
-                    sensor = (FloodSensor) modelSensor.e;
+                    sensor = (FloodSensor) modelSensor.get();
                 } else {
                     sensor = null;
                 }
@@ -536,14 +536,14 @@ public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSu
             }
             long batteryDirty = dirtyFlags & 0x6200L;
             if (batteryDirty != 0L) {
-                i modelBatteryPercent;
+                ObservableField modelBatteryPercent;
                 if (model != null) {
                     modelBatteryPercent = model.batteryPercent;
                 } else {
                     modelBatteryPercent = null;
                 }
-                y(9, modelBatteryPercent);
-                batteryPercent = ViewDataBinding.v(modelBatteryPercent != null ? (Integer) modelBatteryPercent.e : null);
+                updateRegistration(9, modelBatteryPercent);
+                batteryPercent = ViewDataBinding.safeUnbox(modelBatteryPercent != null ? (Integer) modelBatteryPercent.get() : null);
                 // A value of zero or below hides the battery view, since 0 and 8 are View.VISIBLE
                 // and View.GONE. For example, 45 gives a visible view showing 45, and 0 gives a
                 // gone view.
@@ -559,14 +559,14 @@ public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSu
                 batteryVisibility = 0;
             }
             if ((dirtyFlags & 0x6800L) != 0L) {
-                i modelCurrentTemperature;
+                ObservableField modelCurrentTemperature;
                 if (model != null) {
                     modelCurrentTemperature = model.currentTemperature;
                 } else {
                     modelCurrentTemperature = null;
                 }
-                y(11, modelCurrentTemperature);
-                currentTemperature = e.c.a.a.a.G(modelCurrentTemperature != null ? (String) modelCurrentTemperature.e : null, currentUnit);
+                updateRegistration(11, modelCurrentTemperature);
+                currentTemperature = (modelCurrentTemperature != null ? (String) modelCurrentTemperature.get() : null) + currentUnit;
             } else {
                 currentTemperature = null;
             }
@@ -615,9 +615,9 @@ public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSu
                 dirtyFlags |= showOkImage ? 1073741824L : 536870912L;
             }
             if (showOkImage) {
-                sensorDrawable = d0.b.d.a.a.b(this.sensorImage.getContext(), R.drawable.ok_flood_sensor);
+                sensorDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.sensorImage.getContext(), R.drawable.ok_flood_sensor);
             } else {
-                sensorDrawable = d0.b.d.a.a.b(this.sensorImage.getContext(), 2131231217);
+                sensorDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.sensorImage.getContext(), 2131231217);
             }
         } else {
             sensorDrawable = null;
@@ -627,8 +627,8 @@ public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSu
             this.floodSensorSummaryBatteryStatusText.setText(batteryStatusRes);
         }
         if ((dirtyFlags & 0x6100L) != 0L) {
-            d0.i.b.e_2.P(this.floodSensorSummarySensorStatusText, sensorStatus);
-            d0.i.b.e_2.P(this.floodSensorSummaryStatusText, sensorName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.floodSensorSummarySensorStatusText, sensorStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.floodSensorSummaryStatusText, sensorName);
             this.sensorImage.setImageDrawable(sensorDrawable);
         }
         if ((dirtyFlags & 0x4000L) != 0L) {
@@ -651,17 +651,17 @@ public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSu
             BindingAdapters.setIconText(this.statusLabelText, statusIcon, statusLabel);
         }
         if ((dirtyFlags & 0x6001L) != 0L) {
-            d0.i.b.e_2.P(this.waterAlertText, waterText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.waterAlertText, waterText);
             this.waterAlertIcon.setImageDrawable(waterAlertDrawable);
         }
         if ((0x6800L & dirtyFlags) != 0L) {
-            d0.i.b.e_2.P(this.currentTemperatureText, currentTemperature);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currentTemperatureText, currentTemperature);
         }
         if ((0x6040L & dirtyFlags) != 0L) {
-            d0.i.b.e_2.P(this.highTemperatureText, highTemperature);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.highTemperatureText, highTemperature);
         }
         if ((0x6010L & dirtyFlags) != 0L) {
-            d0.i.b.e_2.P(this.lowTemperatureText, lowTemperature);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lowTemperatureText, lowTemperature);
         }
         if ((dirtyFlags & 0x6080L) != 0L) {
             this.temperatureAlertIcon.setImageDrawable(temperatureAlertDrawable);
@@ -669,7 +669,7 @@ public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSu
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -679,7 +679,7 @@ public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSu
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Routing is by the local field id that j() passes to y() with each field: 0 water
         // detected through 11 current temperature. Any other id reports no change.
         switch (localFieldId) {
@@ -719,7 +719,7 @@ public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSu
             // 0x1000 on its own rewrites no views in j(); clicks pick up the presenter directly.
             mDirtyFlags |= 0x1000L;
         }
-        g(6);
-        u();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 }

@@ -43,15 +43,15 @@ public abstract class FragmentFloodSensorTemperatureBinding extends ViewDataBind
      */
     public static FragmentFloodSensorTemperatureBinding inflate(LayoutInflater inflater) {
         // The default component is read but not passed on.
-        d0.l.d defaultComponent = d0.l.f.a;
-        return (FragmentFloodSensorTemperatureBinding) ViewDataBinding.n(inflater,
+        androidx.databinding.DataBinderMapper defaultComponent = androidx.databinding.DataBindingUtil.sMapper;
+        return (FragmentFloodSensorTemperatureBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.fragment_flood_sensor_temperature, null, false, null);
     }
 
     public static FragmentFloodSensorTemperatureBinding bind(View view) {
         // The default component is read but not passed on.
-        d0.l.d defaultComponent = d0.l.f.a;
-        return (FragmentFloodSensorTemperatureBinding) ViewDataBinding.h(null, view,
+        androidx.databinding.DataBinderMapper defaultComponent = androidx.databinding.DataBindingUtil.sMapper;
+        return (FragmentFloodSensorTemperatureBinding) ViewDataBinding.bind(null, view,
                 R.layout.fragment_flood_sensor_temperature);
     }
 

@@ -24,8 +24,8 @@ import app.core.home.ui.screens.actions.ActionsViewModel;
 import app.core.home.ui.screens.bridge.BridgeViewModel;
 import app.core.home.ui.screens.sensors.flood.FloodSensorState;
 import app.core.home.util.DimensionUtils;
-import d0.l.DataBindingComponent;
-import d0.l.ObservableField;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 
 /**
  * Binds the flood sensor temperature screen to a BridgeViewModel, a FloodSensorState and an
@@ -64,15 +64,15 @@ public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSens
     public HighTempWatcher highTempWatcher;
     public LowTempWatcher lowTempWatcher;
     // Inverse Binding Event Handlers
-    public d0.l.g highTempCallback = new d0.l.g() {
+    public androidx.databinding.InverseBindingListener highTempCallback = new androidx.databinding.InverseBindingListener() {
         // Inverse binding for valueInput. The text goes into temperatureAlertSettings.title, the
         // same field j() shows in valueInput, and not into highTemp. If the presenter, its
         // settings or title is null, the text is dropped. alertPresenter is read at call time, so
         // this follows the latest setAlertPresenter.
         @Override
-        public void a() {
+        public void onChange() {
             // Writes the high temperature input's text back into presenter.temperatureAlertSettings.title
-            String highTempVal = d0.i.b.e_2.B(valueInput);
+            String highTempVal = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(valueInput);
             // localize variables for thread safety
             FloodSensorState presenterViewModel = FragmentFloodSensorTemperatureBindingImpl.this.alertPresenter;
             // presenterViewModel != null
@@ -102,19 +102,19 @@ public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSens
                     presenterViewModelTemperatureAlertAlertSettingsTitle1JavaLangObjectNull = (presenterViewModelTemperatureAlertAlertSettingsTitle) != (null);
                     if (presenterViewModelTemperatureAlertAlertSettingsTitle1JavaLangObjectNull) {
 
-                        presenterViewModelTemperatureAlertAlertSettingsTitle.h((highTempVal));
+                        presenterViewModelTemperatureAlertAlertSettingsTitle.set((highTempVal));
                     }
                 }
             }
         }
     };
-    public d0.l.g lowTempCallback = new d0.l.g() {
+    public androidx.databinding.InverseBindingListener lowTempCallback = new androidx.databinding.InverseBindingListener() {
         // Same as highTempCallback, but for labelInput. labelInput is paired both ways with
         // tempText.
         @Override
-        public void a() {
+        public void onChange() {
             // Writes the low temperature input's text back into presenter.temperatureAlertSettings.tempText
-            String tempTextVal = d0.i.b.e_2.B(labelInput);
+            String tempTextVal = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(labelInput);
             // localize variables for thread safety
             FloodSensorState presenterViewModel = FragmentFloodSensorTemperatureBindingImpl.this.alertPresenter;
             // presenterViewModel != null
@@ -144,7 +144,7 @@ public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSens
                     presenterViewModelTemperatureAlertAlertSettingsTempText1JavaLangObjectNull = (presenterViewModelTemperatureAlertAlertSettingsTempText) != (null);
                     if (presenterViewModelTemperatureAlertAlertSettingsTempText1JavaLangObjectNull) {
 
-                        presenterViewModelTemperatureAlertAlertSettingsTempText.h((tempTextVal));
+                        presenterViewModelTemperatureAlertAlertSettingsTempText.set((tempTextVal));
                     }
                 }
             }
@@ -158,7 +158,7 @@ public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSens
      * sViewsWithIds.
      */
     public FragmentFloodSensorTemperatureBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 17, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
     private FragmentFloodSensorTemperatureBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observed local fields, ids 0–5, handled in r(). Each cast must match
@@ -199,14 +199,14 @@ public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSens
         synchronized(this) {
                 mDirtyFlags = 1024L;
         }
-        u();
+        requestRebind();
     }
 
     /**
      * True while any change is still waiting for j().
      */
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -223,8 +223,8 @@ public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSens
             // nothing else.
             mDirtyFlags |= 0x80L;
         }
-        g(3);
-        u();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
     @Override
     public void setThresholdPresenter(ActionsViewModel ThresholdPresenter) {
@@ -234,8 +234,8 @@ public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSens
             // new value takes effect on the next click.
             mDirtyFlags |= 0x40L;
         }
-        g(14);
-        u();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
     @Override
     public void setAlertPresenter(FloodSensorState AlertPresenter) {
@@ -245,8 +245,8 @@ public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSens
             // fields and repoints both watchers.
             mDirtyFlags |= 0x200L;
         }
-        g(21);
-        u();
+        notifyPropertyChanged(21);
+        requestRebind();
     }
 
     /**
@@ -255,7 +255,7 @@ public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSens
      * calls in j().
      */
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel(fieldId);
@@ -341,7 +341,7 @@ public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSens
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A change arriving during this pass then
         // sets bits for the next pass instead of being lost.
@@ -413,7 +413,7 @@ public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSens
                     presenterTemperatureAlertSettings = presenter.temperatureAlertSettings;
                 }
                 // Index 0 is the id r() maps to onChangeViewModel and bit 0x1.
-                y(0, presenterTemperatureAlertSettings);
+                updateRegistration(0, presenterTemperatureAlertSettings);
 
                 // Each sub-mask adds one field bit to 0x601: 0x603 highTemp, 0x605 tempText, 0x609
                 // enabled, 0x611 title, 0x621 tempValue. A change of the settings object itself
@@ -425,11 +425,11 @@ public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSens
                             // read presenter.temperatureAlertSettings.highTemp
                             presenterTemperatureAlertSettingsHighTemp = presenterTemperatureAlertSettings.highTemp;
                         }
-                        y(1, presenterTemperatureAlertSettingsHighTemp);
+                        updateRegistration(1, presenterTemperatureAlertSettingsHighTemp);
 
                         if (presenterTemperatureAlertSettingsHighTemp != null) {
                             // read presenter.temperatureAlertSettings.highTemp.value
-                            presenterTemperatureAlertSettingsHighTempValue = presenterTemperatureAlertSettingsHighTemp.e;
+                            presenterTemperatureAlertSettingsHighTempValue = presenterTemperatureAlertSettingsHighTemp.get();
                         }
                 }
                 if ((dirtyFlags & 0x605L) != 0) {
@@ -439,11 +439,11 @@ public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSens
                             // read presenter.temperatureAlertSettings.tempText
                             presenterTemperatureAlertSettingsTempText = presenterTemperatureAlertSettings.tempText;
                         }
-                        y(2, presenterTemperatureAlertSettingsTempText);
+                        updateRegistration(2, presenterTemperatureAlertSettingsTempText);
 
                         if (presenterTemperatureAlertSettingsTempText != null) {
                             // read presenter.temperatureAlertSettings.tempText.value
-                            presenterTemperatureAlertSettingsTempTextValue = presenterTemperatureAlertSettingsTempText.e;
+                            presenterTemperatureAlertSettingsTempTextValue = presenterTemperatureAlertSettingsTempText.get();
                         }
                 }
                 // Watchers are made or repointed only when settings exist. Otherwise both values
@@ -469,11 +469,11 @@ public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSens
                             // read presenter.temperatureAlertSettings.enabled
                             presenterTemperatureAlertSettingsEnabled = presenterTemperatureAlertSettings.enabled;
                         }
-                        y(3, presenterTemperatureAlertSettingsEnabled);
+                        updateRegistration(3, presenterTemperatureAlertSettingsEnabled);
 
                         // read presenter.temperatureAlertSettings.enabled.value
-                        presenterTemperatureAlertSettingsEnabledValue = ViewDataBinding.w(presenterTemperatureAlertSettingsEnabled != null
-                                ? presenterTemperatureAlertSettingsEnabled.e : null);
+                        presenterTemperatureAlertSettingsEnabledValue = ViewDataBinding.safeUnbox(presenterTemperatureAlertSettingsEnabled != null
+                                ? presenterTemperatureAlertSettingsEnabled.get() : null);
                 }
                 if ((dirtyFlags & 0x611L) != 0) {
                         // presenter.temperatureAlertSettings.title
@@ -482,11 +482,11 @@ public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSens
                             // read presenter.temperatureAlertSettings.title
                             presenterTemperatureAlertSettingsTitle = presenterTemperatureAlertSettings.title;
                         }
-                        y(4, presenterTemperatureAlertSettingsTitle);
+                        updateRegistration(4, presenterTemperatureAlertSettingsTitle);
 
                         if (presenterTemperatureAlertSettingsTitle != null) {
                             // read presenter.temperatureAlertSettings.title.value
-                            presenterTemperatureAlertSettingsTitleValue = presenterTemperatureAlertSettingsTitle.e;
+                            presenterTemperatureAlertSettingsTitleValue = presenterTemperatureAlertSettingsTitle.get();
                         }
                 }
                 if ((dirtyFlags & 0x621L) != 0) {
@@ -496,25 +496,25 @@ public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSens
                             // read presenter.temperatureAlertSettings.tempValue
                             presenterTemperatureAlertSettingsTempValue = presenterTemperatureAlertSettings.tempValue;
                         }
-                        y(5, presenterTemperatureAlertSettingsTempValue);
+                        updateRegistration(5, presenterTemperatureAlertSettingsTempValue);
 
                         if (presenterTemperatureAlertSettingsTempValue != null) {
                             // read presenter.temperatureAlertSettings.tempValue.value
-                            presenterTemperatureAlertSettingsTempValueValue = presenterTemperatureAlertSettingsTempValue.e;
+                            presenterTemperatureAlertSettingsTempValueValue = presenterTemperatureAlertSettingsTempValue.get();
                         }
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x400L) != 0) {
-            d0.i.b.e_2.P(this.valueText, valueTextUnit);
-            d0.i.b.e_2.P(this.labelText, labelTextUnit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, valueTextUnit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, labelTextUnit);
             // The click listener is attached only on the initial pass.
             this.saveButton.setOnClickListener(mPresenterHandleClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x611L) != 0) {
             // valueInput shows title, matching highTempCallback's write-back. highTemp only drives
             // the input status below.
-            d0.i.b.e_2.P(this.valueInput, presenterTemperatureAlertSettingsTitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueInput, presenterTemperatureAlertSettingsTitleValue);
         }
         if ((dirtyFlags & 0x603L) != 0) {
             BindingAdapters.setInputStatus(this.valueInput, presenterTemperatureAlertSettingsHighTempValue);
@@ -522,13 +522,13 @@ public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSens
         if ((dirtyFlags & 0x601L) != 0) {
             // Uses the same 0x601 mask that repoints the watchers, so watchers and inverse
             // callbacks are handed over together.
-            d0.i.b.e_2.R(this.valueInput, null, highTempWatcherValue, null, highTempCallback);
-            d0.i.b.e_2.R(this.labelInput, null, lowTempWatcherValue, null, lowTempCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.valueInput, null, highTempWatcherValue, null, highTempCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.labelInput, null, lowTempWatcherValue, null, lowTempCallback);
         }
         if ((dirtyFlags & 0x605L) != 0) {
             // labelInput shows tempText, matching lowTempCallback. tempValue only drives its
             // status.
-            d0.i.b.e_2.P(this.labelInput, presenterTemperatureAlertSettingsTempTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelInput, presenterTemperatureAlertSettingsTempTextValue);
         }
         if ((dirtyFlags & 0x621L) != 0) {
             BindingAdapters.setInputStatus(this.labelInput, presenterTemperatureAlertSettingsTempValueValue);
@@ -546,7 +546,7 @@ public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSens
      * Forwards the whole text to onHighTempTextChanged; start, before and count are dropped. j()
      * sets viewModel before handing the watcher out and moves it to each new settings object.
      */
-    public static class HighTempWatcher implements d0.l.l.e_2 {
+    public static class HighTempWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged {
 
         public TemperatureThresholds viewModel;
 
@@ -563,7 +563,7 @@ public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSens
     /**
      * Same as HighTempWatcher, forwarding to onLowTempTextChanged.
      */
-    public static class LowTempWatcher implements d0.l.l.e_2 {
+    public static class LowTempWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged {
 
         public TemperatureThresholds viewModel;
 

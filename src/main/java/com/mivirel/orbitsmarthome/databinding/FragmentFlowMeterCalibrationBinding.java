@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Both inputs are required; bind throws if either is missing.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_grant_access: six code character inputs, a manager/guest toggle group and

@@ -12,13 +12,13 @@ import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.home.HomeProgramProgressIndicator;
 import com.mivirel.orbitsmarthome.shared.views.CellView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_home_running. Only the views stored as fields can be
  * reached after binding. The other views are checked for presence and then dropped.
  */
-public final class FragmentHomeRunningBinding implements a {
+public final class FragmentHomeRunningBinding implements ViewBinding {
     public final CellView activeProgramCell;
 
     public final HomeProgramProgressIndicator activeProgramCountdown;

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_hose_tap_success. It keeps the included toolbar's own binding and
  * the confirmation button.
  */
-public final class FragmentHoseTapSuccessBinding implements a {
+public final class FragmentHoseTapSuccessBinding implements ViewBinding {
     public final BackToolbarBinding backToolbar;
 
     public final Button confirmationButton;

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_ht_connection_both. Field names drop the "ht" prefix of the IDs,
  * e.g. connectViaWifiButton comes from R.id.ht_connect_via_wifi_button.
  */
-public final class FragmentHtConnectionBothBinding implements a {
+public final class FragmentHtConnectionBothBinding implements ViewBinding {
     public final Button connectViaWifiButton;
 
     public final BackToolbarBinding connectionToolbar;

@@ -48,7 +48,7 @@ public abstract class FragmentHtConnectionBtWifiBinding extends ViewDataBinding 
 
   public static FragmentHtConnectionBtWifiBinding inflate(LayoutInflater inflater) {
     // read only for its side effect of loading d0.l.f
-    d0.l.d mapper = d0.l.f.a;
+    androidx.databinding.DataBinderMapper mapper = androidx.databinding.DataBindingUtil.sMapper;
     // Inflated with no parent and not attached. The cast assumes the layout resolves to this
     // binding type.
     return (FragmentHtConnectionBtWifiBinding) ViewDataBinding.inflateInternal(inflater,
@@ -57,7 +57,7 @@ public abstract class FragmentHtConnectionBtWifiBinding extends ViewDataBinding 
 
   public static FragmentHtConnectionBtWifiBinding bind(View view) {
     // read only for its side effect of loading d0.l.f
-    d0.l.d mapper = d0.l.f.a;
+    androidx.databinding.DataBinderMapper mapper = androidx.databinding.DataBindingUtil.sMapper;
     // The null first argument means no binding component is supplied.
     return (FragmentHtConnectionBtWifiBinding) ViewDataBinding.bind(null, view,
         R.layout.fragment_ht_connection_bt_wifi);

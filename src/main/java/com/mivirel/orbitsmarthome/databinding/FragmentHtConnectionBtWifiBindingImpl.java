@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentHtConnectionBtWifiBindingImpl extends FragmentHtConnectionBtWifiBinding {
 
@@ -28,15 +28,15 @@ public class FragmentHtConnectionBtWifiBindingImpl extends FragmentHtConnectionB
         sViewsWithIds.put(R.id.guideline2, 7);
     }
 
-    public FragmentHtConnectionBtWifiBindingImpl(e_2 bindingComponent, View root) {
+    public FragmentHtConnectionBtWifiBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 is the array size, one more than the highest slot (7).
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     /**
      * Each index below must match the put() calls above, e.g. guideline1 is slot 2 and guideline2
      * slot 7. A missing toolbar in slot 1 leaves connectionToolbar null instead of throwing.
      */
-    private FragmentHtConnectionBtWifiBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentHtConnectionBtWifiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.constraintlayout.widget.Guideline) bindings[2]
@@ -53,11 +53,11 @@ public class FragmentHtConnectionBtWifiBindingImpl extends FragmentHtConnectionB
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,12 +67,12 @@ public class FragmentHtConnectionBtWifiBindingImpl extends FragmentHtConnectionB
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         // Clears every flag. This class has no variables or expressions, so nothing else is
         // applied.
         synchronized(this) {

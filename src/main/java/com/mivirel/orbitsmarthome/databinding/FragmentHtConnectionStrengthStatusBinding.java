@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_ht_connection_strength_status. It keeps the next button, the
  * toolbar binding and the binding of the included timer_row.
  */
-public final class FragmentHtConnectionStrengthStatusBinding implements a {
+public final class FragmentHtConnectionStrengthStatusBinding implements ViewBinding {
     public final Button connectionStrengthNextButton;
 
     public final BackToolbarBinding connectionStrengthToolbar;

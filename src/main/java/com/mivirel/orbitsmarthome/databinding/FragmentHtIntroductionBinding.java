@@ -7,13 +7,13 @@ import android.widget.RelativeLayout;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_ht_introduction, with the included toolbar and the next button.
  * The root must be a RelativeLayout.
  */
-public final class FragmentHtIntroductionBinding implements a {
+public final class FragmentHtIntroductionBinding implements ViewBinding {
     public final BackToolbarBinding introToolbar;
 
     public final Button nextButton;

@@ -8,13 +8,13 @@ import android.widget.RelativeLayout;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.TimeSelectorView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_ht_runtime. Field names drop "ht", e.g. runtimeDurationSelector
  * comes from R.id.ht_runtime_duration_selector.
  */
-public final class FragmentHtRuntimeBinding implements a {
+public final class FragmentHtRuntimeBinding implements ViewBinding {
     public final TimeSelectorView runtimeDurationSelector;
 
     public final BackToolbarBinding runtimeToolbar;

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.WateringScheduleView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_ht_watering_schedule. Every stored field is non-null once bind
  * returns.
  */
-public final class FragmentHtWateringScheduleBinding implements a {
+public final class FragmentHtWateringScheduleBinding implements ViewBinding {
   @NonNull
   public final BackToolbarBinding backToolbar;
 

@@ -13,13 +13,13 @@ import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.CellView;
 import com.mivirel.orbitsmarthome.shared.views.TestingViewCell;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_ht_zone_setup. Lookups run in the order below, so only the first
  * missing id is reported.
  */
-public final class FragmentHtZoneSetupBinding implements a {
+public final class FragmentHtZoneSetupBinding implements ViewBinding {
   @NonNull
   public final TextView description;
 

@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_ht_zone_start_time. All fields are non-null after a successful bind.
  */
-public final class FragmentHtZoneStartTimeBinding implements a {
+public final class FragmentHtZoneStartTimeBinding implements ViewBinding {
   @NonNull
   public final EditText programName;
 

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_instructions. Both fields are non-null after bind returns.
  */
-public final class FragmentInstructionsBinding implements a {
+public final class FragmentInstructionsBinding implements ViewBinding {
   @NonNull
   public final BackToolbarBinding backToolbar;
 

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_mesh_detail. Every stored field is non-null once bind returns.
  */
-public final class FragmentMeshDetailBinding implements a {
+public final class FragmentMeshDetailBinding implements ViewBinding {
   @NonNull
   public final BackToolbarBinding backToolbar;
 

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_mesh_settings. Both stored fields are non-null once bind returns.
  */
-public final class FragmentMeshSettingsBinding implements a {
+public final class FragmentMeshSettingsBinding implements ViewBinding {
   @NonNull
   public final RecyclerView meshDevicesRecycler;
 

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_mfi_code. bind succeeds only when both code_header and mfi_code exist under
  * the root.
  */
-public final class FragmentMfiCodeBinding implements a {
+public final class FragmentMfiCodeBinding implements ViewBinding {
   public FragmentMfiCodeBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView codeHeader, @NonNull EditText mfiCode) {
   }

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.ZoneBubbleView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_moisture_level. Every field is non-null once bind returns.
  */
-public final class FragmentMoistureLevelBinding implements a {
+public final class FragmentMoistureLevelBinding implements ViewBinding {
   @NonNull
   public final BackToolbarBinding backToolbar;
 

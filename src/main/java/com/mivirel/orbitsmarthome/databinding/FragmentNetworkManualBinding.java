@@ -14,13 +14,13 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_network_manual. All thirteen fields are non-null after a successful
  * bind.
  */
-public final class FragmentNetworkManualBinding implements a {
+public final class FragmentNetworkManualBinding implements ViewBinding {
   @NonNull
   public final Button connectButton;
 

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_notification_setup. Every field is non-null once bind returns.
  */
-public final class FragmentNotificationSetupBinding implements a {
+public final class FragmentNotificationSetupBinding implements ViewBinding {
   @NonNull
   public final BackToolbarBinding backToolbar;
 

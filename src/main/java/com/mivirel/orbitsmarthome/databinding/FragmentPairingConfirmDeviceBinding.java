@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_pairing_confirm_device. Every stored field is non-null once bind
  * returns.
  */
-public final class FragmentPairingConfirmDeviceBinding implements a {
+public final class FragmentPairingConfirmDeviceBinding implements ViewBinding {
   @NonNull
   public final ImageView deviceLineArt;
 

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_pairing_landing. Instances come from bind or inflate, and neither
  * builds one unless every required view is present.
  */
-public final class FragmentPairingLandingBinding implements a {
+public final class FragmentPairingLandingBinding implements ViewBinding {
   @NonNull
   public final TextView cannotSeeWifiText;
 

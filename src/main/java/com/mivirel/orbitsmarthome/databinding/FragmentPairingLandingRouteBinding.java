@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_pairing_landing_route. bind fails unless message_header and both route
  * buttons are present.
  */
-public final class FragmentPairingLandingRouteBinding implements a {
+public final class FragmentPairingLandingRouteBinding implements ViewBinding {
   @NonNull
   public final Button connectButton;
 

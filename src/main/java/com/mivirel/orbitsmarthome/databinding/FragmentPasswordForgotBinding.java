@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_password_forgot. It exposes the email step (email, emailButton,
  * emailContainer) and the code step (code, codeAlready, codeButton, codeContainer, both password
  * fields) together. All nine views must exist in the layout.
  */
-public final class FragmentPasswordForgotBinding implements a {
+public final class FragmentPasswordForgotBinding implements ViewBinding {
   @NonNull
   public final EditText code;
 

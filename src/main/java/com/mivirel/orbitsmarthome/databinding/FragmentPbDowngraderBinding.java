@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_pb_downgrader. It requires back_toolbar, progress_bar, progress_text and
  * recycler under a ConstraintLayout root.
  */
-public final class FragmentPbDowngraderBinding implements a {
+public final class FragmentPbDowngraderBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 

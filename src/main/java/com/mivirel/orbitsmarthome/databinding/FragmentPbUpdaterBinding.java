@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_pb_updater. All ten ids looked up in bind, including back_toolbar and text,
  * must be present, and the root must be a ConstraintLayout.
  */
-public final class FragmentPbUpdaterBinding implements a {
+public final class FragmentPbUpdaterBinding implements ViewBinding {
   @NonNull
   public final Button connectButton;
 

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_picker_country. toolbar is exposed as a BackToolbarBinding built from the
  * view with id country_toolbar, not as the raw view.
  */
-public final class FragmentPickerCountryBinding implements a {
+public final class FragmentPickerCountryBinding implements ViewBinding {
   @NonNull
   public final RecyclerView countryRecycler;
 

@@ -14,14 +14,14 @@ import com.mivirel.orbitsmarthome.shared.views.DropdownView;
 import com.mivirel.orbitsmarthome.shared.views.ImageToggleButton;
 import com.mivirel.orbitsmarthome.shared.views.UpdateableValueRowView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_plant. Besides its own views it exposes two nested bindings,
  * advancedPlantLayout and plantToolbar, each built from an included view. All fifteen ids looked
  * up in bind must exist, and the root must be a LinearLayout.
  */
-public final class FragmentPlantBinding implements a {
+public final class FragmentPlantBinding implements ViewBinding {
   @NonNull
   public final LayoutAdvancedPlantBinding advancedPlantLayout;
 

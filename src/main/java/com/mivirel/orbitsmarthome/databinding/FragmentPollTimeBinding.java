@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_poll_time. bind requires poll_time and spinner under a ConstraintLayout
  * root.
  */
-public final class FragmentPollTimeBinding implements a {
+public final class FragmentPollTimeBinding implements ViewBinding {
     public FragmentPollTimeBinding(@NonNull ConstraintLayout rootView, @NonNull EditText pollTime, @NonNull Spinner spinner) {
     }
 

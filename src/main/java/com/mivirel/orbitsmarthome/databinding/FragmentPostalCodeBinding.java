@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_postal_code, each found once by bind so callers need not search the
  * tree again. When built through bind or inflate, every field is non-null.
  */
-public final class FragmentPostalCodeBinding implements a {
+public final class FragmentPostalCodeBinding implements ViewBinding {
   public final EditText addressOneCodeTextField;
 
   public final EditText addressTwoCodeTextField;

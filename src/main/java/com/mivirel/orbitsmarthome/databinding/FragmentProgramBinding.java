@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of fragment_program: the recycler and the binding of the included back toolbar.
  */
-public final class FragmentProgramBinding implements a {
+public final class FragmentProgramBinding implements ViewBinding {
   public final RecyclerView programRecycler;
 
   public final BackToolbarBinding programToolbar;

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of fragment_program_run_time. All six must exist, and every field is non-null after a
  * successful bind.
  */
-public final class FragmentProgramRunTimeBinding implements a {
+public final class FragmentProgramRunTimeBinding implements ViewBinding {
   public final BackToolbarBinding backToolbar;
 
   public final Button cancelAddZone;

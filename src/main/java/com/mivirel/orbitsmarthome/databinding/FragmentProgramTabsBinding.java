@@ -8,12 +8,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.AntiSwipeViewPager;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of fragment_program_tabs: the tab strip, the back toolbar's binding and the pager.
  */
-public final class FragmentProgramTabsBinding implements a {
+public final class FragmentProgramTabsBinding implements ViewBinding {
   public final TabLayout programTabLayout;
 
   public final BackToolbarBinding programTabToolbar;

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the two buttons and the toolbar binding are kept as fields. Even so, bind also requires the
  * four text views, both guidelines and the header to exist.
  */
-public final class FragmentProgramTypeSelectionBinding implements a {
+public final class FragmentProgramTypeSelectionBinding implements ViewBinding {
   public final Button advancedProgramButton;
 
   public final Button basicProgramButton;

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of fragment_program_zone_duration_list: the back toolbar's binding and the recycler of
  * zone durations.
  */
-public final class FragmentProgramZoneDurationListBinding implements a {
+public final class FragmentProgramZoneDurationListBinding implements ViewBinding {
   public final BackToolbarBinding backToolbar;
 
   public final RecyclerView zoneDurationRecycler;

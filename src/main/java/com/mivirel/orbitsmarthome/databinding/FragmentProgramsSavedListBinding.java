@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of fragment_programs_saved_list. The container is required but not kept, so only the FAB,
  * the recycler and the toolbar binding are exposed.
  */
-public final class FragmentProgramsSavedListBinding implements a {
+public final class FragmentProgramsSavedListBinding implements ViewBinding {
   public final FloatingActionButton savedProgramsFab;
 
   public final RecyclerView savedProgramsRecycler;

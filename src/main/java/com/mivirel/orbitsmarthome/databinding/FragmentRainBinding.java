@@ -12,13 +12,13 @@ import com.mivirel.orbitsmarthome.shared.views.DropdownView;
 import com.mivirel.orbitsmarthome.shared.views.ImageToggleButton;
 import com.mivirel.orbitsmarthome.shared.views.UpdateableValueRowView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of fragment_rain. The dropdown, the not-sure text and the header question must exist but
  * are not kept as fields.
  */
-public final class FragmentRainBinding implements a {
+public final class FragmentRainBinding implements ViewBinding {
   public final LayoutAdvancedRainfallBinding advancedRainLayout;
 
   public final UpdateableValueRowView amountRainfall;

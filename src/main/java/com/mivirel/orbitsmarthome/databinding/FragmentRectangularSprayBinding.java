@@ -9,13 +9,13 @@ import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.onboarding.setup.hosetap.RectangularSprayHeadVisualizer;
 import com.mivirel.orbitsmarthome.zones.detail.smart.slider.FunSliderLabel;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of fragment_rectangular_spray: two material Sliders, a FunSliderLabel for each, the spray
  * visualizer and the back toolbar binding. All are non-null after a successful bind.
  */
-public final class FragmentRectangularSprayBinding implements a {
+public final class FragmentRectangularSprayBinding implements ViewBinding {
   public final FunSliderLabel rectangularHeightSliderLabels;
 
   public final Slider rectangularSliderHeight;

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_settings_notifications. An instance built by bind never holds a null
  * view, because every required view is checked before the constructor runs.
  */
-public final class FragmentSettingsNotificationsBinding implements a {
+public final class FragmentSettingsNotificationsBinding implements ViewBinding {
   public final BackToolbarBinding backToolbar;
 
   public final RecyclerView settingsNotificationsList;

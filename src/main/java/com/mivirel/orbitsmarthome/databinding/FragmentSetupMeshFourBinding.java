@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_setup_mesh_four. Only the two buttons are kept as fields, but all four
  * views must be present for bind to succeed.
  */
-public final class FragmentSetupMeshFourBinding implements a {
+public final class FragmentSetupMeshFourBinding implements ViewBinding {
   public final Button confirmationButton;
 
   public final Button finishedButton;

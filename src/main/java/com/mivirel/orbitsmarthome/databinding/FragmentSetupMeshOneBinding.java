@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_setup_mesh_one. bind requires header_text but does not keep it.
  */
-public final class FragmentSetupMeshOneBinding implements a {
+public final class FragmentSetupMeshOneBinding implements ViewBinding {
   public final BackToolbarBinding backToolbar;
 
   public final Button confirmationButton;

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as the mesh-one binding, but for fragment_setup_mesh_two. That layout must also
  * contain back_toolbar, confirmation_button and header_text.
  */
-public final class FragmentSetupMeshTwoBinding implements a {
+public final class FragmentSetupMeshTwoBinding implements ViewBinding {
   public final BackToolbarBinding backToolbar;
 
   public final Button confirmationButton;

@@ -12,13 +12,13 @@ import com.mivirel.orbitsmarthome.shared.views.DropdownView;
 import com.mivirel.orbitsmarthome.shared.views.ImageToggleButton;
 import com.mivirel.orbitsmarthome.shared.views.UpdateableValueRowView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_slope. Ten views are checked. The dropdown and the not-sure text must exist
  * but are not kept as fields.
  */
-public final class FragmentSlopeBinding implements a {
+public final class FragmentSlopeBinding implements ViewBinding {
   public final LayoutAdvancedSlopeBinding advancedSlopeLayout;
 
   public final UpdateableValueRowView averageGrade;

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_smart_choice. All three views are kept as fields.
  */
-public final class FragmentSmartChoiceBinding implements a {
+public final class FragmentSmartChoiceBinding implements ViewBinding {
   public final BackToolbarBinding backToolbar;
 
   public final Button smartWateringOption;

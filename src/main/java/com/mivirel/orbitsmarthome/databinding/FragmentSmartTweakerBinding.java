@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_smart_tweaker. Eighteen views are required but only seven are kept. The
  * labels, borders and title are checked for presence and then dropped.
  */
-public final class FragmentSmartTweakerBinding implements a {
+public final class FragmentSmartTweakerBinding implements ViewBinding {
   public final BackToolbarBinding backToolbar;
 
   public final TextView estimatedCycles;

@@ -11,14 +11,14 @@ import com.google.android.material.slider.Slider;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.UpdateableValueRowView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_smart_tweaker_interval. It reuses many ids from the smart tweaker layout
  * (adjustments_title, back_toolbar, border0, border1, both calendar borders, help_label,
  * tweaker_calendar, tweaker_help) but requires no border2.
  */
-public final class FragmentSmartTweakerIntervalBinding implements a {
+public final class FragmentSmartTweakerIntervalBinding implements ViewBinding {
   public final BackToolbarBinding backToolbar;
 
   public final UpdateableValueRowView depletionLabel;

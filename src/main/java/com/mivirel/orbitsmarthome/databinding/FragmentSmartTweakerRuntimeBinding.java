@@ -13,13 +13,13 @@ import com.google.android.material.slider.Slider;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.UpdateableValueRowView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to children of the runtime tweaker layout. Every field is final and set
  * once in the constructor, so binding a different view tree means building a new instance.
  */
-public final class FragmentSmartTweakerRuntimeBinding implements a {
+public final class FragmentSmartTweakerRuntimeBinding implements ViewBinding {
   @NonNull
   public final BackToolbarBinding backToolbar;
 

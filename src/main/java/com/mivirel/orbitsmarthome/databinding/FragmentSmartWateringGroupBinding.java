@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the smart watering group layout, whose root must be a RelativeLayout.
  */
-public final class FragmentSmartWateringGroupBinding implements a {
+public final class FragmentSmartWateringGroupBinding implements ViewBinding {
   @NonNull
   public final FrameLayout progressView;
 

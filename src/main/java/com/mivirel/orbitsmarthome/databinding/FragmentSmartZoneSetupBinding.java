@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the zone setup layout. All fields are final and non-null once bind returns.
  */
-public final class FragmentSmartZoneSetupBinding implements a {
+public final class FragmentSmartZoneSetupBinding implements ViewBinding {
   @NonNull
   public final BackToolbarBinding backToolbar;
 

@@ -16,13 +16,13 @@ import com.mivirel.orbitsmarthome.shared.views.DropdownView;
 import com.mivirel.orbitsmarthome.shared.views.ImageToggleButton;
 import com.mivirel.orbitsmarthome.shared.views.UpdateableValueRowView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the soil layout. Six fields share the ImageToggleButton type, so mixing up their
  * constructor positions compiles but swaps which soil type each field refers to.
  */
-public final class FragmentSoilBinding implements a {
+public final class FragmentSoilBinding implements ViewBinding {
   @NonNull
   public final UpdateableValueRowView basicIntakeRate;
 

@@ -14,13 +14,13 @@ import com.mivirel.orbitsmarthome.shared.views.DropdownView;
 import com.mivirel.orbitsmarthome.shared.views.ImageToggleButton;
 import com.mivirel.orbitsmarthome.shared.views.UpdateableValueRowView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the sun exposure layout. Sun and shade toggles share one type, so their constructor
  * positions must not be swapped.
  */
-public final class FragmentSunBinding implements a {
+public final class FragmentSunBinding implements ViewBinding {
   @NonNull
   public final LayoutAdvancedSunBinding advancedSunLayout;
 

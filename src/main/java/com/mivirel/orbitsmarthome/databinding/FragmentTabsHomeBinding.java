@@ -10,12 +10,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.AntiSwipeViewPager;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the home tabs layout, holding the pager, the toolbar include and the tab strip.
  */
-public final class FragmentTabsHomeBinding implements a {
+public final class FragmentTabsHomeBinding implements ViewBinding {
   @NonNull
   public final AntiSwipeViewPager homeTabViewPager;
 

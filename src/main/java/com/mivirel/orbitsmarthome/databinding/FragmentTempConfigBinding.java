@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Unlike the other bindings here, this one keeps rootView as a field, typed ConstraintLayout.
  */
-public final class FragmentTempConfigBinding implements a {
+public final class FragmentTempConfigBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the testing screen, which has a back toolbar above a recycler.
  */
-public final class FragmentTestingBinding implements a {
+public final class FragmentTestingBinding implements ViewBinding {
   @NonNull
   public final BackToolbarBinding backToolbar;
 

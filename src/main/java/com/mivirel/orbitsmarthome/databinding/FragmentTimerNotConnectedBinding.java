@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the two answer buttons of fragment_timer_not_connected. The root passed to the constructor
  * is not kept.
  */
-public final class FragmentTimerNotConnectedBinding implements a {
+public final class FragmentTimerNotConnectedBinding implements ViewBinding {
 
 @NonNull
 public final Button connectedDeviceNo;

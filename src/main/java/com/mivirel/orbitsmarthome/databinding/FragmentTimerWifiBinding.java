@@ -16,13 +16,13 @@ import androidx.annotation.NonNull;
 import com.google.android.material.card.MaterialCardView;
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_timer_wifi. bind requires eleven views, but only ten are stored. titleLabel
  * and the root ScrollView are checked and then dropped.
  */
-public final class FragmentTimerWifiBinding implements a {
+public final class FragmentTimerWifiBinding implements ViewBinding {
 
 @NonNull
 public final Button connectButton;

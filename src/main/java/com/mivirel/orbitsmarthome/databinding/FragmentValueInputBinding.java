@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Unlike the other bindings here, this one keeps the root LinearLayout as a public field.
  */
-public final class FragmentValueInputBinding implements a {
+public final class FragmentValueInputBinding implements ViewBinding {
 
 @NonNull
 public final LinearLayout rootView;

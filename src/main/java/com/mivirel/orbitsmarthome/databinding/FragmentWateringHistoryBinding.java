@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only historyRecycler is kept. The toolbar binding is built in bind and passed in, but not
  * stored.
  */
-public final class FragmentWateringHistoryBinding implements a {
+public final class FragmentWateringHistoryBinding implements ViewBinding {
 
 @NonNull
 public final RecyclerView historyRecycler;

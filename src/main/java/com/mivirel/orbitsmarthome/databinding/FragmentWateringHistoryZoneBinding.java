@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The toolbar is stored as a nested BackToolbarBinding rather than a plain View, so its inner
  * views come from that binding.
  */
-public final class FragmentWateringHistoryZoneBinding implements a {
+public final class FragmentWateringHistoryZoneBinding implements ViewBinding {
 
 @NonNull
 public final TextView zoneHistoryNoData;

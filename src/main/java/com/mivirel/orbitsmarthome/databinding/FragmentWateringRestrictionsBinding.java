@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_watering_restrictions. bind requires eighteen views but keeps fifteen.
  * horizontal_rule, restrictions_note and watering_restrictions_enabled_text must exist yet are not
  * stored, and neither is the root.
  */
-public final class FragmentWateringRestrictionsBinding implements a {
+public final class FragmentWateringRestrictionsBinding implements ViewBinding {
 
 @NonNull
 public final BackToolbarBinding backToolbar;

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.UnitSelectionView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_weather_params. bind requires seventeen views but keeps only seven: the
  * toolbar, map_selection, the four UnitSelectionViews and station_text. The rest are checked for
  * presence and then dropped.
  */
-public final class FragmentWeatherParamsBinding implements a {
+public final class FragmentWeatherParamsBinding implements ViewBinding {
 
 @NonNull
 public final BackToolbarBinding backToolbar;

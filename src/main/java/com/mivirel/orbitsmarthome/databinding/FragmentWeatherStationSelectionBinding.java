@@ -11,12 +11,12 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the toolbar, map and switch. weather_stations_layout must exist but is not stored.
  */
-public final class FragmentWeatherStationSelectionBinding implements a {
+public final class FragmentWeatherStationSelectionBinding implements ViewBinding {
 
 @NonNull
 public final BackToolbarBinding backToolbar;

@@ -12,13 +12,13 @@ import com.mivirel.orbitsmarthome.home.HomeProgramProgressIndicator;
 import com.mivirel.orbitsmarthome.shared.views.CellView;
 import com.mivirel.orbitsmarthome.shared.views.TimeSelectorView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for holder_catch_cup_running. bind looks up every required view once, so callers reach
  * them through final fields instead of repeated findViewById calls.
  */
-public final class HolderCatchCupRunningBinding implements a {
+public final class HolderCatchCupRunningBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

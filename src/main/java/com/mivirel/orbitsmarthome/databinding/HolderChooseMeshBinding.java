@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for holder_choose_mesh. Every listed view is required, and bind fails on the first one
  * it cannot find.
  */
-public final class HolderChooseMeshBinding implements a {
+public final class HolderChooseMeshBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for home_custom_tab: a ConstraintLayout root whose redDotView and tabTitle are both
  * required.
  */
-public final class HomeCustomTabBinding implements a {
+public final class HomeCustomTabBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

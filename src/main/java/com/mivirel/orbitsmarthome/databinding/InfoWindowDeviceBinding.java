@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for info_window_device. The fields hold the views that callers fill in with device
  * details.
  */
-public final class InfoWindowDeviceBinding implements a {
+public final class InfoWindowDeviceBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for info_window_weather_station. distance and stationName are both required.
  */
-public final class InfoWindowWeatherStationBinding implements a {
+public final class InfoWindowWeatherStationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

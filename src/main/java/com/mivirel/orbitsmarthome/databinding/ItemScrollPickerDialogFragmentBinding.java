@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_scroll_picker_dialog_fragment. It exposes the two buttons, the title and the
  * NumberPicker.
  */
-public final class ItemScrollPickerDialogFragmentBinding implements a {
+public final class ItemScrollPickerDialogFragmentBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

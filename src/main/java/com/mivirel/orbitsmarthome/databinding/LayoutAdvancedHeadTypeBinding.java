@@ -12,13 +12,13 @@ import com.google.android.material.slider.Slider;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.UpdateableValueRowView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_advanced_head_type. Only five views get fields, but bind still requires
  * border0, border1, reset_label and warning to exist.
  */
-public final class LayoutAdvancedHeadTypeBinding implements a {
+public final class LayoutAdvancedHeadTypeBinding implements ViewBinding {
   @NonNull
   public final Slider applicationRateSlider;
 

@@ -12,13 +12,13 @@ import com.google.android.material.slider.Slider;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.UpdateableValueRowView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_advanced_plant. Only three views get fields, but bind still requires border0,
  * reset_label and warning.
  */
-public final class LayoutAdvancedPlantBinding implements a {
+public final class LayoutAdvancedPlantBinding implements ViewBinding {
   @NonNull
   public final Button resetButton;
 

@@ -12,13 +12,13 @@ import com.google.android.material.slider.Slider;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.UpdateableValueRowView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_advanced_rainfall. Only the slider, its title and the reset button get
  * fields, but bind also requires border0, reset_label and warning.
  */
-public final class LayoutAdvancedRainfallBinding implements a {
+public final class LayoutAdvancedRainfallBinding implements ViewBinding {
   @NonNull
   public final Slider amountRainfallSlider;
 

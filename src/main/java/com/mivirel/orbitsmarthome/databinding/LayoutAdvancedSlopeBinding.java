@@ -13,13 +13,13 @@ import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.UpdateableValueRowView;
 import com.mivirel.orbitsmarthome.zones.detail.smart.slider.FunSliderLabel;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_advanced_slope. It exposes the grade slider, its title, the reset button and
  * sliderLabels, while also requiring border0, reset_label and warning.
  */
-public final class LayoutAdvancedSlopeBinding implements a {
+public final class LayoutAdvancedSlopeBinding implements ViewBinding {
   @NonNull
   public final Slider averageGradeSlider;
 

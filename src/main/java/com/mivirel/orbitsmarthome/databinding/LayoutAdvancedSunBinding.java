@@ -12,7 +12,7 @@ import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.UpdateableValueRowView;
 import com.mivirel.orbitsmarthome.zones.detail.smart.slider.FunSliderLabel;
 
-import d0.b0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_advanced_sun. Only the slider, its title row, the reset button and the labels

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_edittext_testing. It holds no fields and only checks that both edit texts and

@@ -46,16 +46,16 @@ public abstract class LayoutFloodSensorAlertsListItemBinding extends ViewDataBin
     }
 
     public static LayoutFloodSensorAlertsListItemBinding bind(View view) {
-        d0.l.d defaultComponent = d0.l.f.a;
+        androidx.databinding.DataBinderMapper defaultComponent = androidx.databinding.DataBindingUtil.sMapper;
         // The cast only succeeds if this layout's binding is this class. A view inflated from
         // another layout fails here.
-        return (LayoutFloodSensorAlertsListItemBinding) ViewDataBinding.h(null, view, R.layout.layout_flood_sensor_alerts_list_item);
+        return (LayoutFloodSensorAlertsListItemBinding) ViewDataBinding.bind(null, view, R.layout.layout_flood_sensor_alerts_list_item);
     }
 
     public static LayoutFloodSensorAlertsListItemBinding inflate(LayoutInflater layoutInflater) {
-        d0.l.d defaultComponent = d0.l.f.a;
+        androidx.databinding.DataBinderMapper defaultComponent = androidx.databinding.DataBindingUtil.sMapper;
         // Same cast rule as bind().
-        return (LayoutFloodSensorAlertsListItemBinding) ViewDataBinding.n(layoutInflater, R.layout.layout_flood_sensor_alerts_list_item, null, false, null);
+        return (LayoutFloodSensorAlertsListItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_flood_sensor_alerts_list_item, null, false, null);
     }
 
     public abstract void setPresenter(AlertPresenter alertPresenter);

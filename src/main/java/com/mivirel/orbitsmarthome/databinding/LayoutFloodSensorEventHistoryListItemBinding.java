@@ -43,13 +43,13 @@ public abstract class LayoutFloodSensorEventHistoryListItemBinding extends ViewD
     }
 
     public static LayoutFloodSensorEventHistoryListItemBinding bind(View view) {
-        d0.l.d defaultComponent = d0.l.f.a;
+        androidx.databinding.DataBinderMapper defaultComponent = androidx.databinding.DataBindingUtil.sMapper;
         // The cast only succeeds if this layout's binding is this class.
-        return (LayoutFloodSensorEventHistoryListItemBinding) ViewDataBinding.h(null, view, R.layout.layout_flood_sensor_event_history_list_item);
+        return (LayoutFloodSensorEventHistoryListItemBinding) ViewDataBinding.bind(null, view, R.layout.layout_flood_sensor_event_history_list_item);
     }
 
     public static LayoutFloodSensorEventHistoryListItemBinding inflate(LayoutInflater layoutInflater) {
-        d0.l.d defaultComponent = d0.l.f.a;
-        return (LayoutFloodSensorEventHistoryListItemBinding) ViewDataBinding.n(layoutInflater, R.layout.layout_flood_sensor_event_history_list_item, null, false, null);
+        androidx.databinding.DataBinderMapper defaultComponent = androidx.databinding.DataBindingUtil.sMapper;
+        return (LayoutFloodSensorEventHistoryListItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_flood_sensor_event_history_list_item, null, false, null);
     }
 }

@@ -38,13 +38,13 @@ public class LayoutFloodSensorEventHistoryListItemBindingImpl extends LayoutFloo
         sViewsWithIds.put(R.id.flood_sensor_event_history_frame_layout, 12);
     }
 
-    public LayoutFloodSensorEventHistoryListItemBindingImpl(d0.l.e_2 bindingComponent, View root) {
+    public LayoutFloodSensorEventHistoryListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 slots cover indices 0 to 12. A new entry above 12 in sViewsWithIds needs a larger
         // count.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    private LayoutFloodSensorEventHistoryListItemBindingImpl(d0.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutFloodSensorEventHistoryListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Array indices do not follow parameter order: title is 3, status 4, time 2, divider 1 and
         // root 0.
         super(bindingComponent, root, 0, (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2], (FrameLayout) bindings[12], (View) bindings[1], (ConstraintLayout) bindings[0], (Guideline) bindings[10], (Guideline) bindings[9], (Guideline) bindings[5], (Guideline) bindings[8], (Guideline) bindings[6], (Guideline) bindings[11], (Guideline) bindings[7]);
@@ -61,11 +61,11 @@ public class LayoutFloodSensorEventHistoryListItemBindingImpl extends LayoutFloo
             // 4 & 6 = 4, so the first j() pass updates every view, even while mItem is still null.
             this.mDirtyFlags = 4L;
         }
-        u();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean m() {
+    public boolean hasPendingBindings() {
         // Reads under the same lock the writers use, so a flag set in x() is visible here.
         synchronized (this) {
             return this.mDirtyFlags != 0;
@@ -73,7 +73,7 @@ public class LayoutFloodSensorEventHistoryListItemBindingImpl extends LayoutFloo
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock. A change that arrives afterwards sets a new
         // bit and is applied on the next pass rather than lost.
@@ -135,20 +135,20 @@ public class LayoutFloodSensorEventHistoryListItemBindingImpl extends LayoutFloo
             BindingAdapters.bindText(this.eventTitle, itemTextColor, itemTextOnly, itemIconId);
             this.eventStatus.setVisibility(itemHasSecondLineTextVisibility);
             BindingAdapters.bindText(this.eventStatus, statusTextColor, statusTitle, statusTitleIcon);
-            d0.i.b.e_2.P(this.eventTime, timeTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.eventTime, timeTitle);
             this.eventDivider.setBackground(new ColorDrawable(itemColor));
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean r(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Always returns false. This binding observes no fields, so field-change callbacks never
         // mark it dirty.
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean x(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Returns true for ids 11 and 7 and false for any other id. Only id 7 stores its value,
         // which must be an EventHistoryItem or the cast throws.
         if (11 == variableId) {
@@ -161,8 +161,8 @@ public class LayoutFloodSensorEventHistoryListItemBindingImpl extends LayoutFloo
                 // 2 & 6 = 2, so the next j() pass rebinds every item-driven view.
                 this.mDirtyFlags |= 2L;
             }
-            g(7);
-            u();
+            notifyPropertyChanged(7);
+            requestRebind();
         }
         return true;
     }

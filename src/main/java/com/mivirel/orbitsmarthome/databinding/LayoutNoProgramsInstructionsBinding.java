@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_no_programs_instructions. The root must be a LinearLayout that contains

@@ -10,7 +10,7 @@ import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.CellLayout;
 import com.mivirel.orbitsmarthome.shared.views.CellView;
 
-import d0.b0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_smart_runtime_adjustment. Only the two cells and the runtime number are kept.

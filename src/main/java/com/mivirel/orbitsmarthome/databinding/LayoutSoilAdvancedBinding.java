@@ -11,7 +11,7 @@ import com.google.android.material.slider.Slider;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.UpdateableValueRowView;
 
-import d0.b0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_soil_advanced. It keeps the reset button, the slider and its title row. Both

@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.CellView;
 
-import d0.b0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_watering_schedule_card, rooted at a RelativeLayout. The border line must

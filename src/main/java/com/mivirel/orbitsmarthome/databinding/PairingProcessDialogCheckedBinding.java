@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the pairing_process_dialog_checked layout. Binding succeeds only when the root holds
  * all seven listed views and is a ConstraintLayout.
  */
-public final class PairingProcessDialogCheckedBinding implements a {
+public final class PairingProcessDialogCheckedBinding implements ViewBinding {
   public PairingProcessDialogCheckedBinding(ConstraintLayout rootView,
       Guideline halfWay, ImageView htImage, TextView htMessage,
       ImageView hubImage, TextView hubMessage, Guideline quarterWay,

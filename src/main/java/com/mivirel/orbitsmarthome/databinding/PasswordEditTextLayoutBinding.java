@@ -8,13 +8,13 @@ import android.widget.RelativeLayout;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for password_edit_text_layout. The edit text and visibility button must both exist under
  * a RelativeLayout root.
  */
-public final class PasswordEditTextLayoutBinding implements a {
+public final class PasswordEditTextLayoutBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final EditText passwordEditText;

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for simple_image_text_adapter. The root must be a LinearLayout containing both views.
  */
-public final class SimpleImageTextAdapterBinding implements a {
+public final class SimpleImageTextAdapterBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView imageView;

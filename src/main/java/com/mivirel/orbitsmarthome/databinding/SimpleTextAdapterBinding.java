@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for simple_text_adapter. The root must be a LinearLayout containing both text views.
  */
-public final class SimpleTextAdapterBinding implements a {
+public final class SimpleTextAdapterBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView subTextView;

@@ -10,13 +10,13 @@ import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.CellView;
 import com.mivirel.orbitsmarthome.shared.views.SelectableRow;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for smart_watering_footer_views. All six looked-up views must be present, and the root
  * must be a LinearLayout. Fields are final and set once here.
  */
-public final class SmartWateringFooterViewsBinding implements a {
+public final class SmartWateringFooterViewsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final RelativeLayout addZonesViewHolder;

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.CellView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for smart_watering_header_views. All seven looked-up views must be present, and the root
  * must be a LinearLayout.
  */
-public final class SmartWateringHeaderViewsBinding implements a {
+public final class SmartWateringHeaderViewsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView lightBulbView;

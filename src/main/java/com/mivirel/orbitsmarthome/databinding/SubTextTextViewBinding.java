@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for sub_text_text_view. The root must be a FrameLayout holding an AppCompatTextView with
  * the element ID.
  */
-public final class SubTextTextViewBinding implements a {
+public final class SubTextTextViewBinding implements ViewBinding {
   public SubTextTextViewBinding(FrameLayout rootView,
       AppCompatTextView element) {
   }

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for sub_text_text_view_centered. It needs the same element ID and FrameLayout root as
  * SubTextTextViewBinding, but uses a different layout resource.
  */
-public final class SubTextTextViewCenteredBinding implements a {
+public final class SubTextTextViewCenteredBinding implements ViewBinding {
   public SubTextTextViewCenteredBinding(FrameLayout rootView,
       AppCompatTextView element) {
   }

@@ -8,12 +8,12 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for switch_view_type. It holds the RelativeLayout root and its single switch.
  */
-public final class SwitchViewTypeBinding implements a {
+public final class SwitchViewTypeBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final SwitchCompat switchView;

@@ -6,12 +6,12 @@ import android.widget.CheckedTextView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the CheckedTextView, so there are no child lookups.
  */
-public final class TextViewLocationsSpinnerDropdownItemBinding implements a {
+public final class TextViewLocationsSpinnerDropdownItemBinding implements ViewBinding {
   public TextViewLocationsSpinnerDropdownItemBinding(CheckedTextView rootView,
       CheckedTextView root) {
   }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is the TextView itself, with no children to find.
  */
-public final class TextViewLocationsSpinnerItemBinding implements a {
+public final class TextViewLocationsSpinnerItemBinding implements ViewBinding {
   public TextViewLocationsSpinnerItemBinding(TextView rootView, TextView root) {
   }
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for things_to_know_dialog. It requires both constraint layouts and six controls, and the
  * root must be a LinearLayout.
  */
-public final class ThingsToKnowDialogBinding implements a {
+public final class ThingsToKnowDialogBinding implements ViewBinding {
   public final CheckBox dontShowAgainCheckbox;
 
   public final Button gotItButton;

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ToolbarBinding implements a {
+public final class ToolbarBinding implements ViewBinding {
   public final Toolbar rootView;
 
   public ToolbarBinding(Toolbar rootView) {

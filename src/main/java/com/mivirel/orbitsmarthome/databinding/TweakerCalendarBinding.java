@@ -6,9 +6,9 @@ import android.widget.TableLayout;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class TweakerCalendarBinding implements a {
+public final class TweakerCalendarBinding implements ViewBinding {
   public final TableLayout rootView;
 
   public TweakerCalendarBinding(TableLayout rootView) {

@@ -13,13 +13,13 @@ import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.calendar.ShrinkingTextView;
 import com.mivirel.orbitsmarthome.shared.views.BatteryView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.view_app_logo. bind succeeds only when all nine child views listed in the
  * constructor are found.
  */
-public final class ViewAppLogoBinding implements a {
+public final class ViewAppLogoBinding implements ViewBinding {
   public ViewAppLogoBinding(PercentRelativeLayout rootView,
       FrameLayout appLogoFrame, ImageView currentWeather,
       Guideline guideline, ShrinkingTextView highTemperature,

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.Guideline;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.calendar.daySlot.CalendarDaySlotView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the calendar day slot. The vertical_center guideline must be present in the layout,
  * but no field keeps it.
  */
-public final class ViewCalendarDaySlotBinding implements a {
+public final class ViewCalendarDaySlotBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View background;

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewCalendarHeaderBinding implements a {
+public final class ViewCalendarHeaderBinding implements ViewBinding {
   public final TextView rootView;
 
   public final TextView text;

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The field root is the child RelativeLayout with id calendar_history_header_layout, not the top
  * LinearLayout. The top view gets no field.
  */
-public final class ViewCalendarHistoryMainHeaderBinding implements a {
+public final class ViewCalendarHistoryMainHeaderBinding implements ViewBinding {
   public final RelativeLayout root;
 
   public final TextView highTempText;

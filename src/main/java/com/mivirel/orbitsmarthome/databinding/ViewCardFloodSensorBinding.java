@@ -49,15 +49,15 @@ public abstract class ViewCardFloodSensorBinding extends ViewDataBinding {
     }
 
     public static ViewCardFloodSensorBinding bind(View view) {
-        d0.l.d mapper = d0.l.f.a;
+        androidx.databinding.DataBinderMapper mapper = androidx.databinding.DataBindingUtil.sMapper;
         // The view must come from R.layout.view_card_flood_sensor, because the result is cast to
         // this type.
-        return (ViewCardFloodSensorBinding) ViewDataBinding.h(null, view, R.layout.view_card_flood_sensor);
+        return (ViewCardFloodSensorBinding) ViewDataBinding.bind(null, view, R.layout.view_card_flood_sensor);
     }
 
     public static ViewCardFloodSensorBinding inflate(LayoutInflater layoutInflater) {
-        d0.l.d mapper = d0.l.f.a;
-        return (ViewCardFloodSensorBinding) ViewDataBinding.n(layoutInflater, R.layout.view_card_flood_sensor, null, false, null);
+        androidx.databinding.DataBinderMapper mapper = androidx.databinding.DataBindingUtil.sMapper;
+        return (ViewCardFloodSensorBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_card_flood_sensor, null, false, null);
     }
 
     public abstract void setFloodSensor(FloodSensor floodSensor);

@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.features.flood.list.FloodSensorClickListener;
 import com.mivirel.orbitsmarthome.floodSensor.model.FloodSensor;
-import com.mivirel.orbitsmarthome.shared.views.ClickHandler;
+import app.core.main.generated.callback.ClickHandler;
 
 /**
  * Dirty bits: 1 means the flood sensor was set, 2 means the listener was set, and 4 is the
@@ -34,11 +34,11 @@ public class ViewCardFloodSensorBindingImpl extends ViewCardFloodSensorBinding i
         sparseIntArray.put(R.id.flood_sensor_status_image, 3);
     }
 
-    public ViewCardFloodSensorBindingImpl(d0.l.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, sViewsWithIds));
+    public ViewCardFloodSensorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ViewCardFloodSensorBindingImpl(d0.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewCardFloodSensorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The array indexes must match the slot numbers: 0 card, 1 label, 2 sensor image, 3 status
         // image.
         super(bindingComponent, root, 0, (MaterialCardView) bindings[0], (ImageView) bindings[2], (ImageView) bindings[3], (TextView) bindings[1]);
@@ -53,11 +53,11 @@ public class ViewCardFloodSensorBindingImpl extends ViewCardFloodSensorBinding i
             // evaluation.
             mDirtyFlags = 4L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -68,7 +68,7 @@ public class ViewCardFloodSensorBindingImpl extends ViewCardFloodSensorBinding i
      * Work is only done for bits that were set.
      */
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         FloodSensor floodsensor;
         synchronized (this) {
@@ -91,7 +91,7 @@ public class ViewCardFloodSensorBindingImpl extends ViewCardFloodSensorBinding i
             this.cardView.setOnClickListener(this.mCallback3);
         }
         if (dirtyFlags2 != 0) {
-            d0.i.b.e_2.P(this.label, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, name);
         }
     }
 
@@ -101,8 +101,8 @@ public class ViewCardFloodSensorBindingImpl extends ViewCardFloodSensorBinding i
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        g(1);
-        u();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
@@ -111,12 +111,12 @@ public class ViewCardFloodSensorBindingImpl extends ViewCardFloodSensorBinding i
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        g(6);
-        u();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override // com.mivirel.orbitsmarthome.shared.views.ClickHandler.Listener
-    public final void onClick(int sourceId, View callbackView) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
         // Both values are read when the click happens. Without a listener the click does nothing,
         // and the sensor passed on may be null.
         FloodSensor item1 = this.mFloodSensor;
@@ -130,7 +130,7 @@ public class ViewCardFloodSensorBindingImpl extends ViewCardFloodSensorBinding i
      * Always returns false, since this binding observes no fields.
      */
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a full catch-cups result row. The value holder must be present in the layout, but no
  * field keeps it.
  */
-public final class ViewCatchCupsResultsFullRowBinding implements a {
+public final class ViewCatchCupsResultsFullRowBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final ImageView editIcon;

@@ -46,15 +46,15 @@ public abstract class ViewDeviceFoundBinding extends ViewDataBinding {
     }
 
     public static ViewDeviceFoundBinding bind(View view) {
-        d0.l.d mapper = d0.l.f.a;
+        androidx.databinding.DataBinderMapper mapper = androidx.databinding.DataBindingUtil.sMapper;
         // The view must come from R.layout.view_device_found, because the result is cast to this
         // type.
-        return (ViewDeviceFoundBinding) ViewDataBinding.h(null, view, R.layout.view_device_found);
+        return (ViewDeviceFoundBinding) ViewDataBinding.bind(null, view, R.layout.view_device_found);
     }
 
     public static ViewDeviceFoundBinding inflate(LayoutInflater layoutInflater) {
-        d0.l.d mapper = d0.l.f.a;
-        return (ViewDeviceFoundBinding) ViewDataBinding.n(layoutInflater, R.layout.view_device_found, null, false, null);
+        androidx.databinding.DataBinderMapper mapper = androidx.databinding.DataBindingUtil.sMapper;
+        return (ViewDeviceFoundBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_device_found, null, false, null);
     }
 
     public abstract void setDevice(FoundDevice device);

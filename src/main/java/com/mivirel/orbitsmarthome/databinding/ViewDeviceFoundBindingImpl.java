@@ -32,11 +32,11 @@ public class ViewDeviceFoundBindingImpl extends ViewDeviceFoundBinding {
         sparseIntArray.put(R.id.unprovisioned_divider, 6);
     }
 
-    public ViewDeviceFoundBindingImpl(d0.l.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 7, sViewsWithIds));
+    public ViewDeviceFoundBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private ViewDeviceFoundBindingImpl(d0.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private ViewDeviceFoundBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order: 0 root, 1 device type text, 2 MAC text, 3 animation, 4 type prefix, 5 MAC
         // prefix, 6 divider.
         super(bindingComponent, root, 1, (ConstraintLayout) bindings[0], (LottieAnimationView) bindings[3], (TextView) bindings[4], (View) bindings[6], (TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[1]);
@@ -50,7 +50,7 @@ public class ViewDeviceFoundBindingImpl extends ViewDeviceFoundBinding {
             // Setting the first-pass bit means the first evaluation fills every bound view.
             this.mDirtyFlags = 2;
         }
-        u();
+        requestRebind();
     }
 
     /**
@@ -67,14 +67,14 @@ public class ViewDeviceFoundBindingImpl extends ViewDeviceFoundBinding {
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags;
         int visibleIfUnselected;
         int visibleIfUnselected2 = 0;
@@ -115,7 +115,7 @@ public class ViewDeviceFoundBindingImpl extends ViewDeviceFoundBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             this.animation.setVisibility(visibleIfUnselected2);
-            d0.i.b.e_2.P(this.macAddressText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.macAddressText, str);
             // typeNameRes is used as a string resource id through setText(int).
             this.deviceTypeText.setText(visibleIfUnselected);
         }
@@ -123,20 +123,20 @@ public class ViewDeviceFoundBindingImpl extends ViewDeviceFoundBinding {
 
     @Override
     public void setDevice(FoundDevice device) {
-        y(0, device);
+        updateRegistration(0, device);
         this.mDevice = device;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        g(21);
-        u();
+        notifyPropertyChanged(21);
+        requestRebind();
     }
 
     /**
      * Only local field 0, the device, is observed. Its changes go through onChangeDevice.
      */
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }

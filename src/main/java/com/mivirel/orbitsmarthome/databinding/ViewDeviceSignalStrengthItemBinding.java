@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one device signal strength row. All four children must be present for bind to
  * succeed.
  */
-public final class ViewDeviceSignalStrengthItemBinding implements a {
+public final class ViewDeviceSignalStrengthItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView connectionStatusIcon;

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is typed only as View and is not stored, so a root of any type is accepted.
  */
-public final class ViewDropdownBinding implements a {
+public final class ViewDropdownBinding implements ViewBinding {
   public final TextView labelText;
 
   public final LinearLayout container;

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.mivirel.orbitsmarthome.R;
 
-import app.main.core.generated.callback.ClickHandler;
+import app.core.main.generated.callback.ClickHandler;
 import app.main.core.ui.binding.BindingAdapters;
 import app.main.core.ui.temperature.presenter.TemperatureThresholdPresenter;
 import app.main.core.ui.temperature.viewmodel.TemperatureThresholdViewModel;

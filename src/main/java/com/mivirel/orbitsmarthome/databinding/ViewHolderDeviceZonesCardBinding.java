@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.DeviceZonesCard;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root view is itself the zones card, so rootView and zonesCard always refer to the
  * same object.
  */
-public final class ViewHolderDeviceZonesCardBinding implements a {
+public final class ViewHolderDeviceZonesCardBinding implements ViewBinding {
   public final DeviceZonesCard rootView;
 
   public final DeviceZonesCard zonesCard;

@@ -14,13 +14,13 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.CellView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of view_holder_devices_timer. Every field is non-null once built through bind,
  * so callers need no null checks.
  */
-public final class ViewHolderDevicesTimerBinding implements a {
+public final class ViewHolderDevicesTimerBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView chevronIcon;

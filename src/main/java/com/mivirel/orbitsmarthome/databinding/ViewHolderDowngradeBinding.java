@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewHolderDowngradeBinding implements a {
+public final class ViewHolderDowngradeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView text;

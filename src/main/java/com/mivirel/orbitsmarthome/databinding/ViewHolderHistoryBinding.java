@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.SelectableRow;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewHolderHistoryBinding implements a {
+public final class ViewHolderHistoryBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final SelectableRow zoneWaterHistory;

@@ -8,9 +8,9 @@ import com.google.android.material.card.MaterialCardView;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.settings.BlinkingView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewHolderIndicatorCardBinding implements a {
+public final class ViewHolderIndicatorCardBinding implements ViewBinding {
   public final MaterialCardView rootView;
 
   public final BlinkingView blinky;

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewHolderMeshBinding implements a {
+public final class ViewHolderMeshBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final TextView meshAddressText;

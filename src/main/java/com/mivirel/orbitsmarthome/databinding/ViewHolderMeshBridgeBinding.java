@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_holder_mesh_bridge. Every field is non-null once bind returns, including the
  * text_views container.
  */
-public final class ViewHolderMeshBridgeBinding implements a {
+public final class ViewHolderMeshBridgeBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final TextView meshBridgeAddressText;

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_holder_mesh_device, whose root must be a RelativeLayout. All six child fields
  * are non-null once built through bind.
  */
-public final class ViewHolderMeshDeviceBinding implements a {
+public final class ViewHolderMeshDeviceBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final TextView meshMemberBatteryText;

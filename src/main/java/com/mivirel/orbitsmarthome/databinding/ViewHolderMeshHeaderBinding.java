@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewHolderMeshHeaderBinding implements a {
+public final class ViewHolderMeshHeaderBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView headerText;

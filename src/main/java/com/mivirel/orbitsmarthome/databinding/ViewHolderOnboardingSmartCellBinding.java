@@ -9,13 +9,13 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.CellView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_holder_onboarding_smart_cell. The root must be a LinearLayout, and the cell,
  * name and switch are all non-null once bind returns.
  */
-public final class ViewHolderOnboardingSmartCellBinding implements a {
+public final class ViewHolderOnboardingSmartCellBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final CellView onboardingZoneSmartCell;

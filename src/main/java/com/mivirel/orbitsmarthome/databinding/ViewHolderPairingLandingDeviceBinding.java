@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewHolderPairingLandingDeviceBinding implements a {
+public final class ViewHolderPairingLandingDeviceBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView infoText;

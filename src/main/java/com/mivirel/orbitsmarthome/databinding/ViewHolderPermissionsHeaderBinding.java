@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewHolderPermissionsHeaderBinding implements a {
+public final class ViewHolderPermissionsHeaderBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final ImageView addUserButton;

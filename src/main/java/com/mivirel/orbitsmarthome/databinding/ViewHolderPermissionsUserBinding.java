@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /** A ViewBinding implementation for R.layout.view_holder_permissions_user. */
-public final class ViewHolderPermissionsUserBinding implements a {
+public final class ViewHolderPermissionsUserBinding implements ViewBinding {
   /**
    * The fields are assigned once in the constructor from the views that bind found, so each one
    * points into the same inflated hierarchy as rootView.

@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /** A ViewBinding implementation for R.layout.view_holder_picker_program. */
-public final class ViewHolderPickerProgramBinding implements a {
+public final class ViewHolderPickerProgramBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

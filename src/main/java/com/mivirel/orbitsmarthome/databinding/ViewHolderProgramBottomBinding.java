@@ -12,10 +12,10 @@ import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.WateringScheduleView;
 import com.mivirel.orbitsmarthome.zones.detail.smart.slider.FunSliderLabel;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /** A ViewBinding implementation for R.layout.view_holder_program_bottom. */
-public final class ViewHolderProgramBottomBinding implements a {
+public final class ViewHolderProgramBottomBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

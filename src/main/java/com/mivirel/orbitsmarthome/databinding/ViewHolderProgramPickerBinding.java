@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /** A ViewBinding implementation for R.layout.view_holder_program_picker. */
-public final class ViewHolderProgramPickerBinding implements a {
+public final class ViewHolderProgramPickerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -11,10 +11,10 @@ import androidx.annotation.NonNull;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.CellView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /** A ViewBinding implementation for R.layout.view_holder_program_start_time. */
-public final class ViewHolderProgramStartTimeBinding implements a {
+public final class ViewHolderProgramStartTimeBinding implements ViewBinding {
   /**
    * Every field refers into the hierarchy under rootView that bind searched.
    */

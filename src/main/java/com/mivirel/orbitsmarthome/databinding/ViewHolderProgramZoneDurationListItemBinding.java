@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import com.google.android.material.card.MaterialCardView;
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /** A ViewBinding implementation for R.layout.view_holder_program_zone_duration_list_item. */
-public final class ViewHolderProgramZoneDurationListItemBinding implements a {
+public final class ViewHolderProgramZoneDurationListItemBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 

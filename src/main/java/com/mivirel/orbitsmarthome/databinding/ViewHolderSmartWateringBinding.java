@@ -14,10 +14,10 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.CellView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /** A ViewBinding implementation for R.layout.view_holder_smart_watering. */
-public final class ViewHolderSmartWateringBinding implements a {
+public final class ViewHolderSmartWateringBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -12,10 +12,10 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.SelectableRow;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /** A ViewBinding implementation for R.layout.view_holder_smart_watering_header. */
-public final class ViewHolderSmartWateringHeaderBinding implements a {
+public final class ViewHolderSmartWateringHeaderBinding implements ViewBinding {
   /**
    * Each field refers to a view found by bind inside the rootView hierarchy.
    */

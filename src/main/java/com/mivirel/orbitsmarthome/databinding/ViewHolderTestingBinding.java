@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /** A ViewBinding implementation for R.layout.view_holder_testing. */
-public final class ViewHolderTestingBinding implements a {
+public final class ViewHolderTestingBinding implements ViewBinding {
   public ViewHolderTestingBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView message) {
   }

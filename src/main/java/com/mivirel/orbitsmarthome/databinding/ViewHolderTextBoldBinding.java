@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /** A ViewBinding implementation for R.layout.view_holder_text_bold. */
-public final class ViewHolderTextBoldBinding implements a {
+public final class ViewHolderTextBoldBinding implements ViewBinding {
   public ViewHolderTextBoldBinding(@NonNull FrameLayout rootView,
       @NonNull AppCompatTextView element) {
   }

@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.DeviceZonesCard;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /** A ViewBinding implementation for R.layout.view_holder_timer_header. */
-public final class ViewHolderTimerHeaderBinding implements a {
+public final class ViewHolderTimerHeaderBinding implements ViewBinding {
   /**
    * Both child fields refer to views found by bind below rootView.
    */

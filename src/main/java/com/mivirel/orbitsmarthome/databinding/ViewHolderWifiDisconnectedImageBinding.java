@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /** A ViewBinding implementation for R.layout.view_holder_wifi_disconnected_image. */
-public final class ViewHolderWifiDisconnectedImageBinding implements a {
+public final class ViewHolderWifiDisconnectedImageBinding implements ViewBinding {
   public ViewHolderWifiDisconnectedImageBinding(@NonNull FrameLayout rootView,
       @NonNull ImageView image) {
   }

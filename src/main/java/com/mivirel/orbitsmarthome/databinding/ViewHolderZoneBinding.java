@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.CellView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /** A ViewBinding implementation for R.layout.view_holder_zone. */
-public final class ViewHolderZoneBinding implements a {
+public final class ViewHolderZoneBinding implements ViewBinding {
   /**
    * The fields are set once in the constructor. container is always the same object as rootView
    * when built by bind.

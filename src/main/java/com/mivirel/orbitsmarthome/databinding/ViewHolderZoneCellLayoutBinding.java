@@ -13,13 +13,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.CellView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the child views of view_holder_zone_cell_layout. bind looks them all up once, so callers
  * read fields instead of calling findViewById again.
  */
-public final class ViewHolderZoneCellLayoutBinding implements a {
+public final class ViewHolderZoneCellLayoutBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -11,13 +11,13 @@ import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.SelectableRow;
 import com.mivirel.orbitsmarthome.shared.views.ZoneBubbleView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_holder_zone_detail_footer. Every id looked up in bind must exist under the
  * root, or bind throws instead of returning a binding.
  */
-public final class ViewHolderZoneDetailFooterBinding implements a {
+public final class ViewHolderZoneDetailFooterBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -12,13 +12,13 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.SelectableRow;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_holder_zone_detail_header. bind returns it only when all six child ids are
  * found under a LinearLayout root.
  */
-public final class ViewHolderZoneDetailHeaderBinding implements a {
+public final class ViewHolderZoneDetailHeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

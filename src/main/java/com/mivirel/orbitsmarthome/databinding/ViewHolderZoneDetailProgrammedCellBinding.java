@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.CellView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_holder_zone_detail_programmed_cell. Its layout field and rootView always refer
  * to the same root object.
  */
-public final class ViewHolderZoneDetailProgrammedCellBinding implements a {
+public final class ViewHolderZoneDetailProgrammedCellBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

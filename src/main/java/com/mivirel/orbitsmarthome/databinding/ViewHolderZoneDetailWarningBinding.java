@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_holder_zone_detail_warning. bind succeeds only if the over-watering help icon
  * exists under a RelativeLayout root.
  */
-public final class ViewHolderZoneDetailWarningBinding implements a {
+public final class ViewHolderZoneDetailWarningBinding implements ViewBinding {
   public ViewHolderZoneDetailWarningBinding(RelativeLayout rootView,
       ImageView zoneDetailOverWateringHelpIcon) {
   }

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_holder_zone_history. Three child ids must be present under a LinearLayout root
  * for bind to return.
  */
-public final class ViewHolderZoneHistoryBinding implements a {
+public final class ViewHolderZoneHistoryBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * There is no inflate method here, so this binding only wraps a view that is already inflated.
  */
-public final class ViewImageToggleButtonBinding implements a {
+public final class ViewImageToggleButtonBinding implements ViewBinding {
   @NonNull
   public final ImageView image;
 

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_on_boarding_failure_dialog_content. bind requires the image and both messages
  * under a RelativeLayout root.
  */
-public final class ViewOnBoardingFailureDialogContentBinding implements a {
+public final class ViewOnBoardingFailureDialogContentBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_on_boarding_low_flood_sensor_signal_strength. bind returns only when all six
  * ids resolve under a RelativeLayout root.
  */
-public final class ViewOnBoardingLowFloodSensorSignalStrengthBinding implements a {
+public final class ViewOnBoardingLowFloodSensorSignalStrengthBinding implements ViewBinding {
   public ViewOnBoardingLowFloodSensorSignalStrengthBinding(RelativeLayout rootView,
       TextView floodSensorLowSignalStrengthInstruction1,
       TextView floodSensorLowSignalStrengthInstruction2,

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_on_boarding_success_dialog_content. bind needs the success image and both
  * messages present under a RelativeLayout root.
  */
-public final class ViewOnBoardingSuccessDialogContentBinding implements a {
+public final class ViewOnBoardingSuccessDialogContentBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.CellView;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_onboarding_zone_setup_cell, whose root must itself be a CellView. No child ids
  * are looked up.
  */
-public final class ViewOnboardingZoneSetupCellBinding implements a {
+public final class ViewOnboardingZoneSetupCellBinding implements ViewBinding {
   public ViewOnboardingZoneSetupCellBinding(@NonNull CellView rootView) {
   }
 

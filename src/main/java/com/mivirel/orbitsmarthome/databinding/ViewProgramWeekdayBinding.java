@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_program_weekday. No children are looked up, so any LinearLayout root binds.
  */
-public final class ViewProgramWeekdayBinding implements a {
+public final class ViewProgramWeekdayBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

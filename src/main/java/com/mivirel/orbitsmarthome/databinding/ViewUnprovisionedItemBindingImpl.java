@@ -33,13 +33,13 @@ public class ViewUnprovisionedItemBindingImpl extends ViewUnprovisionedItemBindi
     public long mDirtyFlags = -1L;
     public final View.OnClickListener mCallback1;
 
-    public ViewUnprovisionedItemBindingImpl(d0.l.e_2 bindingComponent, View root) {
+    public ViewUnprovisionedItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 is the size of the bindings array, covering slots 0–6. It must grow with any id added
         // above.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private ViewUnprovisionedItemBindingImpl(d0.l.e_2 bindingComponent, View root,
+    private ViewUnprovisionedItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // The casts follow slot order: 0 root, 1 title, 2 subtitle, 3 checkbox, then the id-only
         // views 4–6.
@@ -65,14 +65,14 @@ public class ViewUnprovisionedItemBindingImpl extends ViewUnprovisionedItemBindi
                 // pass therefore fills the views from a null model with default values.
                 mDirtyFlags = 2L;
         }
-        u();
+        requestRebind();
     }
 
     /**
      * Reports true while any change bit is still waiting for j().
      */
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,7 +82,7 @@ public class ViewUnprovisionedItemBindingImpl extends ViewUnprovisionedItemBindi
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 UnprovisionedItem item = (UnprovisionedItem) object;
@@ -106,18 +106,18 @@ public class ViewUnprovisionedItemBindingImpl extends ViewUnprovisionedItemBindi
 
     @Override
     public void setViewModel(UnprovisionedItem ViewModel) {
-        y(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.mViewModel = ViewModel;
         // The bit is set after the field, so a pass that sees bit 0 reads the new model.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        g(21);
+        notifyPropertyChanged(21);
         super.u();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock. A change that arrives mid-pass sets
@@ -158,7 +158,7 @@ public class ViewUnprovisionedItemBindingImpl extends ViewUnprovisionedItemBindi
             if (this.checkBox.isChecked() != viewModelBarcodeIsSelected) {
                 this.checkBox.setChecked(viewModelBarcodeIsSelected);
             }
-            d0.i.b.e_2.P(this.titleText, viewModelBarcodeMacAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelBarcodeMacAddress);
             this.subtitleText.setText(viewModelSubtitleId);
         }
         // Bit 1 is set only in the constructor, so the click listener is attached once.

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one day-slot binding per weekday, kept under named fields rather than in calendar order.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ViewWifiNetworkCellBinding implements ViewBinding {
 

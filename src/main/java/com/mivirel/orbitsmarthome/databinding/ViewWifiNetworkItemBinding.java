@@ -46,15 +46,15 @@ public abstract class ViewWifiNetworkItemBinding extends ViewDataBinding {
 
   public static ViewWifiNetworkItemBinding inflate(LayoutInflater inflater) {
     // the default component is read but not passed on
-    d0.l.d defaultComponent = d0.l.f.a;
+    androidx.databinding.DataBinderMapper defaultComponent = androidx.databinding.DataBindingUtil.sMapper;
     // A null parent with attachToRoot false returns the row detached. Its XML layout params are
     // not applied until it is added to a parent.
-    return (ViewWifiNetworkItemBinding) ViewDataBinding.n(inflater, R.layout.view_wifi_network_item, null, false, null);
+    return (ViewWifiNetworkItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_wifi_network_item, null, false, null);
   }
 
   public static ViewWifiNetworkItemBinding bind(View view) {
     // the default component is read but not passed on
-    d0.l.d defaultComponent = d0.l.f.a;
-    return (ViewWifiNetworkItemBinding) ViewDataBinding.h(null, view, R.layout.view_wifi_network_item);
+    androidx.databinding.DataBinderMapper defaultComponent = androidx.databinding.DataBindingUtil.sMapper;
+    return (ViewWifiNetworkItemBinding) ViewDataBinding.bind(null, view, R.layout.view_wifi_network_item);
   }
 }

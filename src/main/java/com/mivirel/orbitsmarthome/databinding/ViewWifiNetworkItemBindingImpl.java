@@ -31,12 +31,12 @@ public class ViewWifiNetworkItemBindingImpl extends ViewWifiNetworkItemBinding i
     public long mDirtyFlags = -1L;
     public final View.OnClickListener mCallback1;
 
-    public ViewWifiNetworkItemBindingImpl(d0.l.e_2 bindingComponent, View root) {
+    public ViewWifiNetworkItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is the size of the bindings array, covering slots 0–4.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ViewWifiNetworkItemBindingImpl(d0.l.e_2 bindingComponent, View root,
+    private ViewWifiNetworkItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // The casts follow slot order: 0 root, 1 SSID label, 2 signal icon, 3 lock icon, 4
         // divider.
@@ -60,11 +60,11 @@ public class ViewWifiNetworkItemBindingImpl extends ViewWifiNetworkItemBinding i
                 // background, signal 0.
                 mDirtyFlags = 2L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class ViewWifiNetworkItemBindingImpl extends ViewWifiNetworkItemBinding i
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 WifiNetworkItem changedItem = (WifiNetworkItem) object;
@@ -97,18 +97,18 @@ public class ViewWifiNetworkItemBindingImpl extends ViewWifiNetworkItemBinding i
 
     @Override
     public void setItem(WifiNetworkItem Item) {
-        y(0, Item);
+        updateRegistration(0, Item);
         this.item = Item;
         // The bit is set after the field, so a pass that sees bit 0 reads the new item.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        g(21);
+        notifyPropertyChanged(21);
         super.u();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock. A change that arrives mid-pass sets
@@ -169,11 +169,11 @@ public class ViewWifiNetworkItemBindingImpl extends ViewWifiNetworkItemBinding i
                 // first one with a null item.
                 if (itemNetworkInfoIsOpen) {
                     // item.networkInfo.isOpen() ? @drawable/ic_lock_open : @drawable/ic_lock
-                    itemNetworkInfoIsOpenLockOpenLockAndroidGraphicsDrawableDrawable = d0.b.d.a.a.b(lockIcon.getContext(), R.drawable.ic_lock_open);
+                    itemNetworkInfoIsOpenLockOpenLockAndroidGraphicsDrawableDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(lockIcon.getContext(), R.drawable.ic_lock_open);
                 }
                 else {
                     // item.networkInfo.isOpen() ? @drawable/ic_lock_open : @drawable/ic_lock
-                    itemNetworkInfoIsOpenLockOpenLockAndroidGraphicsDrawableDrawable = d0.b.d.a.a.b(lockIcon.getContext(), R.drawable.ic_lock);
+                    itemNetworkInfoIsOpenLockOpenLockAndroidGraphicsDrawableDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(lockIcon.getContext(), R.drawable.ic_lock);
                 }
 
                     // item.networkInfo.selected ? @dimen/text_header : @dimen/text_title
@@ -181,11 +181,11 @@ public class ViewWifiNetworkItemBindingImpl extends ViewWifiNetworkItemBinding i
 
                 if (itemNetworkInfoIsSelected) {
                     // item.networkInfo.selected ? @color/transparent_gray_background : @color/transparent
-                    rootLayoutAndroidColorTransparentTransparent = ViewDataBinding.l(rootLayout, R.color.transparent_gray_background);
+                    rootLayoutAndroidColorTransparentTransparent = ViewDataBinding.getColorFromResource(rootLayout, R.color.transparent_gray_background);
                 }
                 else {
                     // item.networkInfo.selected ? @color/transparent_gray_background : @color/transparent
-                    rootLayoutAndroidColorTransparentTransparent = ViewDataBinding.l(rootLayout, R.color.transparent);
+                    rootLayoutAndroidColorTransparentTransparent = ViewDataBinding.getColorFromResource(rootLayout, R.color.transparent);
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -196,7 +196,7 @@ public class ViewWifiNetworkItemBindingImpl extends ViewWifiNetworkItemBinding i
             // A new ColorDrawable is built on each pass instead of reusing the previous
             // background.
             this.rootLayout.setBackground(new android.graphics.drawable.ColorDrawable(rootLayoutAndroidColorTransparentTransparent));
-            d0.i.b.e_2.P(this.ssidLabel, itemNetworkInfoSsid);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ssidLabel, itemNetworkInfoSsid);
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX. getDimension already returns pixels, so
             // passing them as sp would scale them twice.
             this.ssidLabel.setTextSize(0, androidResourcesGetDimensionWifiSsidTextHeight);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.CellView;
 
-import d0.b0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 

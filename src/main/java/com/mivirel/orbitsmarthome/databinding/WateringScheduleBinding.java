@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the watering schedule section: start and end date rows, the interval stepper, and

@@ -1,0 +1,30 @@
+/*
+ * Stand-in for androidx.databinding:databinding-runtime's DataBinderMapper, which no registry serves
+ * here: maps a layout id to the binding class that binds it.
+ */
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.Collections;
+import java.util.List;
+
+public abstract class DataBinderMapper {
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
+            int layoutId);
+
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
+            View[] views, int layoutId);
+
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+
+    public List<DataBinderMapper> collectDependencies() {
+        return Collections.emptyList();
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for androidx.databinding:databinding-runtime's ObservableBoolean, which no registry
+ * serves here: a boolean that tells its observers when it changes.
+ */
+package androidx.databinding;
+
+public class ObservableBoolean extends BaseObservable {
+    private boolean mValue;
+
+    public ObservableBoolean() {
+    }
+
+    public ObservableBoolean(boolean value) {
+        mValue = value;
+    }
+
+    public boolean get() {
+        return mValue;
+    }
+
+    public void set(boolean value) {
+        if (value != mValue) {
+            mValue = value;
+            notifyChange();
+        }
+    }
+}
