@@ -23,13 +23,18 @@ public final class ActivityFloodSensorHomeBinding implements ViewBinding {
 
   /** A BottomNavigationView containing the flood sensor navigation bar. */
   @NonNull
-  public final BottomNavigationView bottomNavigation;
+  public final BottomNavigationView fsBottomNavigation;
 
   public ActivityFloodSensorHomeBinding(@NonNull RelativeLayout rootView,
       @NonNull BottomNavigationView bottomNavigation, @NonNull FrameLayout homeFrameLayout,
       @NonNull FrameLayout pager) {
     this.rootView = rootView;
-    this.bottomNavigation = bottomNavigation;
+    this.fsBottomNavigation = bottomNavigation;
+  }
+
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   /**

@@ -68,6 +68,11 @@ public final class ActivityHomeBinding implements ViewBinding {
         this.rateButton = rateButton;
     }
 
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Create a new ViewBinding object for the activity_home.xml layout.
      *

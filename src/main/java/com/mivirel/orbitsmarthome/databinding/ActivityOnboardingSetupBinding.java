@@ -33,33 +33,33 @@ public final class ActivityOnboardingSetupBinding implements ViewBinding {
 
   public final ImageView onboardingImage;
 
-  public final TextView zoneConnectText;
+  public final TextView onboardingZoneConnect;
 
-  public final LinearLayout zoneImageHolder;
+  public final LinearLayout onboardingZoneImageHolder;
 
-  public final EditText zoneNameEdit;
+  public final EditText onboardingZoneName;
 
-  public final LinearLayout zoneNameHolder;
+  public final LinearLayout onboardingZoneNameHolder;
 
-  public final ViewPager zonePager;
+  public final ViewPager onboardingZonePager;
 
-  public final ConstraintLayout zonePagerHolder;
+  public final ConstraintLayout onboardingZonePagerHolder;
 
-  public final CircleIndicator zonePagerIndicator;
+  public final CircleIndicator onboardingZonePagerIndicator;
 
-  public final RecyclerView zoneSmartRecycler;
+  public final RecyclerView onboardingZoneSmartRecycler;
 
-  public final CellView zoneTestingButton;
+  public final CellView onboardingZoneTestingButton;
 
-  public final TestingViewCell zoneTestingCell;
+  public final TestingViewCell onboardingZoneTestingCell;
 
-  public final RelativeLayout zoneTestingHolder;
+  public final RelativeLayout onboardingZoneTestingHolder;
 
-  public final TextView zoneTestingText;
+  public final TextView onboardingZoneTestingText;
 
-  public final ToolbarBinding zoneToolbar;
+  public final ToolbarBinding onboardingZoneToolbar;
 
-  public final CellView zoneTroubleshootButton;
+  public final CellView onboardingZoneTroubleshootButton;
 
   /**
    * Does no null checks of its own. Only bind guarantees that every argument was found, so
@@ -78,20 +78,20 @@ public final class ActivityOnboardingSetupBinding implements ViewBinding {
     this.root = root;
     this.nextButton = nextButton;
     this.onboardingImage = onboardingImage;
-    this.zoneConnectText = zoneConnectText;
-    this.zoneImageHolder = zoneImageHolder;
-    this.zoneNameEdit = zoneNameEdit;
-    this.zoneNameHolder = zoneNameHolder;
-    this.zonePager = zonePager;
-    this.zonePagerHolder = zonePagerHolder;
-    this.zonePagerIndicator = zonePagerIndicator;
-    this.zoneSmartRecycler = zoneSmartRecycler;
-    this.zoneTestingButton = zoneTestingButton;
-    this.zoneTestingCell = zoneTestingCell;
-    this.zoneTestingHolder = zoneTestingHolder;
-    this.zoneTestingText = zoneTestingText;
-    this.zoneToolbar = zoneToolbar;
-    this.zoneTroubleshootButton = zoneTroubleshootButton;
+    this.onboardingZoneConnect = zoneConnectText;
+    this.onboardingZoneImageHolder = zoneImageHolder;
+    this.onboardingZoneName = zoneNameEdit;
+    this.onboardingZoneNameHolder = zoneNameHolder;
+    this.onboardingZonePager = zonePager;
+    this.onboardingZonePagerHolder = zonePagerHolder;
+    this.onboardingZonePagerIndicator = zonePagerIndicator;
+    this.onboardingZoneSmartRecycler = zoneSmartRecycler;
+    this.onboardingZoneTestingButton = zoneTestingButton;
+    this.onboardingZoneTestingCell = zoneTestingCell;
+    this.onboardingZoneTestingHolder = zoneTestingHolder;
+    this.onboardingZoneTestingText = zoneTestingText;
+    this.onboardingZoneToolbar = zoneToolbar;
+    this.onboardingZoneTroubleshootButton = zoneTroubleshootButton;
   }
 
   /**

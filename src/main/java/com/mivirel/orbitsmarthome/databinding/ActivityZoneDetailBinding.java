@@ -19,14 +19,14 @@ public final class ActivityZoneDetailBinding implements ViewBinding {
 
   public final RecyclerView zoneDetailRecycler;
 
-  public final BackToolbarBinding toolbar;
+  public final BackToolbarBinding zoneDetailToolbar;
 
   public ActivityZoneDetailBinding(RelativeLayout root,
       FrameLayout fragmentFrame, RecyclerView zoneDetailRecycler,
       BackToolbarBinding toolbar) {
     this.root = root;
     this.zoneDetailRecycler = zoneDetailRecycler;
-    this.toolbar = toolbar;
+    this.zoneDetailToolbar = toolbar;
   }
 
   public static ActivityZoneDetailBinding inflate(LayoutInflater inflater) {

@@ -16,6 +16,11 @@ public final class BackToolbarBinding implements ViewBinding {
     this.rootView = rootView;
   }
 
+  @Override
+  public Toolbar getRoot() {
+    return rootView;
+  }
+
   public static BackToolbarBinding inflate(LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.back_toolbar, null, false));
   }

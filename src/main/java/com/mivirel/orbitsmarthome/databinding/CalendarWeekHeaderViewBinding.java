@@ -15,25 +15,25 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class CalendarWeekHeaderViewBinding implements ViewBinding {
   @NonNull
-  public final CalendarWeekHeaderSlotBinding friday;
+  public final CalendarWeekHeaderSlotBinding calendarWeekViewFriday;
 
   @NonNull
-  public final CalendarWeekHeaderSlotBinding monday;
+  public final CalendarWeekHeaderSlotBinding calendarWeekViewMonday;
 
   @NonNull
-  public final CalendarWeekHeaderSlotBinding saturday;
+  public final CalendarWeekHeaderSlotBinding calendarWeekViewSaturday;
 
   @NonNull
-  public final CalendarWeekHeaderSlotBinding sunday;
+  public final CalendarWeekHeaderSlotBinding calendarWeekViewSunday;
 
   @NonNull
-  public final CalendarWeekHeaderSlotBinding thursday;
+  public final CalendarWeekHeaderSlotBinding calendarWeekViewThursday;
 
   @NonNull
-  public final CalendarWeekHeaderSlotBinding tuesday;
+  public final CalendarWeekHeaderSlotBinding calendarWeekViewTuesday;
 
   @NonNull
-  public final CalendarWeekHeaderSlotBinding wednesday;
+  public final CalendarWeekHeaderSlotBinding calendarWeekViewWednesday;
 
   /**
    * Arguments follow alphabetical day names (friday first, wednesday last), not weekday order. All
@@ -46,13 +46,13 @@ public final class CalendarWeekHeaderViewBinding implements ViewBinding {
       @NonNull CalendarWeekHeaderSlotBinding thursday,
       @NonNull CalendarWeekHeaderSlotBinding tuesday,
       @NonNull CalendarWeekHeaderSlotBinding wednesday) {
-    this.friday = friday;
-    this.monday = monday;
-    this.saturday = saturday;
-    this.sunday = sunday;
-    this.thursday = thursday;
-    this.tuesday = tuesday;
-    this.wednesday = wednesday;
+    this.calendarWeekViewFriday = friday;
+    this.calendarWeekViewMonday = monday;
+    this.calendarWeekViewSaturday = saturday;
+    this.calendarWeekViewSunday = sunday;
+    this.calendarWeekViewThursday = thursday;
+    this.calendarWeekViewTuesday = tuesday;
+    this.calendarWeekViewWednesday = wednesday;
   }
 
   @NonNull

@@ -33,6 +33,11 @@ public final class DontAskAgainDialogLayoutBinding implements ViewBinding {
     this.dontAskAgainCheckbox = dontAskAgainCheckbox;
   }
 
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static DontAskAgainDialogLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     // A null parent with attachToRoot false returns the root unattached and without parent layout

@@ -17,15 +17,15 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentBasicProgramSummaryBinding implements ViewBinding {
   @NonNull
-  public final RecyclerView summaryRecyclerView;
+  public final RecyclerView basicSummaryRecyclerView;
 
   @NonNull
-  public final BackToolbarBinding summaryToolbar;
+  public final BackToolbarBinding basicSummaryToolbar;
 
   public FragmentBasicProgramSummaryBinding(@NonNull RelativeLayout rootView,
       @NonNull RecyclerView summaryRecyclerView, @NonNull BackToolbarBinding summaryToolbar) {
-    this.summaryRecyclerView = summaryRecyclerView;
-    this.summaryToolbar = summaryToolbar;
+    this.basicSummaryRecyclerView = summaryRecyclerView;
+    this.basicSummaryToolbar = summaryToolbar;
   }
 
   @NonNull

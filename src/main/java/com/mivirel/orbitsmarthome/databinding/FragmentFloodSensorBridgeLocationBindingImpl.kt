@@ -90,7 +90,7 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
     }
     /**
      * Unlike the other four callbacks, this one is attached only together with the name watcher,
-     * in the 0x3004 block of j().
+     * in the 0x3004 block of executeBindings().
      */
     var fourthInputCallback = object : androidx.databinding.InverseBindingListener {
         override fun onChange() {
@@ -151,7 +151,7 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
     }
 
     /**
-     * No mask in j() tests 0x400. handleClick reads actionsViewModel when the click happens, so a
+     * No mask in executeBindings() tests 0x400. _internalCallbackOnClick reads actionsViewModel when the click happens, so a
      * new one needs no view update.
      */
     override fun setActionsViewModel(viewModel: ActionsViewModel?) {
@@ -340,7 +340,7 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
     class LocationTextWatcher() : androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged {
         var viewModel: BridgeLocationState? = null
         public override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            // The watcher's state is assigned in j() before the watcher reaches the name input,
+            // The watcher's state is assigned in executeBindings() before the watcher reaches the name input,
             // which the !! relies on.
             val state = viewModel!!
             state.update(name = s.toString())
@@ -540,7 +540,7 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
         this.nextClickListener = ClickHandler(this, 1)
         this.saveClickListener = ClickHandler(this, 3)
         synchronized(this) {
-            // 0x2000 is in every mask j() tests and alone opens the listener block, so the first
+            // 0x2000 is in every mask executeBindings() tests and alone opens the listener block, so the first
             // pass binds every view. It also replaces the all-bits start value of dirtyFlags.
             this.dirtyFlags = 8192
         }

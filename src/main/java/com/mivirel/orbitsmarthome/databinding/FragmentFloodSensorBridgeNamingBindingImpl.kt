@@ -82,7 +82,7 @@ class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
     }
 
     /**
-     * 0x8 appears in no mask because handleClick reads namingModel at click time.
+     * 0x8 appears in no mask because _internalCallbackOnClick reads namingModel at click time.
      */
     override fun setNamingModel(viewModel: ActionsViewModel?) {
         this.namingModel = viewModel
@@ -180,7 +180,7 @@ class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
     class NameTextWatcher() : androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged {
         var viewModel: NamingViewModel? = null
         public override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            // The model is assigned in j() before the watcher reaches the input, which the !!
+            // The model is assigned in executeBindings() before the watcher reaches the input, which the !!
             // relies on.
             var viewModel = this.viewModel!!
             viewModel.onNameChanged(s)
@@ -281,7 +281,7 @@ class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
         this.clearClickListener = ClickHandler(this, 1)
         this.saveClickListener = ClickHandler(this, 2)
         synchronized(this) {
-            // 0x40 is in every mask j() tests and alone attaches the click listeners, so the first
+            // 0x40 is in every mask executeBindings() tests and alone attaches the click listeners, so the first
             // pass binds every view. It also replaces the -1 start value.
             this.dirtyFlags = 64
         }

@@ -72,7 +72,7 @@ class FragmentFloodSensorDetailsBindingImpl private constructor(
         scrollView = bindings[0] as ScrollView
         scrollView.setTag(null)
         view.setTag(R.id.dataBinding, this)
-        // The source ids 1, 2 and 3 given here must match the branches in _handle.
+        // The source ids 1, 2 and 3 given here must match the branches in _internalCallbackOnClick.
         mCallback3 = ClickHandler(this, 3)
         mCallback1 = ClickHandler(this, 1)
         mCallback2 = ClickHandler(this, 2)

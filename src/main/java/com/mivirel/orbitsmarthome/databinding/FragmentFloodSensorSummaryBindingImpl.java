@@ -28,7 +28,7 @@ import app.core.ui.util.DimensionUtils;
 
 /**
  * Binds the flood sensor summary screen to a TemperatureThresholdViewModel and a
- * TemperatureThresholdPresenter. Each observable on the model owns one bit in mDirtyFlags, and j()
+ * TemperatureThresholdPresenter. Each observable on the model owns one bit in mDirtyFlags, and executeBindings()
  * rewrites only the views whose bits are set.
  */
 public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSummaryBinding implements ClickHandler.Listener {
@@ -68,7 +68,7 @@ public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSu
     }
 
     private FragmentFloodSensorSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 12 is the count of observed local fields and must match the ids 0 to 11 that r() routes.
+        // 12 is the count of observed local fields and must match the ids 0 to 11 that onFieldChange() routes.
         super(bindingComponent, root, 12
             , (TextView) bindings[4]
             , (TextView) bindings[2]
@@ -121,7 +121,7 @@ public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSu
         mCallback1 = new ClickHandler(this, 1);
         synchronized (this) {
             // Only the first-bind bit is set here. Every rebind mask includes 0x4000, so the first
-            // j() fills every view and is the only pass that attaches the click listeners.
+            // executeBindings() fills every view and is the only pass that attaches the click listeners.
             mDirtyFlags = 0x4000L;
         }
         requestRebind();
@@ -680,7 +680,7 @@ public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSu
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Routing is by the local field id that j() passes to y() with each field: 0 water
+        // Routing is by the local field id that executeBindings() passes to updateRegistration() with each field: 0 water
         // detected through 11 current temperature. Any other id reports no change.
         switch (localFieldId) {
             case 0:
@@ -716,7 +716,7 @@ public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSu
     public void setPresenter(TemperatureThresholdPresenter presenter) {
         this.mPresenter = presenter;
         synchronized (this) {
-            // 0x1000 on its own rewrites no views in j(); clicks pick up the presenter directly.
+            // 0x1000 on its own rewrites no views in executeBindings(); clicks pick up the presenter directly.
             mDirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(6);

@@ -29,7 +29,7 @@ import androidx.databinding.ObservableField;
 
 /**
  * Binds the flood sensor temperature screen to a BridgeViewModel, a FloodSensorState and an
- * ActionsViewModel. Each source and each observed field owns one bit in mDirtyFlags. j() redoes
+ * ActionsViewModel. Each source and each observed field owns one bit in mDirtyFlags. executeBindings() redoes
  * only the blocks whose mask overlaps the pending bits.
  */
 public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSensorTemperatureBinding
@@ -66,7 +66,7 @@ public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSens
     // Inverse Binding Event Handlers
     public androidx.databinding.InverseBindingListener highTempCallback = new androidx.databinding.InverseBindingListener() {
         // Inverse binding for valueInput. The text goes into temperatureAlertSettings.title, the
-        // same field j() shows in valueInput, and not into highTemp. If the presenter, its
+        // same field executeBindings() shows in valueInput, and not into highTemp. If the presenter, its
         // settings or title is null, the text is dropped. alertPresenter is read at call time, so
         // this follows the latest setAlertPresenter.
         @Override
@@ -161,7 +161,7 @@ public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSens
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
     private FragmentFloodSensorTemperatureBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 6 is the number of observed local fields, ids 0–5, handled in r(). Each cast must match
+        // 6 is the number of observed local fields, ids 0–5, handled in onFieldChange(). Each cast must match
         // the layout's view type or construction throws ClassCastException.
         super(bindingComponent, root, 6
             , (View) bindings[15]
@@ -194,7 +194,7 @@ public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSens
         root.setTag(R.id.dataBinding, this);
         // listeners
         mPresenterHandleClickAndroidViewViewOnClickListener = new ClickListener(this, 1);
-        // 1024 = 0x400, the initial-bind bit. Every mask in j() contains it, so the first pass
+        // 1024 = 0x400, the initial-bind bit. Every mask in executeBindings() contains it, so the first pass
         // runs all blocks. It replaces the -1 set by the field initializer.
         synchronized(this) {
                 mDirtyFlags = 1024L;
@@ -203,7 +203,7 @@ public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSens
     }
 
     /**
-     * True while any change is still waiting for j().
+     * True while any change is still waiting for executeBindings().
      */
     @Override
     public boolean hasPendingBindings() {
@@ -230,7 +230,7 @@ public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSens
     public void setThresholdPresenter(ActionsViewModel ThresholdPresenter) {
         this.thresholdPresenter = ThresholdPresenter;
         synchronized(this) {
-            // 0x40 is in no mask in j(). handleClick reads thresholdPresenter at click time, so a
+            // 0x40 is in no mask in executeBindings(). handleClick reads thresholdPresenter at click time, so a
             // new value takes effect on the next click.
             mDirtyFlags |= 0x40L;
         }
@@ -252,7 +252,7 @@ public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSens
     /**
      * Maps an observed local field id n to dirty bit 1 << n. For example, 0 gives 0x1 (the
      * settings object) and 5 gives 0x20 (tempValue). The ids match the first argument of the y
-     * calls in j().
+     * calls in executeBindings().
      */
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -412,7 +412,7 @@ public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSens
                     // read presenter.temperatureAlertSettings
                     presenterTemperatureAlertSettings = presenter.temperatureAlertSettings;
                 }
-                // Index 0 is the id r() maps to onChangeViewModel and bit 0x1.
+                // Index 0 is the id onFieldChange() maps to onChangeViewModel and bit 0x1.
                 updateRegistration(0, presenterTemperatureAlertSettings);
 
                 // Each sub-mask adds one field bit to 0x601: 0x603 highTemp, 0x605 tempText, 0x609
@@ -543,7 +543,7 @@ public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSens
     }
 
     /**
-     * Forwards the whole text to onHighTempTextChanged; start, before and count are dropped. j()
+     * Forwards the whole text to onHighTempTextChanged; start, before and count are dropped. executeBindings()
      * sets viewModel before handing the watcher out and moves it to each new settings object.
      */
     public static class HighTempWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged {

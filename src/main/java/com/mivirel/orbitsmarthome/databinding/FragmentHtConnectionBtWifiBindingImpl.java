@@ -49,7 +49,7 @@ public class FragmentHtConnectionBtWifiBindingImpl extends FragmentHtConnectionB
             );
         constraintLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Starts from a single set bit instead of -1L, so m() reports true until j() clears it.
+        // Starts from a single set bit instead of -1L, so hasPendingBindings() reports true until executeBindings() clears it.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }

@@ -18,16 +18,16 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentHtZoneStartTimeBinding implements ViewBinding {
   @NonNull
-  public final EditText programName;
+  public final EditText htProgramName;
 
   @NonNull
-  public final TextView startTime;
+  public final TextView htStartTime;
 
   @NonNull
   public final Button nextButton;
 
   @NonNull
-  public final BackToolbarBinding startTimeToolbar;
+  public final BackToolbarBinding htStartTimeToolbar;
 
   /**
    * The toolbar parameter comes before nextButton, unlike the field order. Callers must follow the
@@ -36,9 +36,9 @@ public final class FragmentHtZoneStartTimeBinding implements ViewBinding {
   public FragmentHtZoneStartTimeBinding(@NonNull RelativeLayout rootView,
       @NonNull EditText programName, @NonNull TextView startTime, @NonNull BackToolbarBinding startTimeToolbar,
       @NonNull Button nextButton) {
-    this.programName = programName;
-    this.startTime = startTime;
-    this.startTimeToolbar = startTimeToolbar;
+    this.htProgramName = programName;
+    this.htStartTime = startTime;
+    this.htStartTimeToolbar = startTimeToolbar;
     this.nextButton = nextButton;
   }
 

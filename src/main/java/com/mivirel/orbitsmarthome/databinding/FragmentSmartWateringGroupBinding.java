@@ -21,22 +21,22 @@ public final class FragmentSmartWateringGroupBinding implements ViewBinding {
   public final FrameLayout progressView;
 
   @NonNull
-  public final RecyclerView deviceList;
+  public final RecyclerView smartWateringDeviceList;
 
   @NonNull
-  public final BackToolbarBinding backToolbar;
+  public final BackToolbarBinding smartWateringToolbar;
 
   @NonNull
-  public final LinearLayout wateringView;
+  public final LinearLayout smartWateringView;
 
   public FragmentSmartWateringGroupBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout smartWateringRoot, @NonNull FrameLayout progressView,
       @NonNull RecyclerView deviceList, @NonNull BackToolbarBinding backToolbar,
       @NonNull LinearLayout wateringView) {
     this.progressView = progressView;
-    this.deviceList = deviceList;
-    this.backToolbar = backToolbar;
-    this.wateringView = wateringView;
+    this.smartWateringDeviceList = deviceList;
+    this.smartWateringToolbar = backToolbar;
+    this.smartWateringView = wateringView;
   }
 
   @NonNull

@@ -18,7 +18,7 @@ import app.core.ui.common.viewmodel.item.ItemViewModel;
 
 /**
  * Bit 2 of mDirtyFlags marks mItem as changed, and bit 4 is set by the constructor. Any set bit
- * within mask 6 makes j() push the item values to the views.
+ * within mask 6 makes executeBindings() push the item values to the views.
  */
 public class LayoutFloodSensorEventHistoryListItemBindingImpl extends LayoutFloodSensorEventHistoryListItemBinding {
     // Maps view ids without binding expressions to their index in the bindings array
@@ -27,7 +27,7 @@ public class LayoutFloodSensorEventHistoryListItemBindingImpl extends LayoutFloo
 
     static {
         // Indices 5 to 12 are views with no expressions. Indices 0 to 4 are the root and the four
-        // views that j() writes to.
+        // views that executeBindings() writes to.
         sViewsWithIds.put(R.id.g_horizontal_top_card, 5);
         sViewsWithIds.put(R.id.g_vertical_left_card, 6);
         sViewsWithIds.put(R.id.g_vertical_right_card, 7);
@@ -58,7 +58,7 @@ public class LayoutFloodSensorEventHistoryListItemBindingImpl extends LayoutFloo
         // it.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // 4 & 6 = 4, so the first j() pass updates every view, even while mItem is still null.
+            // 4 & 6 = 4, so the first executeBindings() pass updates every view, even while mItem is still null.
             this.mDirtyFlags = 4L;
         }
         requestRebind();
@@ -66,7 +66,7 @@ public class LayoutFloodSensorEventHistoryListItemBindingImpl extends LayoutFloo
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean hasPendingBindings() {
-        // Reads under the same lock the writers use, so a flag set in x() is visible here.
+        // Reads under the same lock the writers use, so a flag set in setVariable() is visible here.
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -158,7 +158,7 @@ public class LayoutFloodSensorEventHistoryListItemBindingImpl extends LayoutFloo
         } else {
             this.mItem = (EventHistoryItem) value;
             synchronized (this) {
-                // 2 & 6 = 2, so the next j() pass rebinds every item-driven view.
+                // 2 & 6 = 2, so the next executeBindings() pass rebinds every item-driven view.
                 this.mDirtyFlags |= 2L;
             }
             notifyPropertyChanged(7);

@@ -85,7 +85,7 @@ public class ViewCardFloodSensorBindingImpl extends ViewCardFloodSensorBinding i
         } else {
             name = floodsensor.name;
         }
-        // The listener bit 2 never re-attaches the click listener, because onClick reads mListener
+        // The listener bit 2 never re-attaches the click listener, because _internalCallbackOnClick reads mListener
         // at click time.
         if ((dirtyFlags & 4L) != 0) {
             this.cardView.setOnClickListener(this.mCallback3);

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
  * The root is typed only as View and is not stored, so a root of any type is accepted.
  */
 public final class ViewDropdownBinding implements ViewBinding {
-  public final TextView labelText;
+  public final TextView dropdownRowLabel;
 
   public final LinearLayout container;
 
@@ -21,7 +21,7 @@ public final class ViewDropdownBinding implements ViewBinding {
 
   public ViewDropdownBinding(View rootView, TextView labelText,
       LinearLayout container, ImageView toggledIcon) {
-    this.labelText = labelText;
+    this.dropdownRowLabel = labelText;
     this.container = container;
     this.toggledIcon = toggledIcon;
   }

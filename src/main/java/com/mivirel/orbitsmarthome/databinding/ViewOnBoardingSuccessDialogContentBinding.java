@@ -34,6 +34,11 @@ public final class ViewOnBoardingSuccessDialogContentBinding implements ViewBind
     this.subMessage = subMessage;
   }
 
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewOnBoardingSuccessDialogContentBinding inflate(
       @NonNull LayoutInflater inflater) {

@@ -21,6 +21,11 @@ public final class ViewProgramWeekdayBinding implements ViewBinding {
     this.rootView = rootView;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewProgramWeekdayBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.view_program_weekday, null, false));

@@ -19,12 +19,12 @@ public final class ViewRemoteZoneCellBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final CellView holderCell;
+  public final CellView viewHolderCell;
 
   public ViewRemoteZoneCellBinding(@NonNull RelativeLayout rootView,
       @NonNull CellView holderCell) {
     this.rootView = rootView;
-    this.holderCell = holderCell;
+    this.viewHolderCell = holderCell;
   }
 
   @Override

@@ -61,7 +61,7 @@ public class ViewUnprovisionedItemBindingImpl extends ViewUnprovisionedItemBindi
         // listeners
         this.mCallback1 = new ClickHandler(this, 1);
         synchronized(this) {
-                // Only the listener bit is set, but the 0x3 mask in j() still passes. The first
+                // Only the listener bit is set, but the 0x3 mask in executeBindings() still passes. The first
                 // pass therefore fills the views from a null model with default values.
                 mDirtyFlags = 2L;
         }
@@ -69,7 +69,7 @@ public class ViewUnprovisionedItemBindingImpl extends ViewUnprovisionedItemBindi
     }
 
     /**
-     * Reports true while any change bit is still waiting for j().
+     * Reports true while any change bit is still waiting for executeBindings().
      */
     @Override
     public boolean hasPendingBindings() {

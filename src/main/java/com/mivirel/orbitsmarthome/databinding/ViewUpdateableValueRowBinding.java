@@ -8,14 +8,14 @@ import com.mivirel.orbitsmarthome.R;
 import androidx.viewbinding.ViewBinding;
 
 public final class ViewUpdateableValueRowBinding implements ViewBinding {
-  public final TextView label;
+  public final TextView rowLabel;
 
-  public final TextView value;
+  public final TextView rowValue;
 
   public ViewUpdateableValueRowBinding(View rootView, TextView label,
       TextView value) {
-    this.label = label;
-    this.value = value;
+    this.rowLabel = label;
+    this.rowValue = value;
   }
 
   /**
