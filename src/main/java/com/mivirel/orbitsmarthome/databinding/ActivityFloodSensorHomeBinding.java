@@ -10,26 +10,31 @@ import androidx.annotation.NonNull;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A ViewBinding object for the activity_flood_sensor_home.xml layout.
  */
 @SuppressWarnings("unused")
-public final class ActivityFloodSensorHomeBinding implements a {
+public final class ActivityFloodSensorHomeBinding implements ViewBinding {
   /** The main layout view this binding class manipulates. */
   @NonNull
   public final RelativeLayout rootView;
 
   /** A BottomNavigationView containing the flood sensor navigation bar. */
   @NonNull
-  public final BottomNavigationView bottomNavigation;
+  public final BottomNavigationView fsBottomNavigation;
 
   public ActivityFloodSensorHomeBinding(@NonNull RelativeLayout rootView,
       @NonNull BottomNavigationView bottomNavigation, @NonNull FrameLayout homeFrameLayout,
       @NonNull FrameLayout pager) {
     this.rootView = rootView;
-    this.bottomNavigation = bottomNavigation;
+    this.fsBottomNavigation = bottomNavigation;
+  }
+
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   /**

@@ -9,24 +9,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_zone_detail, holding its recycler and a nested BackToolbarBinding.
  */
-public final class ActivityZoneDetailBinding implements a {
+public final class ActivityZoneDetailBinding implements ViewBinding {
   public final RelativeLayout root;
 
   public final RecyclerView zoneDetailRecycler;
 
-  public final BackToolbarBinding toolbar;
+  public final BackToolbarBinding zoneDetailToolbar;
 
   public ActivityZoneDetailBinding(RelativeLayout root,
       FrameLayout fragmentFrame, RecyclerView zoneDetailRecycler,
       BackToolbarBinding toolbar) {
     this.root = root;
     this.zoneDetailRecycler = zoneDetailRecycler;
-    this.toolbar = toolbar;
+    this.zoneDetailToolbar = toolbar;
   }
 
   public static ActivityZoneDetailBinding inflate(LayoutInflater inflater) {

@@ -7,13 +7,18 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
-public final class BackToolbarBinding implements a {
+public final class BackToolbarBinding implements ViewBinding {
   public final Toolbar rootView;
 
   public BackToolbarBinding(Toolbar rootView) {
     this.rootView = rootView;
+  }
+
+  @Override
+  public Toolbar getRoot() {
+    return rootView;
   }
 
   public static BackToolbarBinding inflate(LayoutInflater inflater) {

@@ -9,23 +9,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import d0.b0.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_basic_program_summary. bind checks each view for null before
  * building it, so both fields are non-null.
  */
-public final class FragmentBasicProgramSummaryBinding implements a {
+public final class FragmentBasicProgramSummaryBinding implements ViewBinding {
   @NonNull
-  public final RecyclerView summaryRecyclerView;
+  public final RecyclerView basicSummaryRecyclerView;
 
   @NonNull
-  public final BackToolbarBinding summaryToolbar;
+  public final BackToolbarBinding basicSummaryToolbar;
 
   public FragmentBasicProgramSummaryBinding(@NonNull RelativeLayout rootView,
       @NonNull RecyclerView summaryRecyclerView, @NonNull BackToolbarBinding summaryToolbar) {
-    this.summaryRecyclerView = summaryRecyclerView;
-    this.summaryToolbar = summaryToolbar;
+    this.basicSummaryRecyclerView = summaryRecyclerView;
+    this.basicSummaryToolbar = summaryToolbar;
   }
 
   @NonNull
