@@ -6,14 +6,26 @@ import org.json.JSONObject;
  * A device registered to the account: a sprinkler timer, a bridge or a flood sensor.
  */
 public class Device {
-    private final String id;
-    private final String name;
-    private final String kind;
+    private String id;
+    private String name;
+    private String kind;
+    private String macAddress;
+
+    protected Device() {
+    }
 
     public Device(JSONObject json) {
+        updateFromJson(json);
+    }
+
+    /**
+     * Takes the fields the server sends for the device.
+     */
+    public void updateFromJson(JSONObject json) {
         id = json.optString("id");
         name = json.optString("name");
         kind = json.optString("type");
+        macAddress = json.optString("mac_address");
     }
 
     public String getId() {
@@ -22,6 +34,10 @@ public class Device {
 
     public String getName() {
         return name;
+    }
+
+    public String getMacAddress() {
+        return macAddress;
     }
 
     public boolean isTimer() {

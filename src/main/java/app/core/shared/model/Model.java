@@ -8,6 +8,7 @@ import android.os.Looper;
 import app.core.shared.model.network.ApiEndpoints;
 import com.mivirel.orbitsmarthome.OrbitApplication;
 import com.mivirel.orbitsmarthome.kotlinModel.dataClasses.Session;
+import com.mivirel.orbitsmarthome.kotlinModel.dataClasses.User;
 import com.mivirel.orbitsmarthome.model.network.NetworkUtils;
 
 import common.app.core.model.sync.SyncTrigger;
@@ -51,6 +52,7 @@ public class Model {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<Device> devices = new ArrayList<>();
+    private final List<NetworkKey> keys = new ArrayList<>();
     private Session pendingSession;
     private JSONObject account;
     private String apiKey;
@@ -120,6 +122,21 @@ public class Model {
 
     public JSONObject getAccount() {
         return account;
+    }
+
+    /**
+     * The signed-in user, once the account is loaded.
+     */
+    public User getUser() {
+        return account == null ? null : new User(account.optString("id"), account.optString("first_name"),
+                account.optString("last_name"), account.optString("email"));
+    }
+
+    /**
+     * The stored keys of the devices' Bluetooth network.
+     */
+    public List<NetworkKey> getKeys() {
+        return Collections.unmodifiableList(keys);
     }
 
     public List<Device> getDevices() {

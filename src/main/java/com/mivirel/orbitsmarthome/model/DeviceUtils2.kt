@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.squareup.moshi.Json
 
 import core.app.model.devices.Bridge
-import core.app.model.devices.Device
+import app.core.shared.model.Device
 import core.app.model.devices.FloodSensor
 import core.app.model.devices.Timer2
 
@@ -151,6 +151,15 @@ object DeviceUtils2 {
             DeviceKind.FLOOD_SENSOR -> FloodSensor(json)
             DeviceKind.SPRINKLER_TIMER -> Timer2().apply { updateFromJson(json) }
         }
+    }
+
+    /**
+     * The family of program templates a device type takes; a template's "type" names one.
+     */
+    enum class ProgramPrefix(val value: String) {
+        NONE(""),
+        WT("WT"),
+        HT("HT")
     }
 
     enum class DeviceKind(val label: String) {

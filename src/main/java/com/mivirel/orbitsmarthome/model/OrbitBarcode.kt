@@ -3,7 +3,7 @@ package com.mivirel.orbitsmarthome.model
 import android.os.Parcel
 import android.os.Parcelable
 
-class OrbitBarcode(var macAddress: String, val type: String,
+class OrbitBarcode(var macAddress: String, val deviceType: String,
                    var id: String = "", var isSelected: Boolean = false,
                    var isOnBoarded: Boolean = false, var name: String = "",
                    var location: String = "", rssi: Int = -120) : Parcelable {
@@ -16,7 +16,7 @@ class OrbitBarcode(var macAddress: String, val type: String,
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(macAddress)
-        parcel.writeString(type)
+        parcel.writeString(deviceType)
         parcel.writeString(id)
         parcel.writeInt(if (isSelected) 1 else 0)
         parcel.writeInt(if (isOnBoarded) 1 else 0)
@@ -26,7 +26,7 @@ class OrbitBarcode(var macAddress: String, val type: String,
     }
 
     override fun toString(): String {
-        return "OrbitBarcode(macAddress=$macAddress, type=$type, id=$id, isSelected=$isSelected, isOnBoarded=$isOnBoarded, name=$name, location=$location, rssi=$rssi)"
+        return "OrbitBarcode(macAddress=$macAddress, deviceType=$deviceType, id=$id, isSelected=$isSelected, isOnBoarded=$isOnBoarded, name=$name, location=$location, rssi=$rssi)"
     }
 
     override fun describeContents(): Int {
@@ -43,7 +43,7 @@ class OrbitBarcode(var macAddress: String, val type: String,
 
         val dev = other as OrbitBarcode
         return macAddress == dev.macAddress &&
-                type == dev.type &&
+                deviceType == dev.deviceType &&
                 id == dev.id &&
                 isSelected == dev.isSelected &&
                 isOnBoarded == dev.isOnBoarded &&
@@ -58,7 +58,7 @@ class OrbitBarcode(var macAddress: String, val type: String,
      */
     override fun hashCode(): Int {
         var result = macAddress.hashCode()
-        result = 31 * result + type.hashCode()
+        result = 31 * result + deviceType.hashCode()
         result = 31 * result + id.hashCode()
         result = 31 * result + (if (isSelected) 1 else 0)
         result = 31 * result + (if (isOnBoarded) 1 else 0)
@@ -74,7 +74,7 @@ class OrbitBarcode(var macAddress: String, val type: String,
             // writeToParcel only writes non-null strings.
             val orbitBarcode = OrbitBarcode(
                 macAddress = parcel.readString()!!,
-                type = parcel.readString()!!,
+                deviceType = parcel.readString()!!,
                 id = parcel.readString()!!,
                 isSelected = parcel.readInt() != 0,
                 isOnBoarded = parcel.readInt() != 0,

@@ -219,7 +219,7 @@ class BridgeJsonAdapter(
 
         // Arguments go in constructor order, with mask0 and a null marker last. Values whose bit
         // is still set are ignored in favour of defaults.
-        return localConstructor.newInstance(
+        return localConstructor!!.newInstance(
             id,
             macAddress ?: throw Util.missingProperty("macAddress",
                 "mac_address", reader),
@@ -261,8 +261,8 @@ class BridgeJsonAdapter(
         this.bleNetworkKeyAdapter.toJson(writer, value.bleNetWorkKey)
 
         writer.name("battery")
-        // The battery property is written under the same key that fromJson reads it from.
-        this.batteryLevelAdapter.toJson(writer, value.battery)
+        // The batteryLevel property is written under the same key that fromJson reads it from.
+        this.batteryLevelAdapter.toJson(writer, value.batteryLevel)
 
         writer.name("force_attributes")
         this.booleanAdapter.toJson(writer, value.forceAttributes)
@@ -292,8 +292,8 @@ class BridgeJsonAdapter(
         this.stringAdapter.toJson(writer, value.lastConnectedAt)
 
         writer.name("is_connected")
-        // The connected property round-trips through the is_connected key.
-        this.booleanAdapter.toJson(writer, value.connected)
+        // The isConnected property round-trips through the is_connected key.
+        this.booleanAdapter.toJson(writer, value.isConnected)
 
         writer.name("image_data")
         this.bleNetworkKeyAdapter.toJson(writer, value.imageData)

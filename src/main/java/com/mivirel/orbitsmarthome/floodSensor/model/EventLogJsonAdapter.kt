@@ -27,7 +27,7 @@ class EventLogJsonAdapter(moshi: Moshi) : JsonAdapter<EventLog>() {
      * This adapter is nullable, so an explicit null user_name is kept rather than rejected.
      */
     private val userNameAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "userName")
-    private val messageTypeAdapter = moshi.adapter(MessageType::class.java, emptySet(), "messageType")
+    private val messageTypeAdapter = moshi.adapter<MessageType>(MessageType::class.java, emptySet(), "messageType")
     private val dataAdapter = moshi.adapter<FloodStatus?>(FloodStatus::class.java, emptySet(), "data")
     
     /**
@@ -115,7 +115,7 @@ class EventLogJsonAdapter(moshi: Moshi) : JsonAdapter<EventLog>() {
             throw Util.missingProperty("messageType", "message_type", reader)
         }
         
-        return ctor.newInstance(deviceId, deviceName, userId, userName, messageType, message, timestamp, data, mask, null)
+        return ctor!!.newInstance(deviceId, deviceName, userId, userName, messageType, message, timestamp, data, mask, null)
     }
     
     override fun toJson(writer: JsonWriter, value: EventLog?) {
@@ -125,7 +125,7 @@ class EventLogJsonAdapter(moshi: Moshi) : JsonAdapter<EventLog>() {
         // Every key is written on each call, in the same order as the options.
         writer.beginObject()
         writer.name("device_id")
-        idAdapter.toJson(writer, value.deviceId)
+        idAdapter.toJson(writer, value.id)
         writer.name("device_name")
         idAdapter.toJson(writer, value.deviceName)
         writer.name("user_id")

@@ -28,7 +28,7 @@ data class FloodSensor(
     @Json(name = "image_data") override var imageData: String?,
     @Json(name = "image_url") override var imageUrl: String?,
     @Json(name = "status") val status: FloodStatus?,
-    @Json(name = "temp_alarm_thresholds") var thresholds: TempThresholds = TempThresholds(98, 38),
+    @Json(name = "temp_alarm_thresholds") var thresholds: TempThresholds = TempThresholds(98.0, 38.0),
     @Json(name = "location_name") var roomLocation: String = "",
     @Json(name = "user_id") val userId: String = "",
     @Json(name = "is_in_alert_state") var isInAlertState: Boolean = false,
@@ -40,15 +40,15 @@ data class FloodSensor(
 
     // A null status counts as no alarm here and in isHighTempAlarm.
     val isLowTempAlarm: Boolean
-        get() = status?.temperatureAlarmStatus == TemperatureAlarmStatus.LowTempAlarm
+        get() = status?.tempAlarmStatus == TemperatureAlarmStatus.LowTempAlarm
 
     val isHighTempAlarm: Boolean
-        get() = status?.temperatureAlarmStatus == TemperatureAlarmStatus.HighTempAlarm
+        get() = status?.tempAlarmStatus == TemperatureAlarmStatus.HighTempAlarm
 
     // False when disconnected, when status is null, or when isProvisioned is not true.
     fun isAlertActive(): Boolean = getIsConnected() && status?.isProvisioned == true
 
-    fun isBatteryOk(): Boolean = batteryLevel != null && batteryLevel.isLow()
+    fun isBatteryOk(): Boolean = batteryLevel != null && !batteryLevel.isLow()
 
     init {
         // A bare 12-digit MAC is rewritten as colon-separated uppercase pairs

@@ -116,7 +116,7 @@ class FloodStatusJsonAdapter(
                     Boolean::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { constructorRef = it }
         }
-        return localConstructor
+        return localConstructor!!
             .newInstance(provisioned, floodAlarmStatus, tempAlarmStatus,
     ackedAt, lastTempF, lastFloodAlarmAt, lastTempAlarmAt,
     updatedAt, rssi, identifyEnabled, onboardingComplete, connected, mask0,

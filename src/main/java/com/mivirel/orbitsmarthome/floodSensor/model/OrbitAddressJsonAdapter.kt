@@ -87,7 +87,7 @@ class OrbitAddressJsonAdapter(moshi: Moshi) : JsonAdapter<OrbitAddress>() {
                     Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { constructorRef = it }
         }
-        return localConstructor.newInstance(lineOne, lineTwo, city, state, postal, country, mask0, null)
+        return localConstructor!!.newInstance(lineOne, lineTwo, city, state, postal, country, mask0, null)
 
     }
 

@@ -1,6 +1,5 @@
 package com.mivirel.orbitsmarthome.kotlinModel.dataClasses
 
-import app.core.data.model.Authorization
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import org.joda.time.DateTime
@@ -21,7 +20,7 @@ data class DeviceAuthorization(
         @Json(name = "user") val user: User?,
         @Json(name = "created_at") val createdAt: DateTime) {
     override fun equals(other: Any?): Boolean {
-        return other is Authorization && id == other.id
+        return other is DeviceAuthorization && id == other.id
     }
     /**
      * The hash uses only id, so two instances with the same id hash alike whatever their other

@@ -1,6 +1,6 @@
 package com.mivirel.orbitsmarthome.kotlinModel.dataClasses
 
-import app.core.data.model.json.v1.BatteryPathUtils
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,7 +25,7 @@ class LocationJsonAdapter(
     /**
      * The element type is the boxed Double class because list elements are objects.
      */
-    private val coordinatesAdapter: JsonAdapter<List<Double>> = moshi.adapter(BatteryPathUtils.newParameterizedType(List::class.java,
+    private val coordinatesAdapter: JsonAdapter<List<Double>> = moshi.adapter(Types.newParameterizedType(List::class.java,
             Double::class.javaObjectType), emptySet(), "coordinates")
 
     override fun toString(): String = "GeneratedJsonAdapter(${"Location"})"

@@ -2,7 +2,7 @@ package com.mivirel.orbitsmarthome.model.networkTopology
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import shared.app.core.model.Model
+import app.core.shared.model.Model
 import shared.util.common.crypto.bytes.ByteHelper
 
 /**

@@ -93,7 +93,7 @@ class NetworkTopologyCreatorJsonAdapter(
     }
     // The trailing null fills the marker parameter that tells the defaults constructor apart from
     // the primary one.
-    return localConstructor.newInstance(
+    return localConstructor!!.newInstance(
         userId, networkKey, name, bridgeDevices, devices, mask0, null)
   }
 

@@ -2,7 +2,7 @@ package com.mivirel.orbitsmarthome.model.networkTopology
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import shared.app.core.model.Device
+import app.core.shared.model.Device
 
 @JsonClass(generateAdapter = true)
 data class NetworkTopologyDevice(

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import lib.app.core.model.device.helper.BatteryPathUtils
+import com.squareup.moshi.Types
 
 class NetworkTopologyJsonAdapter(
     moshi: Moshi
@@ -22,11 +22,11 @@ class NetworkTopologyJsonAdapter(
         "id")
 
     private val bridgeDevicesAdapter: JsonAdapter<Set<NetworkTopologyBridgeDevice>> =
-        moshi.adapter(BatteryPathUtils.newParameterizedType(Set::class.java,
+        moshi.adapter(Types.newParameterizedType(Set::class.java,
             NetworkTopologyBridgeDevice::class.java), emptySet(), "bridgeDevices")
 
     private val devicesAdapter: JsonAdapter<Set<NetworkTopologyDevice>> =
-        moshi.adapter(BatteryPathUtils.newParameterizedType(Set::class.java,
+        moshi.adapter(Types.newParameterizedType(Set::class.java,
             NetworkTopologyDevice::class.java), emptySet(), "devices")
 
     /**

@@ -27,8 +27,7 @@ public class MessageFrame {
 
     // Frame layout: type, payload length, optional address byte, payload, little-endian checksum.
     public static MessageFrame build(int type, byte destinationAddress, byte[] payload, byte sequence) {
-        // Compared as a signed byte, so only sequences 1 to 127 add the address byte.
-        boolean hasStreamAddress = type == TYPE_RESPONSE && sequence >= 1;
+        boolean hasStreamAddress = type == TYPE_RESPONSE && (sequence & 0xFF) >= 1;
         // Payloads over 255 bytes wrap here: 300 bytes gives a length byte of 44.
         byte dataLength = (byte) payload.length;
         // 4 covers the type, length and two checksum bytes; a 3-byte payload with an address byte
@@ -59,13 +58,14 @@ public class MessageFrame {
         return ByteUtils.crc16(data, 0, Math.max(data.length - 2, 0));
     }
 
-    // The checksum follows the two header bytes and the number of bytes given in the length byte.
-    // A frame whose length byte points past its end yields a value that never matches getChecksum().
+    // The checksum follows the header (with the address byte, if any) and the number of bytes
+    // given in the length byte. A frame whose length byte points past its end yields a value that
+    // never matches getChecksum().
     public short getStoredChecksum() {
         if (data.length < 2) {
             return (short) ~getChecksum();
         }
-        int offset = (data[1] & 0xFF) + 2;
+        int offset = (data[1] & 0xFF) + 2 + (hasExtendedHeader() ? 1 : 0);
         if (offset + 2 > data.length) {
             return (short) ~getChecksum();
         }
@@ -77,7 +77,7 @@ public class MessageFrame {
             return new byte[0];
         }
         // Clamped so a length byte running past the array returns only the bytes present.
-        int end = Math.min((data[1] & 0xFF) + 2, data.length);
+        int end = Math.min((data[1] & 0xFF) + 2 + (hasExtendedHeader() ? 1 : 0), data.length);
         int offset = Math.min(2 + (hasExtendedHeader() ? 1 : 0), end);
         return Arrays.copyOfRange(data, offset, end);
     }

@@ -9,6 +9,6 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class SmartGroup(
     @Json(name = "type") val type : String = "smart_watering_device_group",
-    @Json(name = "devices") val ids : List<SmartGroupDevice>,
+    @Json(name = "devices") val devices : List<SmartGroupDevice>,
     @Json(name = "id") val id : String,
 )

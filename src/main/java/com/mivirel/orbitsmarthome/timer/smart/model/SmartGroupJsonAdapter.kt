@@ -1,6 +1,6 @@
 package com.mivirel.orbitsmarthome.timer.smart.model
 
-import app.core.util.battery.BatteryPathUtils
+import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,7 +28,7 @@ class SmartGroupJsonAdapter(moshi: Moshi) : JsonAdapter<SmartGroup>() {
     private val devicesAdapter:
             JsonAdapter<@JvmSuppressWildcards List<SmartGroupDevice>> =
         moshi.adapter(
-            BatteryPathUtils.parameterizedType(
+            Types.newParameterizedType(
                 List::class.java,
                 SmartGroupDevice::class.java
             ),
@@ -132,7 +132,7 @@ class SmartGroupJsonAdapter(moshi: Moshi) : JsonAdapter<SmartGroup>() {
         writer.name("type")
         stringAdapter.toJson(writer, value.type)
         writer.name("devices")
-        devicesAdapter.toJson(writer, value.ids)
+        devicesAdapter.toJson(writer, value.devices)
         writer.name("id")
         stringAdapter.toJson(writer, value.id)
         writer.endObject()

@@ -1,0 +1,9 @@
+package core.app.model.devices
+
+import app.core.shared.model.Device
+import org.json.JSONObject
+
+/**
+ * A bridge (hub) of the account, built from the server's device JSON.
+ */
+class Bridge(json: JSONObject) : Device(json)
