@@ -1,10 +1,17 @@
 package app.core.common.util;
 
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.Log;
 import android.util.TypedValue;
+
+import java.util.Locale;
 
 import com.mivirel.orbitsmarthome.OrbitApplication;
 
@@ -13,6 +20,7 @@ import com.mivirel.orbitsmarthome.OrbitApplication;
  */
 public final class DimensionUtils {
     private static final String TAG = "Orbit";
+    private static final double LITRES_PER_GALLON = 3.785411784;
 
     private DimensionUtils() {
     }
@@ -26,6 +34,44 @@ public final class DimensionUtils {
      */
     public static float toPixels(Resources resources, float value, int unit) {
         return TypedValue.applyDimension(unit, value, resources.getDisplayMetrics());
+    }
+
+    public static float toPixels(Context context, float value, int unit) {
+        return toPixels(context.getResources(), value, unit);
+    }
+
+    /**
+     * The drawable drawn at its intrinsic size (1 x 1 when it has none); a bitmap drawable's own
+     * bitmap.
+     */
+    public static Bitmap toBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        int width = Math.max(drawable.getIntrinsicWidth(), 1);
+        int height = Math.max(drawable.getIntrinsicHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, width, height);
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
+    /**
+     * Volumes are US gallons; the countries that measure in gallons see them as they are, the
+     * others in litres.
+     */
+    public static boolean usesGallons() {
+        String country = Locale.getDefault().getCountry();
+        return "US".equals(country) || "LR".equals(country) || "MM".equals(country);
+    }
+
+    public static double toDisplayVolume(double gallons) {
+        return usesGallons() ? gallons : gallons * LITRES_PER_GALLON;
+    }
+
+    public static boolean isMarshmallowOrLater() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     public static boolean isDebugMode() {

@@ -8,9 +8,9 @@ import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.databinding.CalendarWeekHeaderSlotBinding
 import com.mivirel.orbitsmarthome.databinding.CalendarWeekHeaderViewBinding
 import core.app.common.calendar.CalendarManager
-import core.app.common.ui.ColorResolver
-import core.app.common.ui.ContextDrawables
-import core.app.common.util.DimensionUtils
+import com.mivirel.orbitsmarthome.model.ColorResolver
+import com.mivirel.orbitsmarthome.model.ContextDrawables
+import app.core.common.util.DimensionUtils
 import org.joda.time.DateTime
 import org.joda.time.DateTimeConstants
 

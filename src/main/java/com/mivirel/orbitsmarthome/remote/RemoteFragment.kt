@@ -15,7 +15,7 @@ import app.common.shared.data.Model
 import app.common.shared.data.Program
 import app.common.shared.data.ZoneRun
 import app.common.shared.data.extensions.general.lazyFragmentViewBindingDelegate
-import app.common.shared.data.extensions.general.pairOrNull
+import smarthome.internal.app.model.util.extensions.pairOrNull
 import app.common.shared.data.status.DeviceStatusListener
 import app.common.shared.data.status.FragmentRegistry
 import app.common.shared.remote.ProgramPickerDialog

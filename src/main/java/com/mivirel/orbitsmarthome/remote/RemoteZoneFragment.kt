@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.annotation.Keep
 import app.orbit.core.events.ZoneEvent
 import app.orbit.core.model.Model
-import app.orbit.core.model.util.extensions.pairOrNull
+import smarthome.internal.app.model.util.extensions.pairOrNull
 import app.orbit.core.ui.BaseFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import app.orbit.core.ui.DimensionUtils
+import app.core.common.util.DimensionUtils
 
 /**
  * Square whose fill colour cycles through the BlinkStep entries, with a black border drawn inside

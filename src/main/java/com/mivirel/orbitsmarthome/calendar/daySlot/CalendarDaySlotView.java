@@ -10,10 +10,10 @@ import android.view.View;
 
 import com.mivirel.orbitsmarthome.R;
 
-import shared.app.core.StyleableAttrs;
-import shared.app.core.util.DimensionUtils;
+import common.app.core.StyleableAttrs;
+import app.core.common.util.DimensionUtils;
 import shared.app.core.schedule.sort.SlotComparators;
-import shared.app.core.model.ColorResolver;
+import com.mivirel.orbitsmarthome.model.ColorResolver;
 import shared.app.core.model.Device;
 import shared.app.core.model.FragmentFactory;
 import shared.app.core.model.Model;

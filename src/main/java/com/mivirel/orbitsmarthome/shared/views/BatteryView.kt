@@ -8,9 +8,9 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
-import app.core.base.ui.ColorResolver
+import com.mivirel.orbitsmarthome.model.ColorResolver
 import app.core.base.ui.graphics.shapes.BatteryPathUtils
-import app.core.base.util.DimensionUtils
+import app.core.common.util.DimensionUtils
 import com.mivirel.orbitsmarthome.R
 import java.util.Locale
 

@@ -19,11 +19,11 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
-import d0.i.b.e_2
-import e.a.a.StyleableAttrs
-import e.a.a.f.DimensionUtils
-import e.a.a.n.ContextDrawables
-import e.a.a.n.y3.v1.BatteryPathUtils
+import androidx.core.graphics.drawable.toBitmap
+import common.app.core.StyleableAttrs
+import app.core.common.util.DimensionUtils
+import com.mivirel.orbitsmarthome.model.ContextDrawables
+import app.core.base.ui.graphics.shapes.BatteryPathUtils
 
 /**
  * Uses the following colors:
@@ -133,7 +133,7 @@ class CellView : View {
 					val scaled = Bitmap.createScaledBitmap(bmp, scaledWidth, scaledHeight, true)
 					
 					// All this is to center the scaled bitmap
-					targetBitmap = Bitmap.createBitmap(wt, hd, scaled.config)
+					targetBitmap = Bitmap.createBitmap(wt, hd, scaled.config!!)
 					
 					// Get a canvas to modify the actual bitmap
 					val targetCanvas = Canvas(targetBitmap!!)
@@ -241,7 +241,7 @@ class CellView : View {
 	}
 	
 	fun toPixels(dp: Float, type: Int): Float {
-		return DimensionUtils.applyDimension(resources, dp, type)
+		return DimensionUtils.toPixels(resources, dp, type)
 	}
 	
 	/**
@@ -386,7 +386,7 @@ class CellView : View {
             
             var newBitmap: Bitmap? = null
             if (oldBitmap != null && oldSize != null) {
-                newBitmap = Bitmap.createBitmap(oldSize, oldSize, oldBitmap.config)
+                newBitmap = Bitmap.createBitmap(oldSize, oldSize, oldBitmap.config!!)
             }
             
             var newCanvas: Canvas? = null
@@ -534,7 +534,7 @@ class CellView : View {
 			if (diameter <= 0) return
             
             // Now create a new bitmap from these rects...
-            val edited = Bitmap.createBitmap(desiredDim, desiredDim, bmp.config)
+            val edited = Bitmap.createBitmap(desiredDim, desiredDim, bmp.config!!)
             val canvas = Canvas(edited)
             // Paint alpha applies to bitmaps, so the border color's alpha, including a disabled
             // mask, also fades the cropped pixels.
@@ -1010,7 +1010,7 @@ class CellView : View {
 	
 	fun setContentRes(drawableRes: Int) {
         val drawable = ContextDrawables.getDrawable(context, drawableRes)
-		setContentBitmap(drawable?.let { e_2.X(it, 0, 0, null, 7) })
+		setContentBitmap(drawable?.let { it.toBitmap() })
 	}
 	
 	fun setContentText(text: String?) {

@@ -15,7 +15,7 @@ import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import androidx.annotation.ColorInt
-import app.core.base.util.DimensionUtils
+import app.core.common.util.DimensionUtils
 import kotlin.math.atan2
 import kotlin.math.ceil
 import kotlin.math.cos
@@ -414,7 +414,7 @@ class CircleSelectorView : View {
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onSizeChanged(w: Int, h: Int, oldWidth: Int, oldHeight: Int) {
         super.onSizeChanged(w, h, oldWidth, oldHeight)

@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.databinding.DeviceZonesCardBinding
 import common.app.core.StyleableAttrs
-import common.app.core.util.ContextDrawables
+import com.mivirel.orbitsmarthome.model.ContextDrawables
 
 /**
  * Device card showing image, name, MAC and station count, with one selection control that

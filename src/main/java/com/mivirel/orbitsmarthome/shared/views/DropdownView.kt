@@ -13,7 +13,7 @@ import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.databinding.ViewDropdownBinding
 import common.app.core.StyleableAttrs
 import common.app.core.analytics.Analytics
-import common.app.core.util.ColorResolver
+import com.mivirel.orbitsmarthome.model.ColorResolver
 
 /**
  * Header row whose click flips the expanded state, rotates the arrow and shows or hides every

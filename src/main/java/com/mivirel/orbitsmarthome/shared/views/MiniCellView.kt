@@ -7,8 +7,8 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import com.mivirel.orbitsmarthome.R
-import app.core.common.display.DimensionUtils
-import app.core.common.util.ColorResolver
+import app.core.common.util.DimensionUtils
+import com.mivirel.orbitsmarthome.model.ColorResolver
 
 /**
  * A view that renders a small, circular border cell with content text

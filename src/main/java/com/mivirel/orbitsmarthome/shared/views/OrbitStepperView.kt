@@ -12,8 +12,8 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import com.mivirel.orbitsmarthome.R
-import app.core.common.display.DimensionUtils
-import app.core.common.util.ColorResolver
+import app.core.common.util.DimensionUtils
+import com.mivirel.orbitsmarthome.model.ColorResolver
 
 class OrbitStepperView: View
 {

@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.ColorInt
-import app.common.base.StyleableAttrs
-import app.common.base.util.DimensionUtils
-import app.common.base.ui.ColorResolver
+import common.app.core.StyleableAttrs
+import app.core.common.util.DimensionUtils
+import com.mivirel.orbitsmarthome.model.ColorResolver
 import com.mivirel.orbitsmarthome.OrbitApplication
 import com.mivirel.orbitsmarthome.R
 import kotlin.math.ceil
@@ -135,12 +135,12 @@ class TimeSelectorView : ViewGroup, View.OnClickListener, CircleSelectorView.Val
     }
     
     fun init(context: Context, attrs: AttributeSet?) {
-        val padding = DimensionUtils.applyDimension(context, 4f, 1).toInt()
+        val padding = DimensionUtils.toPixels(context, 4f, 1).toInt()
 
         circleSelector = CircleSelectorView(context)
         circleSelector.setPadding(padding, padding, padding, padding)
         circleSelector.setOnValueChangedListener(this)
-        circleSelector.setShouldRoundValue(true)
+        circleSelector.shouldRoundValue = true
         addView(circleSelector)
 
         val inflater = LayoutInflater.from(context)
@@ -447,7 +447,7 @@ class TimeSelectorView : ViewGroup, View.OnClickListener, CircleSelectorView.Val
 
         // The selector gets the new time in the currently selected unit, while the labels show it
         // clamped.
-        circleSelector.setValue(getValueForUnit(selectedUnit))
+        circleSelector.value = getValueForUnit(selectedUnit)
 
         updateLabels()
         updateGallons()
@@ -455,7 +455,7 @@ class TimeSelectorView : ViewGroup, View.OnClickListener, CircleSelectorView.Val
 
     companion object {
         @ColorInt
-        val accentColor: Int = OrbitApplication.getAppContext().let {
+        val accentColor: Int = OrbitApplication.context.let {
             ColorResolver.resolveColor(it, R.color.accent)
         }
     }

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import com.mivirel.orbitsmarthome.R
 import core.app.base.ui.resolveColor
-import core.app.base.ui.widget.helper.nonNullPair
+import smarthome.internal.app.model.util.extensions.pairOrNull
 import core.app.base.util.applyDimension
 import core.app.base.util.clamp
 import java.util.Locale
@@ -101,7 +101,7 @@ class ZoneBubbleView : View{
             isAntiAlias = true
             style = Paint.Style.STROKE
             color = context.resolveColor(R.color.white)
-            strokeWidth = height
+            this.strokeWidth = height
             strokeCap = Paint.Cap.ROUND
         }
 
@@ -206,7 +206,7 @@ class ZoneBubbleView : View{
         val cx = viewWidth / 2f
         val cy = viewHeight / 2f
         val fillHeight = (1 - fillFraction) * diameter
-        nonNullPair(bubblePath, backgroundPaint)?.let { (first, second) ->
+        pairOrNull(bubblePath, backgroundPaint)?.let { (first, second) ->
             val localPaint = second
             val localPath = first
             canvas.drawCircle(cx, cy, radius, localPaint)
@@ -250,7 +250,7 @@ class ZoneBubbleView : View{
         canvas.restore()
 
         if (drawPercentage) {
-            nonNullPair(
+            pairOrNull(
                 textPaint,
                 label
             )?.let { (localTextPaint, localLabel) ->
@@ -261,7 +261,7 @@ class ZoneBubbleView : View{
                     textBounds
                 )
 
-                nonNullPair(
+                pairOrNull(
                     textBounds,
                     percentPaint
                 )?.let { (bounds, localPercentPaint) ->
@@ -321,7 +321,7 @@ class ZoneBubbleView : View{
         offsetY = (viewHeight - diameter) / 2f
         offsetX = (viewWidth - diameter) / 2f
 
-        val (localTextPaint, localPercentPaint) = nonNullPair(
+        val (localTextPaint, localPercentPaint) = pairOrNull(
             textPaint,
             percentPaint
         ) ?: return

@@ -10,9 +10,9 @@ import android.view.View
 
 import com.mivirel.orbitsmarthome.R
 
-import app.shared.core.model.ColorResolver
-import app.shared.core.model.bluetooth.util.zipNotNull
-import app.shared.core.ui.DimensionUtils
+import com.mivirel.orbitsmarthome.model.ColorResolver
+import smarthome.internal.app.model.util.extensions.pairOrNull
+import app.core.common.util.DimensionUtils
 
 public class AngledSprayHeadVisualizer : View {
     private var fillPercentage = 0f
@@ -52,7 +52,7 @@ public class AngledSprayHeadVisualizer : View {
 public override fun onDraw(canvas: Canvas) {
         val width = this.width.toFloat()
         val height = this.height.toFloat()
-        headPaint?.strokeWidth = DimensionUtils.convertToPixels(
+        headPaint?.strokeWidth = DimensionUtils.toPixels(
             resources,
             2f,
             1
@@ -84,7 +84,7 @@ public override fun onDraw(canvas: Canvas) {
             path?.lineTo(centerX, centerY)
         }
         path?.close()
-        var pair = zipNotNull(path, areaPaint)
+        var pair = pairOrNull(path, areaPaint)
         if (pair != null && pair.first != null && pair.second != null) {
             canvas.drawPath(pair.first!!, pair.second!!)
         }
@@ -98,7 +98,7 @@ public override fun onDraw(canvas: Canvas) {
             Path.Direction.CCW
         )
         path?.close()
-        pair = zipNotNull(path, headPaint)
+        pair = pairOrNull(path, headPaint)
         if (pair != null && pair.first != null && pair.second != null) {
             canvas.drawPath(pair.first!!, pair.second!!)
         }

@@ -53,7 +53,7 @@ import app.shared.core.model.ZoneRun
 import app.shared.core.model.program.ProgramHolder
 import app.shared.core.model.bluetooth.BluetoothDevice
 import app.shared.core.model.bluetooth.TestingConnector
-import app.shared.core.model.bluetooth.util.zipNotNull
+import smarthome.internal.app.model.util.extensions.pairOrNull
 
 import kotlin.math.roundToInt
 
@@ -171,7 +171,7 @@ public class HTZoneSetupActivity : BaseActivity(), HTOnNextClickedInterface,
                 // first and the duration fragment second. Whichever is found records the run's
                 // duration under its zone station and is updated.
                 var f: Fragment? = supportFragmentManager.findFragmentByTag("programBasicSummaryFragmentTag")
-                val basicSummary = zipNotNull(
+                val basicSummary = pairOrNull(
                     f as? BasicSummaryFragment,
                     item
                 )
@@ -186,7 +186,7 @@ public class HTZoneSetupActivity : BaseActivity(), HTOnNextClickedInterface,
                     return
                 }
                 f = supportFragmentManager.findFragmentByTag("programDurationFragmentTag")
-                val programDuration = zipNotNull(
+                val programDuration = pairOrNull(
                     f as? ProgramDurationFragment,
                     item
                 )

@@ -7,9 +7,9 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
 import com.mivirel.orbitsmarthome.R
-import smarthome.internal.app.model.ColorResolver
+import com.mivirel.orbitsmarthome.model.ColorResolver
 import smarthome.internal.app.model.util.extensions.pairOrNull
-import smarthome.internal.app.shared.DimensionUtils
+import app.core.common.util.DimensionUtils
 
 /**
  * Draws the coverage rectangle at its aspect ratio, fitted to the view, with a dot at the centre.
@@ -50,7 +50,7 @@ class RectangularSprayHeadVisualizer : View {
             color = ColorResolver.getColor(context, R.color.spray_head_yellow)
             isAntiAlias = true
             style = Paint.Style.FILL_AND_STROKE
-            strokeWidth = DimensionUtils.applyDimension(resources, 2f, 1)
+            strokeWidth = DimensionUtils.toPixels(resources, 2f, 1)
         }
     }
 

@@ -11,9 +11,9 @@ import android.util.SparseArray
 import android.view.MotionEvent
 import android.view.View
 import com.mivirel.orbitsmarthome.R
-import shared.common.core.StyleableAttrs
-import shared.common.core.util.DimensionUtils
-import shared.common.core.ui.ColorResolver
+import common.app.core.StyleableAttrs
+import app.core.common.util.DimensionUtils
+import com.mivirel.orbitsmarthome.model.ColorResolver
 import kotlin.math.pow
 
 class CupView : View {
@@ -73,8 +73,8 @@ class CupView : View {
     private var borderColor = ColorResolver.getColor(getContext(), R.color.text_color)
     private var markerColor = ColorResolver.getColor(getContext(), R.color.text_color)
     private var waterColor = ColorResolver.getColor(getContext(), R.color.cup_water)
-    private var borderWidth = DimensionUtils.toPixelsForContext(getContext(), 1f, 1)
-    private var markerThickness = DimensionUtils.toPixelsForContext(getContext(), 1f, 1)
+    private var borderWidth = DimensionUtils.toPixels(getContext(), 1f, 1)
+    private var markerThickness = DimensionUtils.toPixels(getContext(), 1f, 1)
 
     private var waterLevel = 0f
     
@@ -341,7 +341,7 @@ class CupView : View {
     // The cup is drawn 1.2673751 times as high as it is wide.
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
         // Only the final branch uses these, when both specs are UNSPECIFIED.
-        val defaultWidth = DimensionUtils.toPixelsForContext(getContext(), 100f, 1).toInt()
+        val defaultWidth = DimensionUtils.toPixels(getContext(), 100f, 1).toInt()
         val defaultHeight = (defaultWidth * 1.2673751f).toInt()
         
         val widthMode = MeasureSpec.getMode(widthSpec)

@@ -5,8 +5,8 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import app.shared.core.util.ColorResolver
-import app.shared.core.util.views.helpers.BatteryPathUtils
+import com.mivirel.orbitsmarthome.model.ColorResolver
+import smarthome.internal.app.model.util.extensions.pairOrNull
 import com.google.android.material.slider.Slider
 import com.mivirel.orbitsmarthome.R
 import kotlin.math.max
@@ -51,7 +51,7 @@ class FunSliderLabel : View {
 
     override fun onDraw(canvas: Canvas) {
         // Nothing is drawn until both the labels and the slider have been set.
-        BatteryPathUtils.pairOfNotNull(labels, funSlider)?.let { (labels, slider) ->
+        pairOrNull(labels, funSlider)?.let { (labels, slider) ->
             val textHeight = context.resources.getDimension(R.dimen.slider_label)
 
             val startX = slider.left + context.resources.getDimension(R.dimen.activity_horizontal_margin)
