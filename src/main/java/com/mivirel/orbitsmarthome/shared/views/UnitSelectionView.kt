@@ -74,7 +74,7 @@ class UnitSelectionView @JvmOverloads constructor(
     }
 
     fun setValueUnits(unit: String?) {
-        binding.units.text = unit
+        binding.units.setText(unit)
     }
 
     fun setValueUnits(resId: Int) {
@@ -127,7 +127,7 @@ class UnitSelectionView @JvmOverloads constructor(
         binding.unitValue.inputType = inputType
         // With the default maxLength of 3 this gives a minimum width of 1 em.
         binding.unitValue.minEms = maxLength - 2
-        binding.units.text = valueUnits
+        binding.units.setText(valueUnits)
         binding.unitValue.setOnEditorActionListener(this)
         binding.unitValue.onFocusChangeListener = this
         binding.units.setOnClickListener(this)
