@@ -4,6 +4,9 @@ import app.core.shared.model.Device
 import org.json.JSONObject
 
 /**
- * A bridge (hub) of the account, built from the server's device JSON.
+ * A bridge (hub) of the account, built from the server's device JSON (Device keys).
  */
-class Bridge(json: JSONObject) : Device(json)
+class Bridge : Device {
+    constructor() : super()
+    constructor(json: JSONObject) : super(json)
+}

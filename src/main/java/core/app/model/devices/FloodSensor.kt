@@ -4,6 +4,9 @@ import app.core.shared.model.Device
 import org.json.JSONObject
 
 /**
- * A flood sensor of the account, built from the server's device JSON.
+ * A flood sensor of the account, built from the server's device JSON (Device keys).
  */
-class FloodSensor(json: JSONObject) : Device(json)
+class FloodSensor : Device {
+    constructor() : super()
+    constructor(json: JSONObject) : super(json)
+}
