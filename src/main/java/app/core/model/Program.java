@@ -32,6 +32,12 @@ import app.base.core.model.RestrictedFrequency;
  * "run_times":[{"station","run_time": minutes}]}}.
  */
 public class Program extends ProgramSettings {
+    /**
+     * WEEK_DAYS: chosen weekdays; INTERVAL: every n days (or hours); SMART: days chosen by smart
+     * watering; NONE: manual runs only; EVEN_DAYS/ODD_DAYS: by day of month.
+     */
+    public enum ScheduleType { WEEK_DAYS, INTERVAL, SMART, NONE, EVEN_DAYS, ODD_DAYS }
+
     /** BASIC and ADVANCED editors; CUSTOM only fits the advanced one; NEW has no editor yet. */
     public enum Mode { BASIC, ADVANCED, CUSTOM, NEW }
 

@@ -9,15 +9,9 @@ import java.util.List;
 
 /**
  * What any watering program offers to a reader: its name, whether it is on, its start times and
- * its zone runs, and the kind of schedule it follows ({@link ScheduleType}).
+ * its zone runs.
  */
 public class ProgramSettings {
-    /**
-     * WEEK_DAYS: chosen weekdays; INTERVAL: every n days (or hours); SMART: days chosen by smart
-     * watering; NONE: manual runs only; EVEN_DAYS/ODD_DAYS: by day of month.
-     */
-    public enum ScheduleType { WEEK_DAYS, INTERVAL, SMART, NONE, EVEN_DAYS, ODD_DAYS }
-
     protected String name;
     protected boolean enabled = true;
     protected final List<DateTime> startTimes = new ArrayList<>();
