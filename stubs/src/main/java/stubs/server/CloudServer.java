@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's cloud service, which commands the devices and is not rebuilt here. It
  * runs on this machine (127.0.0.1, a free port) and answers the app's calls from its own memory:
- * the status file, accounts, their devices and the push tokens handed to it.
+ * the status file, accounts and their sessions, devices, programs, smart-watering groups, flood
+ * events and the push tokens handed to it. What is saved is what is read back; it commands nothing.
  */
 package stubs.server;
 
@@ -19,21 +20,30 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 public class CloudServer {
+    /** Collections kept per account: each record carries its owner's "user_id". */
+    private static final List<String> COLLECTIONS = List.of("devices", "sprinkler_timer_programs", "smart_groups", "events");
+
     private final HttpServer server;
     private JSONObject status = new JSONObject();
     private final Map<String, JSONObject> users = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
-    private final Map<String, List<JSONObject>> devices = new HashMap<>();
+    private final Map<String, Map<String, JSONObject>> records = new HashMap<>();
     private final List<String> pushTokens = new ArrayList<>();
+    private final List<String> passwordResets = new ArrayList<>();
 
     public CloudServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
+        for (String collection : COLLECTIONS) {
+            records.put(collection, new LinkedHashMap<>());
+        }
         setStatus("ok", "", null);
     }
 
@@ -63,54 +73,224 @@ public class CloudServer {
 
     /** Creates an account and a session for it; returns {api key, user id}. */
     public synchronized String[] addUser(String email, String password, String name) {
-        String id = UUID.randomUUID().toString();
         try {
-            users.put(id, new JSONObject().put("id", id).put("email", email).put("name", name).put("password", password));
+            return createUser(new JSONObject().put("email", email).put("password", password).put("name", name));
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
-        String key = UUID.randomUUID().toString();
-        sessions.put(key, id);
-        devices.put(id, new ArrayList<>());
-        return new String[] {key, id};
     }
 
     public synchronized void addDevice(String userId, JSONObject device) {
-        devices.get(userId).add(device);
+        add(userId, "devices", device);
+    }
+
+    /** Stores a record of a collection ("devices", "sprinkler_timer_programs", "smart_groups", "events"). */
+    public synchronized JSONObject add(String userId, String collection, JSONObject record) {
+        try {
+            if (!record.has("id")) {
+                record.put("id", UUID.randomUUID().toString());
+            }
+            record.put("user_id", userId);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        records.get(collection).put(record.optString("id"), record);
+        return record;
+    }
+
+    public synchronized JSONObject get(String collection, String id) {
+        return records.get(collection).get(id);
+    }
+
+    public synchronized JSONObject getUser(String id) {
+        return users.get(id);
     }
 
     public synchronized List<String> getPushTokens() {
         return new ArrayList<>(pushTokens);
     }
 
+    public synchronized List<String> getPasswordResets() {
+        return new ArrayList<>(passwordResets);
+    }
+
+    private String[] createUser(JSONObject user) throws JSONException {
+        String id = UUID.randomUUID().toString();
+        users.put(id, user.put("id", id));
+        String key = UUID.randomUUID().toString();
+        sessions.put(key, id);
+        return new String[] {key, id};
+    }
+
+    private JSONObject findUser(String email) {
+        for (JSONObject user : users.values()) {
+            if (user.optString("email").equalsIgnoreCase(email)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private JSONObject sessionFor(JSONObject user, String key) throws JSONException {
+        return new JSONObject().put("orbit_api_key", key).put("user_id", user.getString("id"))
+                .put("user_name", user.optString("email")).put("bhyve_account_id", JSONObject.NULL);
+    }
+
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String method = exchange.getRequestMethod();
         String userId = sessions.get(exchange.getRequestHeaders().getFirst("orbit-api-key"));
+        String[] parts = path.split("/");
         try {
             if (path.equals("/system_status.json")) {
                 send(exchange, 200, status.toString());
             } else if (method.equals("POST") && path.equals("/v1/push_tokens")) {
                 pushTokens.add(new JSONObject(read(exchange)).getString("token"));
                 send(exchange, 201, "{}");
-            } else if (userId == null) {
-                send(exchange, 401, error("not signed in"));
-            } else if (method.equals("GET") && path.startsWith("/v1/users/")) {
-                JSONObject user = users.get(path.substring("/v1/users/".length()));
-                if (user == null || !user.getString("id").equals(userId)) {
+            } else if (method.equals("POST") && path.equals("/v1/session")) {
+                JSONObject session = new JSONObject(read(exchange)).getJSONObject("session");
+                JSONObject user = findUser(session.getString("email"));
+                if (user == null || !user.getString("password").equals(session.getString("password"))) {
+                    send(exchange, 401, error("wrong email or password"));
+                } else {
+                    String key = UUID.randomUUID().toString();
+                    sessions.put(key, user.getString("id"));
+                    send(exchange, 200, sessionFor(user, key).toString());
+                }
+            } else if (method.equals("POST") && path.equals("/v1/users")) {
+                JSONObject user = new JSONObject(read(exchange)).getJSONObject("user");
+                if (user.optString("email").isEmpty() || user.optString("password").isEmpty()) {
+                    send(exchange, 422, error("email and password are required"));
+                } else if (findUser(user.getString("email")) != null) {
+                    send(exchange, 422, error("email has already been taken"));
+                } else {
+                    String[] created = createUser(user);
+                    send(exchange, 201, sessionFor(users.get(created[1]), created[0]).toString());
+                }
+            } else if (method.equals("POST") && path.equals("/v1/reset_password")) {
+                String email = new JSONObject(read(exchange)).getString("email");
+                if (findUser(email) == null) {
                     send(exchange, 404, error("user not found"));
                 } else {
-                    JSONObject shown = new JSONObject(user.toString());
-                    shown.remove("password");
-                    send(exchange, 200, shown.toString());
+                    passwordResets.add(email);
+                    send(exchange, 200, "{}");
                 }
-            } else if (method.equals("GET") && path.equals("/v1/devices")) {
-                send(exchange, 200, new JSONArray(devices.get(userId)).toString());
+            } else if (userId == null) {
+                send(exchange, 401, error("not signed in"));
+            } else if (parts.length == 4 && parts[2].equals("users")) {
+                handleUser(exchange, method, userId, parts[3]);
+            } else if (method.equals("POST") && path.equals("/v1/devices/transfer")) {
+                String mac = new JSONObject(read(exchange)).optString("mac_address");
+                JSONObject found = null;
+                for (JSONObject device : records.get("devices").values()) {
+                    if (device.optString("mac_address").equalsIgnoreCase(mac)) {
+                        found = device;
+                    }
+                }
+                if (found == null) {
+                    send(exchange, 404, error("device not found"));
+                } else {
+                    send(exchange, 200, found.put("user_id", userId).toString());
+                }
+            } else if (parts.length == 5 && parts[2].equals("devices") && parts[4].equals("watering")
+                    && method.equals("POST")) {
+                JSONObject device = owned("devices", parts[3], userId);
+                JSONArray runs = new JSONObject(read(exchange)).optJSONArray("runs");
+                if (device == null) {
+                    send(exchange, 404, error("device not found"));
+                } else {
+                    device.put("manual_runs", runs == null ? new JSONArray() : runs);
+                    send(exchange, 200, device.toString());
+                }
+            } else if (parts.length >= 3 && COLLECTIONS.contains(parts[2])) {
+                handleRecords(exchange, method, userId, parts[2], parts.length > 3 ? parts[3] : null);
             } else {
                 send(exchange, 404, error("no such call"));
             }
         } catch (JSONException e) {
             send(exchange, 400, error(e.getMessage()));
+        }
+    }
+
+    private void handleUser(HttpExchange exchange, String method, String userId, String id)
+            throws IOException, JSONException {
+        JSONObject user = users.get(id);
+        if (user == null || !id.equals(userId)) {
+            send(exchange, 404, error("user not found"));
+        } else if (method.equals("DELETE")) {
+            users.remove(id);
+            sessions.values().removeIf(id::equals);
+            for (Map<String, JSONObject> collection : records.values()) {
+                collection.values().removeIf(record -> id.equals(record.optString("user_id")));
+            }
+            send(exchange, 200, "{}");
+        } else {
+            if (method.equals("PUT")) {
+                merge(user, new JSONObject(read(exchange)).getJSONObject("user"));
+            }
+            JSONObject shown = new JSONObject(user.toString());
+            shown.remove("password");
+            send(exchange, 200, shown.toString());
+        }
+    }
+
+    /** Lists (filtered by query parameters), creates, reads, merges into or deletes the account's records. */
+    private void handleRecords(HttpExchange exchange, String method, String userId, String collection, String id)
+            throws IOException, JSONException {
+        if (id == null && method.equals("GET")) {
+            String query = exchange.getRequestURI().getQuery();
+            JSONArray list = new JSONArray();
+            for (JSONObject record : records.get(collection).values()) {
+                if (userId.equals(record.optString("user_id")) && matches(record, query)) {
+                    list.put(record);
+                }
+            }
+            send(exchange, 200, list.toString());
+        } else if (id == null && method.equals("POST")) {
+            send(exchange, 201, add(userId, collection, new JSONObject(read(exchange))).toString());
+        } else {
+            JSONObject record = owned(collection, id, userId);
+            if (record == null) {
+                send(exchange, 404, error(collection + " " + id + " not found"));
+            } else if (method.equals("DELETE")) {
+                records.get(collection).remove(id);
+                send(exchange, 200, "{}");
+            } else {
+                if (method.equals("PUT")) {
+                    merge(record, new JSONObject(read(exchange)));
+                }
+                send(exchange, 200, record.toString());
+            }
+        }
+    }
+
+    private JSONObject owned(String collection, String id, String userId) {
+        JSONObject record = records.get(collection).get(id);
+        return record != null && userId.equals(record.optString("user_id")) ? record : null;
+    }
+
+    private static boolean matches(JSONObject record, String query) {
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                String[] keyValue = pair.split("=", 2);
+                if (keyValue.length == 2 && !keyValue[0].equals("app_id") && !keyValue[1].equals(record.optString(keyValue[0]))) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /** Takes the update's keys; nested objects (settings, preferences) are merged key by key. */
+    private static void merge(JSONObject target, JSONObject update) throws JSONException {
+        for (Iterator<String> keys = update.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            Object value = update.get(key);
+            if (value instanceof JSONObject && target.optJSONObject(key) != null && !key.equals("id")) {
+                merge(target.getJSONObject(key), (JSONObject) value);
+            } else if (!key.equals("id") && !key.equals("user_id")) {
+                target.put(key, value);
+            }
         }
     }
 

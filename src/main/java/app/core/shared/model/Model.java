@@ -5,13 +5,22 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.common.shared.data.status.DeviceStatusListener;
+import app.common.shared.data.status.FragmentRegistry;
 import app.core.shared.model.network.ApiEndpoints;
 import com.mivirel.orbitsmarthome.OrbitApplication;
+import com.mivirel.orbitsmarthome.model.DeviceUtils2;
+import com.mivirel.orbitsmarthome.model.listeners.NetworkStateEvents;
+import com.mivirel.orbitsmarthome.model.listeners.NetworkStateListener;
 import com.mivirel.orbitsmarthome.kotlinModel.dataClasses.Session;
 import com.mivirel.orbitsmarthome.kotlinModel.dataClasses.User;
 import com.mivirel.orbitsmarthome.model.network.NetworkUtils;
 
 import common.app.core.model.sync.SyncTrigger;
+import core.app.model.devices.FloodSensor;
+import core.app.model.devices.Timer2;
+import smarthome.app.core.model.events.SessionEvents;
+import smarthome.app.core.model.events.SessionListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,13 +28,16 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
@@ -35,6 +47,10 @@ import okhttp3.Response;
 public class Model {
     public interface ResultCallback {
         void onResult(boolean success, String message);
+    }
+
+    public interface Callback {
+        void onComplete(boolean success, String message);
     }
 
     /**
@@ -49,12 +65,26 @@ public class Model {
     private static final String USER_ID = "user_id";
 
     private static Model instance;
+    /** Devices whose pushed events are ignored while a screen works on them. */
+    private static final Set<String> ignoredDeviceIds = new CopyOnWriteArraySet<>();
+    private static boolean appActive;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<Device> devices = new ArrayList<>();
     private final List<NetworkKey> keys = new ArrayList<>();
     private Session pendingSession;
     private JSONObject account;
+    private User user;
+    private String activeTimerId;
+    private String pairingMacAddress;
+    private String pairingMeshId;
+    private Device pairingDevice;
+    private boolean pairingInProgress;
+    private boolean inBackground;
+    private boolean homeActive;
+    private boolean onBoardingActive;
+    private boolean backgroundRefreshActive;
+    private boolean refreshPending;
     private String apiKey;
     private String userId;
     private boolean appDestroyed;
@@ -86,6 +116,7 @@ public class Model {
     public void release() {
         devices.clear();
         account = null;
+        user = null;
         timersLoaded = false;
     }
 
@@ -93,11 +124,69 @@ public class Model {
         return apiKey != null && userId != null;
     }
 
+    /** Restores the stored session when there is none; true when signed in. */
+    public boolean ensureSession(Context context) {
+        if (!isLoggedIn(context)) {
+            initialize(context, true);
+        }
+        return isLoggedIn(context);
+    }
+
     public void logout(Context context) {
         preferences(context).edit().remove(API_KEY).remove(USER_ID).apply();
         apiKey = null;
         userId = null;
         release();
+    }
+
+    public void logOut(Context context) {
+        logout(context);
+    }
+
+    /**
+     * Signs in with the pending session's email and password and keeps the session in preferences.
+     * A wrong password fails with the server's message.
+     */
+    public void logIn(Context context, ResultCallback callback) {
+        if (pendingSession == null) {
+            deliver(callback, false, "No credentials");
+            return;
+        }
+        try {
+            JSONObject body = new JSONObject().put("session", new JSONObject()
+                    .put("email", pendingSession.getEmail()).put("password", pendingSession.getPassword()));
+            request("POST", "session", body, "Session", callback, response -> {
+                startSession(context, new JSONObject(response));
+                return null;
+            });
+        } catch (JSONException e) {
+            deliver(callback, false, e.getMessage());
+        }
+    }
+
+    /** Keeps a session the server handed out (sign-in or a new account) in preferences. */
+    void startSession(Context context, JSONObject session) throws JSONException {
+        apiKey = session.getString("orbit_api_key");
+        userId = session.getString("user_id");
+        preferences(context).edit().putString(API_KEY, apiKey).putString(USER_ID, userId).apply();
+    }
+
+    /** Has the server mail a password reset to the email; fails when no account has it. */
+    public void resetPassword(String email, ResultCallback callback) {
+        try {
+            request("POST", "reset_password", new JSONObject().put("email", email), "User", callback, body -> null);
+        } catch (JSONException e) {
+            deliver(callback, false, e.getMessage());
+        }
+    }
+
+    /** When offline, tells the callback so and returns true; the caller then sends nothing. */
+    public boolean handleNoNetwork(ResultCallback callback) {
+        if (!isOffline()) {
+            return false;
+        }
+        deliver(callback, false, "Network Disconnected");
+        return true;
     }
 
     public boolean isOffline() {
@@ -128,8 +217,76 @@ public class Model {
      * The signed-in user, once the account is loaded.
      */
     public User getUser() {
-        return account == null ? null : new User(account.optString("id"), account.optString("first_name"),
+        return user;
+    }
+
+    public User getCurrentUser() {
+        return user;
+    }
+
+    public void syncUser(Context context, ResultCallback callback) {
+        loadAccount(context, callback);
+    }
+
+    /** Saves the user's agreement versions on the server. */
+    public void updateUser(Context context, User user, ResultCallback callback) {
+        try {
+            putUser(new JSONObject().put("accepted_eula_version", user.getAcceptedEulaVersion())
+                    .put("accepted_privacy_version", user.getAcceptedPrivacyVersion()), callback);
+        } catch (JSONException e) {
+            deliver(callback, false, e.getMessage());
+        }
+    }
+
+    /** Saves one of the user's preferences (null clears it). */
+    public void updateUserPreference(Context context, String key, Object value, ResultCallback callback) {
+        putMapEntry("preferences", key, value, callback);
+    }
+
+    /** Saves one of the user's settings. */
+    public void saveUserSetting(Context context, String key, Object value, ResultCallback callback) {
+        putMapEntry("settings", key, value, callback);
+    }
+
+    /** Deletes the account on the server, then signs out. */
+    public void deleteUser(Context context, User user, ResultCallback callback) {
+        request("DELETE", "users/" + userId, null, "User", (success, message) -> {
+            if (success) {
+                logout(context);
+            }
+            if (callback != null) {
+                callback.onResult(success, message);
+            }
+        }, body -> null);
+    }
+
+    private void putMapEntry(String map, String key, Object value, ResultCallback callback) {
+        try {
+            putUser(new JSONObject().put(map, new JSONObject().put(key, value == null ? JSONObject.NULL : value)), callback);
+        } catch (JSONException e) {
+            deliver(callback, false, e.getMessage());
+        }
+    }
+
+    private void putUser(JSONObject fields, ResultCallback callback) throws JSONException {
+        request("PUT", "users/" + userId, new JSONObject().put("user", fields), "User", callback, this::readAccount);
+    }
+
+    private String readAccount(String body) throws JSONException {
+        account = new JSONObject(body);
+        user = new User(account.optString("id"), account.optString("first_name"),
                 account.optString("last_name"), account.optString("email"));
+        user.setAcceptedEulaVersion(account.optInt("accepted_eula_version"));
+        user.setAcceptedPrivacyVersion(account.optInt("accepted_privacy_version"));
+        for (String map : new String[] {"settings", "preferences"}) {
+            JSONObject values = account.optJSONObject(map);
+            Map<String, Object> target = map.equals("settings") ? user.getSettings() : user.getPreferences();
+            for (Iterator<String> keys = values == null ? Collections.emptyIterator() : values.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                target.put(key, values.isNull(key) ? null : values.get(key));
+            }
+        }
+        return null;
     }
 
     /**
@@ -143,12 +300,129 @@ public class Model {
         return Collections.unmodifiableList(devices);
     }
 
+    public List<Device> getAllDevices() {
+        return getDevices();
+    }
+
+    public List<Device> getCurrentDevices() {
+        return getDevices();
+    }
+
+    public List<FloodSensor> getAllFloodSensors() {
+        List<FloodSensor> sensors = new ArrayList<>();
+        for (Device device : devices) {
+            if (device instanceof FloodSensor) {
+                sensors.add((FloodSensor) device);
+            }
+        }
+        return sensors;
+    }
+
+    public Device getDeviceById(String id) {
+        for (Device device : devices) {
+            if (device.getId() != null && device.getId().equals(id)) {
+                return device;
+            }
+        }
+        return null;
+    }
+
+    public Device getDevice(String id) {
+        return getDeviceById(id);
+    }
+
+    public Device findDevice(String id) {
+        return getDeviceById(id);
+    }
+
+    public Device getDeviceByMac(String mac) {
+        for (Device device : devices) {
+            if (mac != null && device.getMacAddress() != null
+                    && DeviceUtils2.INSTANCE.normalizeMac(device.getMacAddress()).equals(DeviceUtils2.INSTANCE.normalizeMac(mac))) {
+                return device;
+            }
+        }
+        return null;
+    }
+
+    public Device getDeviceByAddress(String address) {
+        return getDeviceByMac(address);
+    }
+
+    public Timer2 getTimerById(String id) {
+        Device device = getDeviceById(id);
+        return device instanceof Timer2 ? (Timer2) device : null;
+    }
+
+    public Timer2 getTimer(String id) {
+        return getTimerById(id);
+    }
+
+    /** The timer the screens show: the one chosen with setActiveTimer, else the first. */
+    public Timer2 getActiveTimer() {
+        Timer2 timer = getTimerById(activeTimerId);
+        return timer != null ? timer : (Timer2) getPrimaryDevice();
+    }
+
+    public Timer2 getTimer() {
+        return getActiveTimer();
+    }
+
+    public Timer2 getTimer2() {
+        return getActiveTimer();
+    }
+
+    public Timer2 getSelectedTimer() {
+        return getActiveTimer();
+    }
+
+    public String getActiveTimerId() {
+        Timer2 timer = getActiveTimer();
+        return timer == null ? null : timer.getId();
+    }
+
+    public String getActiveDeviceId() {
+        return getActiveTimerId();
+    }
+
+    public String getSelectedDeviceId() {
+        return getActiveTimerId();
+    }
+
+    public void setActiveTimer(Context context, String timerId) {
+        activeTimerId = timerId;
+    }
+
+    public Device getActiveDevice() {
+        return getActiveTimer();
+    }
+
+    public Device getCurrentDevice() {
+        return getActiveTimer();
+    }
+
+    public Device getDevice() {
+        return getActiveTimer();
+    }
+
+    public Device getSelectedDevice() {
+        return getActiveTimer();
+    }
+
+    public boolean hasTimers() {
+        return getPrimaryDevice() != null;
+    }
+
+    public boolean hasFloodSensors() {
+        return hasFloodSensor();
+    }
+
     /**
      * The first sprinkler timer of the account, which the home screen opens on.
      */
     public Device getPrimaryDevice() {
         for (Device device : devices) {
-            if (device.isTimer()) {
+            if (device instanceof Timer2) {
                 return device;
             }
         }
@@ -157,7 +431,7 @@ public class Model {
 
     public boolean hasFloodSensor() {
         for (Device device : devices) {
-            if (device.isFloodSensor()) {
+            if (device instanceof FloodSensor) {
                 return true;
             }
         }
@@ -173,10 +447,7 @@ public class Model {
      * be reached and with "User not found" when the account is gone.
      */
     public void loadAccount(Context context, ResultCallback callback) {
-        request("users/" + userId, "User", callback, body -> {
-            account = new JSONObject(body);
-            return null;
-        });
+        request("GET", "users/" + userId, null, "User", callback, this::readAccount);
     }
 
     /**
@@ -184,17 +455,248 @@ public class Model {
      * "unable to login" when the server refuses the session.
      */
     public void loadActiveThings(Context context, ResultCallback callback) {
-        request("devices", "Devices", callback, body -> {
-            JSONArray array = new JSONArray(body);
-            List<Device> loaded = new ArrayList<>();
-            for (int i = 0; i < array.length(); i++) {
-                loaded.add(new Device(array.getJSONObject(i)));
-            }
-            devices.clear();
-            devices.addAll(loaded);
+        request("GET", "devices", null, "Devices", callback, body -> {
+            readDevices(body);
             timersLoaded = getPrimaryDevice() != null;
             return timersLoaded ? null : "No timers exist";
         });
+    }
+
+    /** Reloads the account's devices; the listeners hear of each device whose state changed. */
+    public void refreshDevices(ResultCallback callback, boolean force) {
+        request("GET", "devices", null, "Devices", callback, body -> {
+            readDevices(body);
+            return null;
+        });
+    }
+
+    public void refreshDevices(ResultCallback callback) {
+        refreshDevices(callback, false);
+    }
+
+    public void refresh(ResultCallback callback, boolean force) {
+        refreshDevices(callback, force);
+    }
+
+    public void loadDevices(ResultCallback callback, boolean force) {
+        refreshDevices(callback, force);
+    }
+
+    public void fetchDevices(Callback callback) {
+        refreshDevices(callback == null ? null : callback::onComplete, true);
+    }
+
+    public void reloadDevices() {
+        refreshDevices(null, true);
+    }
+
+    /** Reloads one device; fails with "Device not found" when the server has no such device. */
+    public void fetchDevice(String deviceId, Callback callback) {
+        request("GET", "devices/" + deviceId, null, "Device", callback == null ? null : callback::onComplete,
+                body -> {
+                    storeDevice(new JSONObject(body));
+                    return null;
+                });
+    }
+
+    public void refreshTimer(String timerId, ResultCallback callback) {
+        fetchDevice(timerId, callback == null ? null : callback::onResult);
+    }
+
+    /** Registers a new device with the account. */
+    public void createDevice(Device device, Callback callback) {
+        try {
+            JSONObject json = new JSONObject().put("name", device.getName()).put("mac_address", device.getMacAddress());
+            request("POST", "devices", json, "Device", callback == null ? null : callback::onComplete, body -> {
+                storeDevice(new JSONObject(body));
+                return null;
+            });
+        } catch (JSONException e) {
+            deliver(callback == null ? null : callback::onComplete, false, e.getMessage());
+        }
+    }
+
+    /** Moves a device, known by its MAC address, to this account; fails with "Device not found". */
+    public void transferDevice(String mac, Callback callback) {
+        try {
+            request("POST", "devices/transfer", new JSONObject().put("mac_address", mac), "Device",
+                    callback == null ? null : callback::onComplete, body -> {
+                        storeDevice(new JSONObject(body));
+                        return null;
+                    });
+        } catch (JSONException e) {
+            deliver(callback == null ? null : callback::onComplete, false, e.getMessage());
+        }
+    }
+
+    private void readDevices(String body) throws JSONException {
+        JSONArray array = new JSONArray(body);
+        List<Device> loaded = new ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            Device device = build(array.getJSONObject(i));
+            if (device != null) {
+                loaded.add(device);
+            }
+        }
+        synchronized (devices) {
+            devices.clear();
+            devices.addAll(loaded);
+        }
+        for (Device device : loaded) {
+            notifyDeviceChanged(device.getId(), true);
+        }
+    }
+
+    private void storeDevice(JSONObject json) {
+        Device device = build(json);
+        if (device == null) {
+            return;
+        }
+        synchronized (devices) {
+            Device old = getDeviceById(device.getId());
+            if (old != null) {
+                devices.set(devices.indexOf(old), device);
+            } else {
+                devices.add(device);
+            }
+        }
+        notifyDeviceChanged(device.getId(), true);
+    }
+
+    /** Builds the device kind the JSON names; a kind this app does not know is skipped. */
+    private static Device build(JSONObject json) {
+        try {
+            return DeviceUtils2.INSTANCE.createDeviceFromJson(json);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    private void notifyDeviceChanged(String deviceId, boolean completed) {
+        mainHandler.post(() -> {
+            for (DeviceStatusListener listener : FragmentRegistry.listeners) {
+                listener.onDeviceStatusChanged(deviceId, completed);
+            }
+        });
+    }
+
+    public static Collection<String> getIgnoredDeviceIds() {
+        return ignoredDeviceIds;
+    }
+
+    public static boolean isAppActive() {
+        return appActive;
+    }
+
+    /** The app goes to or comes back from the background (the account's screens stop or start). */
+    public static void appInBackground(Object account, boolean background) {
+        appActive = !background;
+    }
+
+    /** While a device is backgrounded its pushed events are ignored. */
+    public static void setBackgrounded(String deviceId, boolean backgrounded) {
+        if (deviceId == null) {
+            return;
+        }
+        if (backgrounded) {
+            ignoredDeviceIds.add(deviceId);
+        } else {
+            ignoredDeviceIds.remove(deviceId);
+        }
+    }
+
+    public static void setDeviceInBackground(String deviceId, boolean background) {
+        setBackgrounded(deviceId, background);
+    }
+
+    public static void setDevicePaused(String deviceId, boolean paused) {
+        setBackgrounded(deviceId, paused);
+    }
+
+    /** This app's id, which the smart-watering service asks for. */
+    public static String getAppId() {
+        return OrbitApplication.getContext().getPackageName();
+    }
+
+    public String getApiKey() {
+        return apiKey;
+    }
+
+    public boolean getInBackground() {
+        return inBackground;
+    }
+
+    public void setInBackground(boolean inBackground) {
+        this.inBackground = inBackground;
+    }
+
+    public boolean isHomeActive() {
+        return homeActive;
+    }
+
+    public void setHomeActive(boolean homeActive) {
+        this.homeActive = homeActive;
+    }
+
+    public boolean isOnBoardingActive() {
+        return onBoardingActive;
+    }
+
+    public void setOnBoardingActive(boolean onBoardingActive) {
+        this.onBoardingActive = onBoardingActive;
+    }
+
+    public boolean getBackgroundRefreshActive() {
+        return backgroundRefreshActive;
+    }
+
+    public void setBackgroundRefreshActive(boolean backgroundRefreshActive) {
+        this.backgroundRefreshActive = backgroundRefreshActive;
+    }
+
+    public boolean getRefreshPending() {
+        return refreshPending;
+    }
+
+    public void setRefreshPending(boolean refreshPending) {
+        this.refreshPending = refreshPending;
+    }
+
+    public boolean getPairingInProgress() {
+        return pairingInProgress;
+    }
+
+    public void setPairingInProgress(boolean pairingInProgress) {
+        this.pairingInProgress = pairingInProgress;
+    }
+
+    public String getPairingMacAddress() {
+        return pairingMacAddress;
+    }
+
+    public String getPairingMeshId() {
+        return pairingMeshId;
+    }
+
+    public void setPairingMeshId(String pairingMeshId) {
+        this.pairingMeshId = pairingMeshId;
+    }
+
+    public Device getPairingDevice() {
+        return pairingDevice;
+    }
+
+    /** The device being onboarded, by its MAC address; null clears it. */
+    public void selectPairingDevice(String mac) {
+        pairingMacAddress = mac;
+        pairingDevice = mac == null ? null : getDeviceByMac(mac);
+    }
+
+    /** The device's onboarding is over: its events are heard again. */
+    public void completeOnboarding(String deviceId) {
+        pairingInProgress = false;
+        pairingDevice = null;
+        setBackgrounded(deviceId, false);
     }
 
     public boolean canSync(Context context) {
@@ -235,10 +737,21 @@ public class Model {
         String read(String body) throws JSONException;
     }
 
-    private void request(String path, String subject, ResultCallback callback, BodyReader reader) {
-        NetworkUtils.get(headers(), ApiEndpoints.getInstance().buildUrl(path), null, new Callback() {
+    /**
+     * Sends a call to the server; a failure reaches the callback with its reason. When the server
+     * refuses the session, the session listeners hear that the app was signed out.
+     */
+    private void request(String method, String path, JSONObject json, String subject, ResultCallback callback,
+                         BodyReader reader) {
+        NetworkUtils.send(headers(), method, ApiEndpoints.getInstance().buildUrl(path),
+                json == null ? null : json.toString(), new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                mainHandler.post(() -> {
+                    for (NetworkStateListener listener : NetworkStateEvents.listeners) {
+                        listener.onNetworkLost();
+                    }
+                });
                 deliver(callback, false, "Network Disconnected");
             }
 
@@ -246,12 +759,17 @@ public class Model {
             public void onResponse(Call call, Response response) throws IOException {
                 String body = response.body() != null ? response.body().string() : "";
                 String failure;
-                if (response.code() == 401 || response.code() == 403) {
+                if ((response.code() == 401 || response.code() == 403) && apiKey != null) {
                     failure = "unable to login";
+                    mainHandler.post(() -> {
+                        for (SessionListener listener : SessionEvents.getInstance().getListeners()) {
+                            listener.onLoggedOut();
+                        }
+                    });
+                } else if (!response.isSuccessful() && response.code() != 404) {
+                    failure = errorOf(body, response.code());
                 } else if (response.code() == 404) {
                     failure = subject + " not found";
-                } else if (!response.isSuccessful()) {
-                    failure = "Server error " + response.code();
                 } else {
                     try {
                         failure = reader.read(body);
@@ -264,7 +782,15 @@ public class Model {
         });
     }
 
-    private void deliver(ResultCallback callback, boolean success, String message) {
+    private static String errorOf(String body, int code) {
+        try {
+            return new JSONObject(body).getString("error");
+        } catch (JSONException e) {
+            return "Server error " + code;
+        }
+    }
+
+    void deliver(ResultCallback callback, boolean success, String message) {
         if (callback != null) {
             mainHandler.post(() -> callback.onResult(success, message));
         }

@@ -30,7 +30,7 @@ import lib.app.core.program.OkDialogListener
 import lib.app.core.program.ProgramPagerAdapter
 import lib.app.core.program.ProgramTabListener
 import lib.app.core.program.ProgramViewModel
-import lib.app.core.program.TimePickedEvent
+import app.core.base.TimePickedEvent
 import lib.app.core.ui.BaseFragment
 import lib.app.core.ui.dialog.AlertDialogBuilder
 import lib.app.core.views.summary.BasicSummaryAdapter

@@ -13,7 +13,7 @@ import com.mivirel.orbitsmarthome.databinding.FragmentWateringRestrictionsBindin
 import com.mivirel.orbitsmarthome.shared.views.CellView
 import app.base.core.fragments.BaseFragment
 import app.base.core.fragments.dialogs.StartTimePickerDialog
-import app.base.core.events.TimePickedEvent
+import app.core.base.TimePickedEvent
 import app.base.core.model.ColorResolver
 import app.base.core.model.Model
 import app.base.core.model.RestrictedFrequency
@@ -294,7 +294,7 @@ class WateringRestrictionsFragment : BaseFragment(R.layout.fragment_watering_res
         if (restrictedFrequency.type != RestrictedFrequency.Type.NONE) {
             val endPicker = pickedEvent.key == "restricted_end_picker"
             val startPicker = pickedEvent.key == "restricted_start_picker"
-            if (!pickedEvent.isNull) {
+            if (!pickedEvent.cleared) {
                 // Keeps only the picked hour and minute on the current date, with seconds and
                 // millis zeroed.
                 val eventTime = DateTime().withTime(pickedEvent.hour, pickedEvent.minute, 0, 0)

@@ -25,6 +25,18 @@ public final class NetworkUtils {
     private NetworkUtils() {
     }
 
+    public static boolean isConnected(Context context) {
+        return isOnline(context);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isOnline(context);
+    }
+
+    public static OkHttpClient client() {
+        return CLIENT;
+    }
+
     public static boolean isOnline(Context context) {
         ConnectivityManager connectivityManager =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -44,6 +56,15 @@ public final class NetworkUtils {
             }
         }
         CLIENT.newCall(request(headers).url(urlBuilder.build()).build()).enqueue(callback);
+    }
+
+    /**
+     * Sends a request with the method ("GET", "POST", "PUT", "DELETE") and the optional JSON body;
+     * the callback runs on OkHttp's thread.
+     */
+    public static void send(Map<String, String> headers, String method, String url, String json, Callback callback) {
+        RequestBody body = json == null ? (method.equals("GET") ? null : RequestBody.create(JSON, "")) : RequestBody.create(JSON, json);
+        CLIENT.newCall(request(headers).url(url).method(method, body).build()).enqueue(callback);
     }
 
     /**

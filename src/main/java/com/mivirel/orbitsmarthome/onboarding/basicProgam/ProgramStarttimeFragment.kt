@@ -6,7 +6,7 @@ import android.view.View
 import androidx.annotation.Keep
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.databinding.FragmentBasicProgramStartTimeBinding
-import core.app.lib.events.TimePickedEvent
+import app.core.base.TimePickedEvent
 import core.app.lib.fragments.BaseFragment
 import core.app.lib.fragments.currentTime
 import core.app.lib.fragments.dialogs.StartTimePickerDialog

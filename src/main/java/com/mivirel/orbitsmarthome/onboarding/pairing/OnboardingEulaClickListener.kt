@@ -70,7 +70,7 @@ class OnboardingEulaClickListener(private val runnable: OnboardingEulaDialogRunn
                     val url = ApiEndpoints.instance.buildUrl("users")
                     val body = ApiRequests.createBody(user.toJson())
                     val request = ApiRequests.createRequest(url, null)
-                    request.c("POST", body)
+                    request.method("POST", body)
                     ApiRequests.enqueue(request, userCallback)
                 }
             }

@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.events.TimePickedEvent
+import app.core.base.TimePickedEvent
 import app.core.common.fragments.BaseFragment
 import app.core.common.model.Model
 import app.core.common.model.WateringMode.Mode

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.shared.core.events.TimePickedEvent
+import app.core.base.TimePickedEvent
 import app.shared.core.fragments.BaseFragment
 import app.shared.core.fragments.dialogs.AlertDialogBuilder
 import app.shared.core.model.Model
@@ -120,8 +120,8 @@ class SmartWateringFragment : BaseFragment(R.layout.fragment_smart_watering_grou
     fun onMessageEvent(event: TimePickedEvent) {
         val smartTimer = Model.getInstance().activeTimer ?: return
         // Only events from the suggested start time picker are handled; other tags are ignored.
-        if (event.tag == "smart_watering_suggested_start_time") {
-            smartTimer.startTime = if (event.isCleared) {
+        if (event.key == "smart_watering_suggested_start_time") {
+            smartTimer.startTime = if (event.cleared) {
                 null
             } else {
                 // Uses today's date in the default zone with seconds and milliseconds zeroed, e.g.

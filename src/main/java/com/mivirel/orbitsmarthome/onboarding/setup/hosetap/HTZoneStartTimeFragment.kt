@@ -11,7 +11,7 @@ import com.mivirel.orbitsmarthome.databinding.FragmentHtZoneStartTimeBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.joda.time.DateTime
-import smarthome.internal.app.events.TimePickedEvent
+import app.core.base.TimePickedEvent
 import smarthome.internal.app.model.Model
 import smarthome.internal.app.model.Program
 import smarthome.internal.app.model.util.extensions.viewBinding
@@ -185,7 +185,7 @@ class HTZoneStartTimeFragment :
     fun onMessageEvent(event: TimePickedEvent) {
         // The default bus is shared, so results from other pickers are ignored.
         if (event.key == "suggested_start_time") {
-            startTime = if (!event.noTime) {
+            startTime = if (!event.cleared) {
                 val hour = event.hour
                 val min = event.minute
                 // Uses today's date in the default zone with seconds and millis zeroed. Hour 6,

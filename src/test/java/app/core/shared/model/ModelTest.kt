@@ -1,0 +1,130 @@
+package app.core.shared.model
+
+import app.common.shared.data.status.DeviceStatusListener
+import app.common.shared.data.status.FragmentRegistry
+import app.core.shared.model.network.ApiEndpoints
+import app.core.shared.model.network.ApiRequests
+import com.mivirel.orbitsmarthome.AppHost
+import com.mivirel.orbitsmarthome.AppTestRunner
+import com.mivirel.orbitsmarthome.kotlinModel.dataClasses.Session
+import core.app.model.devices.FloodSensor
+import core.app.model.devices.Timer2
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubs.server.CloudServer
+import java.lang.ref.WeakReference
+
+@RunWith(AppTestRunner::class)
+class ModelTest {
+    private lateinit var server: CloudServer
+    private val app get() = AppHost.application
+
+    @Before
+    fun setUp() {
+        server = CloudServer().start()
+        AppHost.setUpPhone()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** Runs a call and waits for its callback's (success, message). */
+    private fun await(call: (Model.ResultCallback) -> Unit): Pair<Boolean, String?> {
+        var result: Pair<Boolean, String?>? = null
+        call(Model.ResultCallback { success, message -> result = success to message })
+        AppHost.settle { result != null }
+        return result!!
+    }
+
+    @Test
+    fun signInRefusesAWrongPasswordAndKeepsTheSessionAcrossARestart() {
+        server.addUser("ann@example.com", "secret", "Ann")
+        val model = Model.getInstance()
+        model.pendingSession = Session("ann@example.com", "wrong")
+        assertEquals(false to "wrong email or password", await { model.logIn(app, it) })
+        assertFalse(model.isLoggedIn(app))
+
+        model.pendingSession = Session("ann@example.com", "secret")
+        assertTrue(await { model.logIn(app, it) }.first)
+
+        AppHost.setUpPhone()
+        val restarted = Model.getInstance()
+        restarted.initialize(null, true)
+        assertTrue(restarted.isLoggedIn(app))
+        assertTrue(await { restarted.loadAccount(app, it) }.first)
+        assertEquals("ann@example.com", restarted.user!!.name)
+    }
+
+    @Test
+    fun anAccountIsCreatedAgreedToAndDeleted() {
+        val model = Model.getInstance()
+        val user = JSONObject().put("user", JSONObject().put("email", "bo@example.com").put("password", "pw"))
+        val created = await {
+            val request = ApiRequests.createRequest(ApiEndpoints.instance.buildUrl("users"), null)
+            request.method("POST", ApiRequests.createBody(user))
+            ApiRequests.enqueue(request, UserCreateCallback(model, WeakReference(this), it))
+        }
+        assertEquals(true to null, created)
+        assertTrue(await { model.loadAccount(app, it) }.first)
+        assertEquals(true to null, await { model.resetPassword("bo@example.com", it) })
+        assertEquals(false, await { model.resetPassword("nobody@example.com", it) }.first)
+
+        model.user!!.acceptedEulaVersion = 1
+        assertTrue(await { model.updateUser(app, model.user, it) }.first)
+        assertTrue(await { model.saveUserSetting(app, "notify_lite_monthly_reminder", true, it) }.first)
+        assertTrue(await { model.loadAccount(app, it) }.first)
+        assertEquals(1, model.user!!.acceptedEulaVersion)
+        assertEquals(true, model.user!!.getSetting("notify_lite_monthly_reminder"))
+
+        assertTrue(await { model.deleteUser(app, model.user, it) }.first)
+        assertFalse(model.isLoggedIn(app))
+        model.pendingSession = Session("bo@example.com", "pw")
+        assertFalse(await { model.logIn(app, it) }.first)
+    }
+
+    @Test
+    fun theAccountsDevicesAreLoadedByKindAndListenersHearOfThem() {
+        val (key, id) = server.addUser("ann@example.com", "secret", "Ann")
+        server.addDevice(id, JSONObject().put("id", "t1").put("type", "sprinkler_timer").put("mac_address", "aa:bb:cc:00:11:22"))
+        server.addDevice(id, JSONObject().put("id", "f1").put("type", "flood_sensor"))
+        server.addDevice(id, JSONObject().put("id", "x1").put("type", "toaster"))
+        app.getSharedPreferences("ORBIT_PREFERENCE", 0).edit().putString("orbit_api_key", key).putString("user_id", id).commit()
+        val model = Model.getInstance()
+        model.initialize(null, true)
+        val heard = mutableListOf<String>()
+        FragmentRegistry.registerFragment(object : DeviceStatusListener {
+            override fun onDeviceStatusChanged(deviceId: String, completed: Boolean) { heard += deviceId }
+        })
+
+        assertEquals(true to null, await { model.loadActiveThings(app, it) })
+        assertEquals(listOf("t1", "f1"), model.devices.map { it.id })
+        assertTrue(model.activeTimer is Timer2)
+        assertTrue(model.getDeviceByMac("AA:BB:CC:00:11:22") is Timer2)
+        assertTrue(model.allFloodSensors.single() is FloodSensor)
+        assertEquals(listOf("t1", "f1"), heard)
+        FragmentRegistry.listeners.clear()
+    }
+
+    @Test
+    fun aFailedRequestReachesItsCallback() {
+        val (key, id) = server.addUser("ann@example.com", "secret", "Ann")
+        app.getSharedPreferences("ORBIT_PREFERENCE", 0).edit().putString("orbit_api_key", key).putString("user_id", id).commit()
+        val model = Model.getInstance()
+        model.initialize(null, true)
+        var result: Pair<Boolean, String?>? = null
+        model.fetchDevice("nope") { success, message -> result = success to message }
+        AppHost.settle { result != null }
+        assertEquals(false to "Device not found", result)
+
+        server.stop()
+        assertEquals(false to "Network Disconnected", await { model.loadAccount(app, it) })
+        assertNull(model.user)
+    }
+}
