@@ -33,7 +33,10 @@ class ModelTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        Model.getInstance().release()
+    }
 
     /** Runs a call and waits for its callback's (success, message). */
     private fun await(call: (Model.ResultCallback) -> Unit): Pair<Boolean, String?> {
