@@ -199,7 +199,13 @@ public class CloudServer {
                 if (device == null) {
                     send(exchange, 404, error("device not found"));
                 } else {
-                    device.put("manual_runs", runs == null ? new JSONArray() : runs);
+                    JSONObject deviceStatus = device.optJSONObject("status");
+                    if (deviceStatus == null) {
+                        device.put("status", deviceStatus = new JSONObject());
+                    }
+                    deviceStatus.put("watering_status", runs == null || runs.length() == 0 ? JSONObject.NULL
+                            : new JSONObject().put("program", "manual").put("stations", runs)
+                            .put("current_station", runs.getJSONObject(0).optInt("station")));
                     send(exchange, 200, device.toString());
                 }
             } else if (parts.length >= 3 && COLLECTIONS.contains(parts[2])) {

@@ -9,7 +9,9 @@ import app.common.shared.data.status.DeviceStatusListener;
 import app.common.shared.data.status.FragmentRegistry;
 import app.core.shared.model.network.ApiEndpoints;
 import com.mivirel.orbitsmarthome.OrbitApplication;
+import app.core.model.Program;
 import com.mivirel.orbitsmarthome.model.DeviceUtils2;
+import com.mivirel.orbitsmarthome.model.ZoneRun;
 import com.mivirel.orbitsmarthome.model.listeners.NetworkStateEvents;
 import com.mivirel.orbitsmarthome.model.listeners.NetworkStateListener;
 import com.mivirel.orbitsmarthome.kotlinModel.dataClasses.Session;
@@ -526,6 +528,126 @@ public class Model {
                     });
         } catch (JSONException e) {
             deliver(callback == null ? null : callback::onComplete, false, e.getMessage());
+        }
+    }
+
+    /** Saves the device's name, address, zones, restrictions and settings on the server. */
+    public void saveDevice(Device device, ResultCallback callback) {
+        if (device == null) {
+            deliver(callback, false, "Device not found");
+            return;
+        }
+        request("PUT", "devices/" + device.getId(), device.toJson(), "Device", callback, body -> {
+            storeDevice(new JSONObject(body));
+            return null;
+        });
+    }
+
+    public void updateDevice(Device device, Callback callback) {
+        saveDevice(device, callback == null ? null : callback::onComplete);
+    }
+
+    public void saveTimer(Timer2 timer, ResultCallback callback) {
+        saveDevice(timer, callback);
+    }
+
+    public void updateTimer(Timer2 timer, ResultCallback callback) {
+        saveDevice(timer, callback);
+    }
+
+    /** Delays the device's watering by the seconds (0 cancels the delay). */
+    public void setRainDelay(double seconds, String deviceId) {
+        try {
+            request("PUT", "devices/" + deviceId, new JSONObject().put("rain_delay", (int) Math.round(seconds / 3600)),
+                    "Device", null, body -> {
+                        storeDevice(new JSONObject(body));
+                        return null;
+                    });
+        } catch (JSONException e) {
+            // Not sent: nothing changed.
+        }
+    }
+
+    /** Loads the timer's programs from the server; the program listeners hear of each. */
+    public void refreshPrograms(String timerId, ResultCallback callback) {
+        Device device = getDeviceById(timerId);
+        if (device == null) {
+            deliver(callback, false, "Device not found");
+            return;
+        }
+        request("GET", "sprinkler_timer_programs?device_id=" + timerId, null, "Programs", callback, body -> {
+            JSONArray array = new JSONArray(body);
+            List<Program> programs = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                programs.add(Program.fromJson(array.getJSONObject(i), device.getZones()));
+            }
+            device.setPrograms(programs);
+            return null;
+        });
+    }
+
+    public void fetchPrograms(Callback callback, boolean force) {
+        refreshPrograms(getActiveTimerId(), callback == null ? null : callback::onComplete);
+    }
+
+    public void fetchPrograms(Callback callback) {
+        fetchPrograms(callback, false);
+    }
+
+    /** Saves the program (a new one gets its id from the server), then reloads its timer's programs. */
+    public void saveProgram(Program program, ResultCallback callback) {
+        String path = "sprinkler_timer_programs" + (program.getId() == null || program.getId().isEmpty() ? "" : "/" + program.getId());
+        request(path.contains("/") ? "PUT" : "POST", path, program.toJson(), "Program", (success, message) -> {
+            if (success) {
+                refreshPrograms(program.getDeviceIds().isEmpty() ? null : program.getDeviceIds().get(0), callback);
+            } else if (callback != null) {
+                callback.onResult(false, message);
+            }
+        }, body -> null);
+    }
+
+    public void saveProgram(Program program, ResultCallback callback, boolean notify, boolean force) {
+        saveProgram(program, callback);
+    }
+
+    /** Waters the zones of the active timer one after another; an empty list or null stops it. */
+    public void startZones(List<ZoneRun> zoneRuns) {
+        water(getActiveTimerId(), zoneRuns, null);
+    }
+
+    public void runZones(List<ZoneRun> zoneRuns) {
+        startZones(zoneRuns);
+    }
+
+    public void startWatering(List<ZoneRun> zoneRuns) {
+        startZones(zoneRuns);
+    }
+
+    public void setManualRun(List<ZoneRun> zoneRuns) {
+        startZones(zoneRuns);
+    }
+
+    public void stopManualRun() {
+        startZones(null);
+    }
+
+    public void stopZone(Object zoneId, ResultCallback callback) {
+        water(getActiveTimerId(), null, callback);
+    }
+
+    private void water(String deviceId, List<ZoneRun> zoneRuns, ResultCallback callback) {
+        try {
+            JSONArray runs = new JSONArray();
+            for (ZoneRun run : zoneRuns == null ? Collections.<ZoneRun>emptyList() : zoneRuns) {
+                runs.put(run.toJson());
+            }
+            request("POST", "devices/" + deviceId + "/watering", new JSONObject().put("runs", runs), "Device", callback,
+                    body -> {
+                        storeDevice(new JSONObject(body));
+                        return null;
+                    });
+        } catch (JSONException e) {
+            deliver(callback, false, e.getMessage());
         }
     }
 

@@ -2,7 +2,9 @@ package app.core.shared.model
 
 import app.common.shared.data.status.DeviceStatusListener
 import app.common.shared.data.status.FragmentRegistry
+import app.core.model.Program
 import app.core.shared.model.network.ApiEndpoints
+import com.mivirel.orbitsmarthome.model.ZoneRun
 import app.core.shared.model.network.ApiRequests
 import com.mivirel.orbitsmarthome.AppHost
 import com.mivirel.orbitsmarthome.AppTestRunner
@@ -113,6 +115,35 @@ class ModelTest {
         assertTrue(model.allFloodSensors.single() is FloodSensor)
         assertEquals(listOf("t1", "f1"), heard)
         FragmentRegistry.listeners.clear()
+    }
+
+    @Test
+    fun aProgramIsSavedAndReadBackAndAZoneRunStartsAndStops() {
+        val (key, id) = server.addUser("ann@example.com", "secret", "Ann")
+        server.addDevice(id, JSONObject().put("id", "t1").put("type", "sprinkler_timer")
+            .put("zones", org.json.JSONArray().put(JSONObject().put("station", 1).put("name", "Lawn"))))
+        app.getSharedPreferences("ORBIT_PREFERENCE", 0).edit().putString("orbit_api_key", key).putString("user_id", id).commit()
+        val model = Model.getInstance()
+        model.initialize(null, true)
+        assertTrue(await { model.loadActiveThings(app, it) }.first)
+        val timer = model.activeTimer!!
+        val lawn = timer.getZone(1)!!
+
+        val program = Program().apply {
+            setDeviceId("t1")
+            name = "Morning"
+            addZoneRun(ZoneRun(lawn, 600.0))
+        }
+        assertEquals(true to null, await { model.saveProgram(program, it) })
+        val saved = model.activeTimer!!.programs.single()
+        assertEquals("Morning", saved.name)
+        assertEquals(600.0, saved.zoneRuns.single().duration, 0.0)
+
+        model.startZones(listOf(ZoneRun(lawn, 300.0)))
+        AppHost.settle { model.activeTimer!!.wateringStatus.currentStation == 1 }
+        assertEquals(1, model.activeTimer!!.wateringStatus.currentStation)
+        assertEquals(true to null, await { model.stopZone(1, it) })
+        assertNull(model.activeTimer!!.wateringStatus.program)
     }
 
     @Test
