@@ -21,7 +21,7 @@ import e.a.a.f.ErrorReporter
 import e.a.a.f.u0.DeepLinkParser
 import e.a.a.n.ColorResolver
 import e.a.a.n.Model
-import e.a.a.o.EventPayload
+import app.core.shared.model.EventPayload
 import e.g.a.b.i.a
 import org.json.JSONArray
 import org.json.JSONException

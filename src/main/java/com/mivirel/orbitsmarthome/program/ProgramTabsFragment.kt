@@ -19,7 +19,7 @@ import lib.app.core.model.Model
 import lib.app.core.model.Program
 import lib.app.core.model.ProgramSettings
 import lib.app.core.model.network.NetworkUtils
-import lib.app.core.model.updates.ProgramUpdateListener
+import app.core.model.sync.ProgramUpdateListener
 import lib.app.core.model.updates.ProgramUpdateRegistry
 import lib.app.core.model.util.binding.viewBinding
 import lib.app.core.program.AdvancedProgramFragment
@@ -328,7 +328,7 @@ class ProgramTabsFragment : BaseFragment(R.layout.fragment_program_tabs), Toolba
         getCurrentFragment()!!.onTimePicked(event)
     }
 
-    override fun onProgramUpdate(program: Program, operation: Int, index: Int) {
+    override fun onProgramUpdated(program: Program, operation: Int, index: Int) {
         // Setting the flag before the id check means the first remote change for any program, even
         // another one, stops every later prompt from this fragment. The shown code never clears
         // it.

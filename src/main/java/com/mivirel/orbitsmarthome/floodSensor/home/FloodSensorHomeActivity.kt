@@ -27,7 +27,7 @@ import app.shared.core.flood.alerts.AlertsFragment
 import app.shared.core.flood.details.FloodSensorDetailsFragment
 import app.shared.core.flood.home.RefreshableFragment
 import app.shared.core.flood.summary.FloodSensorSummaryFragment
-import app.shared.core.model.AgreementInfo
+import app.core.shared.model.AgreementInfo
 import app.shared.core.model.ColorResolver
 import app.shared.core.model.FragmentFactory
 import app.shared.core.model.Model
