@@ -17,6 +17,30 @@ import com.mivirel.orbitsmarthome.model.listeners.NetworkStateListener;
 import com.mivirel.orbitsmarthome.kotlinModel.dataClasses.Session;
 import com.mivirel.orbitsmarthome.kotlinModel.dataClasses.User;
 import com.mivirel.orbitsmarthome.model.network.NetworkUtils;
+import com.mivirel.orbitsmarthome.floodSensor.model.EventLog;
+import com.mivirel.orbitsmarthome.model.events.FloodSensorSocketEvent;
+import com.mivirel.orbitsmarthome.model.listeners.DeviceUpdateEvents;
+import com.mivirel.orbitsmarthome.model.listeners.DeviceUpdateListener;
+import com.mivirel.orbitsmarthome.model.listeners.FloodSensorEvents;
+import com.mivirel.orbitsmarthome.model.listeners.FloodSensorListener;
+import com.mivirel.orbitsmarthome.model.listeners.ProgramChangeEvents;
+import com.mivirel.orbitsmarthome.model.listeners.ProgramChangeListener;
+import com.mivirel.orbitsmarthome.model.listeners.ProvisioningEvents;
+import com.mivirel.orbitsmarthome.model.listeners.ProvisioningListener;
+import app.core.model.sync.ProgramRegistry;
+import app.core.model.sync.ProgramUpdateListener;
+import app.main.core.model.listeners.FragmentCallback;
+import app.main.core.model.listeners.ProgramListeners;
+import app.main.core.model.listeners.TimerEventListener;
+import app.main.core.model.listeners.TimerListeners;
+import app.shared.core.model.tracking.ActivityListener;
+import app.shared.core.model.tracking.ActivityTracker;
+import lib.app.core.model.updates.ProgramUpdateRegistry;
+import smarthome.app.core.model.events.TestEvents;
+import smarthome.app.core.model.events.TestListener;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import org.joda.time.DateTime;
 
 import common.app.core.model.sync.SyncTrigger;
 import core.app.model.devices.FloodSensor;
@@ -92,6 +116,11 @@ public class Model {
     private boolean appDestroyed;
     private boolean timersLoaded;
     private volatile boolean syncing;
+    private List<ZoneRun> manualZoneRuns;
+    private int activeZoneId = -1;
+    private DateTime pendingStartTime;
+    private JSONObject pendingTimerSettings;
+    private final Set<String> unsentDeviceIds = new CopyOnWriteArraySet<>();
 
     public static synchronized Model getInstance() {
         if (instance == null) {
@@ -211,8 +240,33 @@ public class Model {
         this.appDestroyed = appDestroyed;
     }
 
-    public JSONObject getAccount() {
-        return account;
+    /** The signed-in account with its agreement times, once loaded. */
+    public AgreementInfo getAccount() {
+        return account == null ? null : AgreementInfo.fromJson(account);
+    }
+
+    /**
+     * Saves the account's agreement times; an agreement marked TERMS_NEED_RECONFIRM is recorded as
+     * accepted now.
+     */
+    public void acceptAgreement(Context context, AgreementInfo info, ResultCallback callback) {
+        if (info == null) {
+            deliver(callback, false, "User not found");
+            return;
+        }
+        String now = new org.joda.time.DateTime().toString();
+        try {
+            putUser(new JSONObject()
+                    .put("terms_accepted_at", AgreementInfo.TERMS_NEED_RECONFIRM.equals(info.getTermsAccepted()) ? now : info.getTermsAccepted())
+                    .put("gdpr_accepted_at", AgreementInfo.TERMS_NEED_RECONFIRM.equals(info.getGdprAccepted()) ? now : info.getGdprAccepted()),
+                    callback);
+        } catch (JSONException e) {
+            deliver(callback, false, e.getMessage());
+        }
+    }
+
+    public void deleteAccount(Context context, AgreementInfo account, ResultCallback callback) {
+        deleteUser(context, user, callback);
     }
 
     /**
@@ -537,7 +591,12 @@ public class Model {
             deliver(callback, false, "Device not found");
             return;
         }
-        request("PUT", "devices/" + device.getId(), device.toJson(), "Device", callback, body -> {
+        request("PUT", "devices/" + device.getId(), device.toJson(), "Device", (success, message) -> {
+            if ("Network Disconnected".equals(message)) {
+                unsentDeviceIds.add(device.getId());
+            }
+            deliver(callback, success, message);
+        }, body -> {
             storeDevice(new JSONObject(body));
             return null;
         });
@@ -597,13 +656,86 @@ public class Model {
     /** Saves the program (a new one gets its id from the server), then reloads its timer's programs. */
     public void saveProgram(Program program, ResultCallback callback) {
         String path = "sprinkler_timer_programs" + (program.getId() == null || program.getId().isEmpty() ? "" : "/" + program.getId());
-        request(path.contains("/") ? "PUT" : "POST", path, program.toJson(), "Program", (success, message) -> {
-            if (success) {
-                refreshPrograms(program.getDeviceIds().isEmpty() ? null : program.getDeviceIds().get(0), callback);
-            } else if (callback != null) {
-                callback.onResult(false, message);
+        sendProgram(path.contains("/") ? "PUT" : "POST", path, program.toJson(), 1, callback);
+    }
+
+    /** Saves a copy of the program in the timer's first free slot, under a new id. */
+    public void duplicateProgram(Program program, ResultCallback callback) {
+        JSONObject json = program.toJson();
+        json.remove("id");
+        Device device = program.getDeviceIds().isEmpty() ? null : getDeviceById(program.getDeviceIds().get(0));
+        int slot = 0;
+        while (device != null && device.getProgram(slot) != null) {
+            slot++;
+        }
+        try {
+            json.put("program", String.valueOf((char) ('a' + slot)));
+        } catch (JSONException e) {
+            deliver(callback, false, e.getMessage());
+            return;
+        }
+        sendProgram("POST", "sprinkler_timer_programs", json, 1, callback);
+    }
+
+    public void deleteProgram(Program program, ResultCallback callback) {
+        sendProgram("DELETE", "sprinkler_timer_programs/" + program.getId(), null, 2, callback);
+    }
+
+    /**
+     * Sends a program call, reloads the timer's programs and tells the program listeners
+     * (lifecycle 1: saved, 2: deleted) of the program the server answered with.
+     */
+    private void sendProgram(String method, String path, JSONObject json, int lifecycle, ResultCallback callback) {
+        String deviceId = json != null ? json.optString("device_id", null) : null;
+        if (deviceId == null) {
+            Program old = findProgram(path.substring(path.indexOf('/') + 1));
+            deviceId = old == null || old.getDeviceIds().isEmpty() ? null : old.getDeviceIds().get(0);
+        }
+        Program deleted = lifecycle == 2 ? findProgram(path.substring(path.indexOf('/') + 1)) : null;
+        String timerId = deviceId;
+        String[] answer = new String[1];
+        request(method, path, json, "Program", (success, message) -> {
+            if (!success) {
+                deliver(callback, false, message);
+                return;
             }
-        }, body -> null);
+            refreshPrograms(timerId, (loaded, error) -> {
+                Program program = deleted != null ? deleted : findProgram(answer[0]);
+                if (loaded && program != null) {
+                    notifyProgram(program, lifecycle);
+                }
+                deliver(callback, loaded, error);
+            });
+        }, body -> {
+            answer[0] = new JSONObject(body).optString("id", null);
+            return null;
+        });
+    }
+
+    private Program findProgram(String id) {
+        for (Device device : devices) {
+            for (Program program : device.getPrograms()) {
+                if (program.getId() != null && program.getId().equals(id)) {
+                    return program;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void notifyProgram(Program program, int lifecycle) {
+        for (FragmentCallback listener : ProgramListeners.getInstance().getListeners()) {
+            listener.onProgramUpdated(program, lifecycle, program.slot);
+        }
+        for (ProgramUpdateListener listener : ProgramUpdateRegistry.getInstance().getListeners()) {
+            listener.onProgramUpdated(program, lifecycle, program.slot);
+        }
+        for (ProgramUpdateListener listener : ProgramRegistry.listeners) {
+            listener.onProgramUpdated(program, lifecycle, program.slot);
+        }
+        for (ProgramChangeListener listener : ProgramChangeEvents.listeners) {
+            listener.onProgramUpdated(program, lifecycle, program.slot);
+        }
     }
 
     public void saveProgram(Program program, ResultCallback callback, boolean notify, boolean force) {
@@ -612,6 +744,7 @@ public class Model {
 
     /** Waters the zones of the active timer one after another; an empty list or null stops it. */
     public void startZones(List<ZoneRun> zoneRuns) {
+        manualZoneRuns = zoneRuns == null || zoneRuns.isEmpty() ? null : new ArrayList<>(zoneRuns);
         water(getActiveTimerId(), zoneRuns, null);
     }
 
@@ -632,6 +765,7 @@ public class Model {
     }
 
     public void stopZone(Object zoneId, ResultCallback callback) {
+        manualZoneRuns = null;
         water(getActiveTimerId(), null, callback);
     }
 
@@ -641,8 +775,15 @@ public class Model {
             for (ZoneRun run : zoneRuns == null ? Collections.<ZoneRun>emptyList() : zoneRuns) {
                 runs.put(run.toJson());
             }
-            request("POST", "devices/" + deviceId + "/watering", new JSONObject().put("runs", runs), "Device", callback,
-                    body -> {
+            request("POST", "devices/" + deviceId + "/watering", new JSONObject().put("runs", runs), "Device",
+                    (success, message) -> {
+                        if (!success) {
+                            for (TestListener listener : TestEvents.getInstance().getListeners()) {
+                                listener.onPairingComplete(deviceId, false);
+                            }
+                        }
+                        deliver(callback, success, message);
+                    }, body -> {
                         storeDevice(new JSONObject(body));
                         return null;
                     });
@@ -819,6 +960,11 @@ public class Model {
         pairingInProgress = false;
         pairingDevice = null;
         setBackgrounded(deviceId, false);
+        if (deviceId != null) {
+            for (ProvisioningListener listener : ProvisioningEvents.listeners) {
+                listener.onProvisioningFinished(deviceId, true);
+            }
+        }
     }
 
     public boolean canSync(Context context) {
@@ -837,6 +983,7 @@ public class Model {
             return;
         }
         syncing = true;
+        syncPosts();
         loadActiveThings(OrbitApplication.getContext(), (success, message) -> syncing = false);
     }
 
@@ -849,6 +996,159 @@ public class Model {
             return NetworkUtils.post(headers(), ApiEndpoints.getInstance().buildUrl("push_tokens"), body.toString());
         } catch (IOException | JSONException e) {
             return false;
+        }
+    }
+
+    // - Device events and pending edits -----------------------------------------------------------
+
+    /**
+     * Takes a device event pushed by the server or read from a device: JSON with "event",
+     * "device_id" and the status keys it reports (watering_status, run_mode, flood_alarm_status ...),
+     * which replace the device's. The device's listeners hear of it; events of unknown or ignored
+     * devices are dropped.
+     */
+    public void handleEvent(String payload) {
+        JSONObject event;
+        try {
+            event = new JSONObject(payload);
+        } catch (JSONException e) {
+            return;
+        }
+        String deviceId = event.optString("device_id");
+        Device device = getDeviceById(deviceId);
+        if (device == null || ignoredDeviceIds.contains(deviceId)) {
+            return;
+        }
+        try {
+            JSONObject json = device.toJson();
+            JSONObject status = json.optJSONObject("status");
+            if (status == null) {
+                json.put("status", status = new JSONObject());
+            }
+            for (Iterator<String> keys = event.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                if (!key.equals("event") && !key.equals("device_id") && !key.equals("timestamp")) {
+                    status.put(key, event.get(key));
+                }
+            }
+            if (device instanceof Timer2) {
+                ((Timer2) device).updateStatus(status);
+            } else {
+                device.updateFromJson(json);
+            }
+        } catch (JSONException e) {
+            return;
+        }
+        boolean completed = device instanceof Timer2 && !((Timer2) device).getWateringStatus().isRunning();
+        mainHandler.post(() -> {
+            for (TimerEventListener listener : TimerListeners.getInstance().getListeners()) {
+                listener.onTimerStateChanged(deviceId, completed);
+            }
+            if (device instanceof Timer2) {
+                for (DeviceUpdateListener listener : DeviceUpdateEvents.listeners) {
+                    listener.onTimerChanged((Timer2) device);
+                }
+            }
+            if (device instanceof FloodSensor) {
+                FloodSensorSocketEvent socketEvent = new FloodSensorSocketEvent(deviceId, ((FloodSensor) device).socketStatus());
+                for (FloodSensorListener listener : FloodSensorEvents.listeners) {
+                    listener.onFloodSensorEvent(socketEvent);
+                }
+            }
+            if (completed && event.has("watering_status")) {
+                for (TestListener listener : TestEvents.getInstance().getListeners()) {
+                    listener.onPairingComplete(deviceId, true);
+                }
+            }
+        });
+        notifyDeviceChanged(deviceId, completed);
+    }
+
+    public void handleDeviceEvent(String payload) {
+        handleEvent(payload);
+    }
+
+    public void handleEventMessage(String payload) {
+        handleEvent(payload);
+    }
+
+    public interface EventHistoryCallback {
+        void onResult(boolean success, List<EventLog> events);
+    }
+
+    /** Loads a flood sensor's event history, oldest first. */
+    public void fetchEventHistory(String deviceId, EventHistoryCallback callback) {
+        List<EventLog> events = new ArrayList<>();
+        request("GET", "events?device_id=" + deviceId, null, "Events", (success, message) -> callback.onResult(success, events),
+                body -> {
+                    try {
+                        List<EventLog> read = new Moshi.Builder().build().<List<EventLog>>adapter(
+                                Types.newParameterizedType(List.class, EventLog.class)).fromJson(body);
+                        events.addAll(read);
+                        return null;
+                    } catch (IOException | RuntimeException e) {
+                        return e.getMessage();
+                    }
+                });
+    }
+
+    /** Whether the timer is watering now. */
+    public boolean isWatering(Timer2 timer) {
+        return timer != null && timer.getWateringStatus().isRunning();
+    }
+
+    /** The runs of the manual lineup last started, until it is stopped; null when none. */
+    public List<ZoneRun> getManualZoneRuns() {
+        return manualZoneRuns;
+    }
+
+    /** Takes the station's zone out of the manual lineup. */
+    public void removeZone(int station) {
+        if (manualZoneRuns != null) {
+            manualZoneRuns.removeIf(run -> run.getZone() != null && run.getZone().getStation() == station);
+        }
+    }
+
+    /** Drops the unsaved edits of the device (null: the active timer) by reloading it. */
+    public void clearPending(String deviceId) {
+        String id = deviceId != null ? deviceId : getActiveTimerId();
+        if (id != null) {
+            refreshTimer(id, null);
+        }
+    }
+
+    /** The station of the zone the zone screens show; -1 for none. */
+    public int getActiveZoneId() {
+        return activeZoneId;
+    }
+
+    public void setActiveZoneId(int activeZoneId) {
+        this.activeZoneId = activeZoneId;
+    }
+
+    /** The start time chosen during onboarding for the first program. */
+    public DateTime getPendingStartTime() {
+        return pendingStartTime;
+    }
+
+    public void setPendingStartTime(DateTime pendingStartTime) {
+        this.pendingStartTime = pendingStartTime;
+    }
+
+    /** The settings chosen during onboarding for the timer being paired. */
+    public JSONObject getPendingTimerSettings() {
+        return pendingTimerSettings;
+    }
+
+    public void setPendingTimerSettings(JSONObject pendingTimerSettings) {
+        this.pendingTimerSettings = pendingTimerSettings;
+    }
+
+    /** Saves again the devices whose save could not reach the server. */
+    public void syncPosts() {
+        for (String id : new ArrayList<>(unsentDeviceIds)) {
+            unsentDeviceIds.remove(id);
+            saveDevice(getDeviceById(id), null);
         }
     }
 
@@ -872,6 +1172,9 @@ public class Model {
                 mainHandler.post(() -> {
                     for (NetworkStateListener listener : NetworkStateEvents.listeners) {
                         listener.onNetworkLost();
+                    }
+                    for (ActivityListener listener : ActivityTracker.listeners) {
+                        listener.onNetworkChanged(false);
                     }
                 });
                 deliver(callback, false, "Network Disconnected");
