@@ -20,6 +20,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import app.core.model.sync.ProgramRegistry
+import app.core.model.sync.ProgramUpdateListener
+import app.main.core.model.listeners.TimerEventListener
+import app.main.core.model.listeners.TimerListeners
 import stubs.server.CloudServer
 import java.lang.ref.WeakReference
 
@@ -160,5 +164,75 @@ class ModelTest {
         server.stop()
         assertEquals(false to "Network Disconnected", await { model.loadAccount(app, it) })
         assertNull(model.user)
+    }
+
+    private fun signedInWithTimer(): Model {
+        val (key, id) = server.addUser("ann@example.com", "secret", "Ann")
+        server.addDevice(id, JSONObject().put("id", "t1").put("type", "sprinkler_timer")
+            .put("zones", org.json.JSONArray().put(JSONObject().put("station", 1).put("name", "Lawn"))))
+        app.getSharedPreferences("ORBIT_PREFERENCE", 0).edit().putString("orbit_api_key", key).putString("user_id", id).commit()
+        val model = Model.getInstance()
+        model.initialize(null, true)
+        assertTrue(await { model.loadActiveThings(app, it) }.first)
+        return model
+    }
+
+    @Test
+    fun aProgramIsDuplicatedAndDeletedAndTheProgramListenersHear() {
+        val model = signedInWithTimer()
+        val heard = mutableListOf<Pair<String, Int>>()
+        val listener = object : ProgramUpdateListener {
+            override fun onProgramUpdated(program: Program, lifecycle: Int, updatedIndex: Int) {
+                heard += program.name to lifecycle
+            }
+        }
+        ProgramRegistry.listeners.add(listener)
+        val program = Program().apply { setDeviceId("t1"); name = "Morning"; slot = 0 }
+        assertTrue(await { model.saveProgram(program, it) }.first)
+        val saved = model.activeTimer!!.programs.single()
+
+        assertEquals(true to null, await { model.duplicateProgram(saved, it) })
+        val copy = model.activeTimer!!.programs.single { it.id != saved.id }
+        assertEquals(1, copy.slot)
+        assertEquals(true to null, await { model.deleteProgram(saved, it) })
+        assertEquals(listOf(copy.id), model.activeTimer!!.programs.map { it.id })
+        assertEquals(listOf("Morning" to 1, "Morning" to 1, "Morning" to 2), heard)
+        assertFalse(await { model.deleteProgram(saved, it) }.first)
+        ProgramRegistry.listeners.clear()
+    }
+
+    @Test
+    fun agreementsAreAcceptedAndTheAccountDeleted() {
+        val model = signedInWithTimer()
+        assertTrue(await { model.loadAccount(app, it) }.first)
+        assertEquals(AgreementInfo.defaultDate, model.account!!.termsAccepted)
+        val account = model.account!!.apply { termsAccepted = AgreementInfo.TERMS_NEED_RECONFIRM }
+        assertTrue(await { model.acceptAgreement(app, account, it) }.first)
+        assertTrue(model.account!!.termsAccepted.startsWith("20"))
+        assertEquals(AgreementInfo.defaultDate, model.account!!.gdprAccepted)
+
+        assertTrue(await { model.deleteAccount(app, model.account, it) }.first)
+        assertFalse(model.isLoggedIn(app))
+        model.pendingSession = Session("ann@example.com", "secret")
+        assertFalse(await { model.logIn(app, it) }.first)
+    }
+
+    @Test
+    fun aDeviceEventUpdatesTheTimerAndItsListeners() {
+        val model = signedInWithTimer()
+        val heard = mutableListOf<Pair<String, Boolean>>()
+        val listener = object : TimerEventListener {
+            override fun onTimerStateChanged(deviceId: String, completed: Boolean) { heard += deviceId to completed }
+        }
+        TimerListeners.instance.listeners.add(listener)
+        model.handleEvent("""{"event":"st_watering_status_change","device_id":"t1","watering_status":
+            {"program":"manual","current_station":1,"stations":[{"station":1,"run_time":300}]}}""")
+        assertTrue(model.isWatering(model.activeTimer))
+        model.handleEventMessage("""{"event":"st_watering_status_change","device_id":"t1","watering_status":null}""")
+        model.handleDeviceEvent("""{"event":"st_watering_status_change","device_id":"nope"}""")
+        AppHost.settle { heard.size == 2 }
+        assertFalse(model.isWatering(model.activeTimer))
+        assertEquals(listOf("t1" to false, "t1" to true), heard)
+        TimerListeners.instance.listeners.clear()
     }
 }
