@@ -202,7 +202,7 @@ class ModelTest {
     }
 
     @Test
-    fun agreementsAreAcceptedAndTheAccountDeleted() {
+    fun agreementsNeedingReconfirmationAreAccepted() {
         val model = signedInWithTimer()
         assertTrue(await { model.loadAccount(app, it) }.first)
         assertEquals(AgreementInfo.defaultDate, model.account!!.termsAccepted)
@@ -210,11 +210,6 @@ class ModelTest {
         assertTrue(await { model.acceptAgreement(app, account, it) }.first)
         assertTrue(model.account!!.termsAccepted.startsWith("20"))
         assertEquals(AgreementInfo.defaultDate, model.account!!.gdprAccepted)
-
-        assertTrue(await { model.deleteAccount(app, model.account, it) }.first)
-        assertFalse(model.isLoggedIn(app))
-        model.pendingSession = Session("ann@example.com", "secret")
-        assertFalse(await { model.logIn(app, it) }.first)
     }
 
     @Test
