@@ -89,4 +89,18 @@ public final class DimensionUtils {
     public static boolean isOreoOrNewer() {
         return isOreoOrLater();
     }
+
+    /** Device Wi-Fi networks are joined through a WifiNetworkSpecifier request (Android 10+). */
+    public static boolean usesNetworkSpecifier() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+    }
+
+    /** Connection changes come from a NetworkCallback instead of the network state broadcast. */
+    public static boolean usesNetworkCallback() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
+    }
+
+    public static boolean canBindProcessToNetwork() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    }
 }

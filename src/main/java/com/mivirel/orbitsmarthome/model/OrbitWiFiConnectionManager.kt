@@ -23,7 +23,7 @@ import com.mivirel.orbitsmarthome.R
 
 import app.shared.base.network.ConnectionStateCallback
 import app.shared.base.network.SpecifierNetworkCallback
-import app.shared.base.util.DimensionUtils
+import app.core.common.util.DimensionUtils
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -73,7 +73,7 @@ class OrbitWiFiConnectionManager private constructor(application: Application) :
             if (instance == null) {
                 instance =
                     OrbitWiFiConnectionManager(
-                        OrbitApplication.instance as Application
+                        OrbitApplication.context as Application
                     )
             }
             return instance!!

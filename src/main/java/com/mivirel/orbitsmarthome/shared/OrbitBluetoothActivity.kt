@@ -6,9 +6,9 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.core.base.data.Device
-import app.core.base.data.bluetooth.BluetoothDevice
-import app.core.base.data.bluetooth.BluetoothDeviceFinder
+import app.core.shared.model.Device
+import app.core.shared.model.bluetooth.BluetoothDevice
+import com.mivirel.orbitsmarthome.model.bluetooth.BluetoothDeviceFinder
 import app.core.base.ui.BaseActivity
 import app.core.base.ui.BluetoothListener
 import app.core.base.ui.log
@@ -57,7 +57,7 @@ open class OrbitBluetoothActivity : BaseActivity() {
                 reconnecting = true
                 log("Initiating bluetooth auto-reconnect sequence, please stand by")
                 Toast.makeText(this, R.string.home_reestablishing_bluetooth_connection, Toast.LENGTH_LONG).show()
-                deviceFinder.connect(device.address, object : BluetoothDeviceFinder.Callback() {
+                deviceFinder.connect(device.macAddress, object : BluetoothDeviceFinder.Callback() {
                     override fun onResult(errorCode: Int, status: BluetoothDevice.Status?) {
                         // Posting the response back to all listeners to keep them in sync.
                         for (listener in listeners) {

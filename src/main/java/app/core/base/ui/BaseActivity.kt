@@ -1,0 +1,18 @@
+package app.core.base.ui
+
+import androidx.appcompat.app.AppCompatActivity
+import app.core.common.util.DimensionUtils
+import app.core.shared.model.Device
+import app.core.shared.model.bluetooth.BluetoothDevice
+import com.mivirel.orbitsmarthome.model.bluetooth.BluetoothDeviceFinder
+
+/** The base of the app's activities. */
+open class BaseActivity : AppCompatActivity() {
+    /** Connects to the device over Bluetooth; the callback hears 0 and the device, or an error. */
+    fun connectToDevice(device: Device, callback: BluetoothDeviceFinder.ConnectionCallback) =
+        BluetoothDeviceFinder.getInstance().connect(device.macAddress, object : BluetoothDeviceFinder.Callback() {
+            override fun onResult(errorCode: Int, status: BluetoothDevice.Status?) = callback.onConnectionResult(errorCode, status)
+        })
+}
+
+fun log(message: String) = DimensionUtils.log(message)
