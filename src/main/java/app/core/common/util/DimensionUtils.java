@@ -13,6 +13,9 @@ import android.util.TypedValue;
 
 import java.util.Locale;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeConstants;
+
 import com.mivirel.orbitsmarthome.OrbitApplication;
 
 /**
@@ -68,6 +71,29 @@ public final class DimensionUtils {
 
     public static double toDisplayVolume(double gallons) {
         return usesGallons() ? gallons : gallons * LITRES_PER_GALLON;
+    }
+
+    /**
+     * A temperature in degrees Fahrenheit in the shown unit: Fahrenheit where volumes are in
+     * gallons, Celsius elsewhere.
+     */
+    public static int convertTemperature(int fahrenheit) {
+        return usesGallons() ? fahrenheit : Math.round((fahrenheit - 32) * 5 / 9f);
+    }
+
+    /** Whether both fall in the same Monday-to-Sunday week; false for a missing {@code other}. */
+    public static boolean isSameWeek(DateTime date, DateTime other) {
+        return other != null && date.getWeekyear() == other.getWeekyear()
+                && date.getWeekOfWeekyear() == other.getWeekOfWeekyear();
+    }
+
+    /**
+     * The day of a Sunday-first week row shown for {@code week}: Monday to Saturday of its
+     * Monday-based week, and the Sunday just before that Monday.
+     */
+    public static DateTime dateForDayOfWeek(DateTime week, int dayOfWeek) {
+        DateTime date = week.withDayOfWeek(dayOfWeek);
+        return dayOfWeek == DateTimeConstants.SUNDAY ? date.minusWeeks(1) : date;
     }
 
     public static boolean isMarshmallowOrLater() {

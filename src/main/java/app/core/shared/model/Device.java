@@ -142,6 +142,11 @@ public class Device {
         this.postalCode = postalCode;
     }
 
+    /** The type code, as {@link #type}. */
+    public int getDeviceType() {
+        return type;
+    }
+
     public boolean isTimer() {
         return "sprinkler_timer".equals(kind);
     }

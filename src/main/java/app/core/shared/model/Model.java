@@ -282,4 +282,41 @@ public class Model {
         Context owner = context != null ? context : OrbitApplication.getContext();
         return owner.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
+
+    // Members the custom views read
+
+    /** The device the user has open; null means the primary device. */
+    private String activeDeviceId;
+
+    public String getActiveDeviceId() {
+        return activeDeviceId;
+    }
+
+    public void setActiveDeviceId(String activeDeviceId) {
+        this.activeDeviceId = activeDeviceId;
+    }
+
+    /** The loaded timer with this id, or null. */
+    public core.app.model.devices.Timer2 getTimer(String id) {
+        for (Device device : devices) {
+            if (device instanceof core.app.model.devices.Timer2 && device.getId() != null && device.getId().equals(id)) {
+                return (core.app.model.devices.Timer2) device;
+            }
+        }
+        return null;
+    }
+
+    /** The device with the active id, or the primary device when none has it. */
+    public Device getActiveDevice() {
+        for (Device device : devices) {
+            if (activeDeviceId != null && activeDeviceId.equals(device.getId())) {
+                return device;
+            }
+        }
+        return getPrimaryDevice();
+    }
+
+    public Device getCurrentDevice() {
+        return getActiveDevice();
+    }
 }

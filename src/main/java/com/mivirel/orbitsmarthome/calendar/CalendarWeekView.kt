@@ -50,7 +50,7 @@ class CalendarWeekView : LinearLayout, View.OnClickListener {
 
     /** Colors the day-of-month text of the given slot with the accent color. */
     private fun setCurrentDay(slot: CalendarWeekHeaderSlotBinding) =
-            with(slot) { calendarWeekSlotDayOfMonth.setTextColor(ColorResolver.getColor(root.context, R.color.accent)) }
+            with(slot) { dayOfMonth.setTextColor(ColorResolver.getColor(root.context, R.color.accent)) }
 
     /** Selects the clicked day and tells the listener about it. */
     private fun setCurrentlyClickedDayOfWeek(dayOfWeek: Int) = selectDay(dayOfWeek, true)
@@ -92,7 +92,7 @@ class CalendarWeekView : LinearLayout, View.OnClickListener {
      */
     fun setDayOfMonth(view: CalendarWeekHeaderSlotBinding, dayOfMonth: Int) {
         view.apply {
-            calendarWeekSlotDayOfMonth.text = "$dayOfMonth"
+            this.dayOfMonth.text = "$dayOfMonth"
             root.setOnClickListener(this@CalendarWeekView)
         }
     }
@@ -104,12 +104,12 @@ class CalendarWeekView : LinearLayout, View.OnClickListener {
     ) = with(dayView) {
         // The value compared against is converted first, so temperatureForDayOfWeek must be in the
         // unit convertTemperature returns. A match is shown as "--".
-        calendarWeekSlotTemperature.text = if (DimensionUtils.convertTemperature(404) != temperatureForDayOfWeek) {
-            String.format(calendarWeekSlotTemperature.context.getString(R.string.current_weather_header), temperatureForDayOfWeek)
+        temperature.text = if (DimensionUtils.convertTemperature(404) != temperatureForDayOfWeek) {
+            String.format(temperature.context.getString(R.string.current_weather_header), temperatureForDayOfWeek)
         } else {
             "--"
         }
-        calendarWeekSlotWeatherImage.setImageResource(weatherDrawableForDay)
+        weatherImage.setImageResource(weatherDrawableForDay)
     }
 
     /**

@@ -23,7 +23,7 @@ import com.mivirel.orbitsmarthome.model.ContextDrawables
 import com.mivirel.orbitsmarthome.model.Zone
 import com.mivirel.orbitsmarthome.model.ZoneRun
 import com.mivirel.orbitsmarthome.util.Utilities
-import e.h.a.f0.h
+import com.mivirel.orbitsmarthome.util.ValueSetter
 
 class HomeProgramProgressIndicator : View {
 
@@ -78,9 +78,9 @@ class HomeProgramProgressIndicator : View {
     private var borderColor: Int = Color.WHITE
 
     // Receives the image of the running zone and redraws with it
-    private val zoneBitmapTarget: h<Bitmap> = object : h<Bitmap> {
+    private val zoneBitmapTarget: ValueSetter<Bitmap> = object : ValueSetter<Bitmap> {
         // A null value clears the image. Each call redraws.
-        override fun a(thisRef: Any?, value: Bitmap?) {
+        override fun set(thisRef: Any?, value: Bitmap?) {
             zoneBitmap = value
             invalidate()
         }
@@ -147,9 +147,9 @@ class HomeProgramProgressIndicator : View {
     fun addZones(zones: List<ZoneRun>, budget: Float) {
         for (zoneRun in zones) {
             // The scaled time is written to the copy, not to the caller's zoneRun.
-            val scaledRun = zoneRun.copy(false)
-            scaledRun.runForSeconds = zoneRun.runForSeconds * budget
-            totalBudget += scaledRun.runForSeconds
+            val scaledRun = zoneRun.duplicate(false)
+            scaledRun.duration = zoneRun.duration * budget
+            totalBudget += scaledRun.duration
             this.zones.add(scaledRun)
         }
     }
@@ -158,8 +158,8 @@ class HomeProgramProgressIndicator : View {
         var arcTo: Double = 0.0
         for (entry in zones) {
             val zone = entry.zone
-            val runForSeconds = entry.runForSeconds
-            if (zone != null && zone.handle == station) {
+            val runForSeconds = entry.duration
+            if (zone != null && zone.station == station) {
                 arcTo += elapsedDuration
                 break
             }
@@ -227,7 +227,7 @@ class HomeProgramProgressIndicator : View {
         var runningTime = getProgressedTime()
         for (zoneRun in zones) {
             val zone = zoneRun.zone
-            val runForSeconds = zoneRun.runForSeconds
+            val runForSeconds = zoneRun.duration
             if (runningTime >= runForSeconds) {
                 runningTime -= runForSeconds
                 continue
@@ -237,13 +237,13 @@ class HomeProgramProgressIndicator : View {
             if (timerListener == null || zone == null) {
                 continue
             }
-            val handle = zone.handle
+            val handle = zone.station
             if (handle != lastStationId) {
                 // The running zone changed: fetch its image, it is drawn on the following frames
                 lastStationId = handle
-                val bitmap = zone.bitmap
+                val bitmap = zone.image
                 if (bitmap != null) {
-                    zoneBitmapTarget.a(null, bitmap)
+                    zoneBitmapTarget.set(null, bitmap)
                 } else {
                     val imageUrl = zone.imageUrl
                     if (!imageUrl.isNullOrEmpty()) {
@@ -252,18 +252,18 @@ class HomeProgramProgressIndicator : View {
                             .load(zone.imageUrl)
                             .into(object : CustomTarget<Bitmap>() {
                                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                                    zoneBitmapTarget.a(null, resource)
+                                    zoneBitmapTarget.set(null, resource)
                                 }
 
                                 // Drops the reference when Glide reclaims the bitmap. onDraw also
                                 // skips recycled bitmaps.
                                 override fun onLoadCleared(placeholder: Drawable?) {
-                                    zoneBitmapTarget.a(null, null)
+                                    zoneBitmapTarget.set(null, null)
                                 }
                             })
                     } else {
                         val placeholder = ContextDrawables.getDrawable(context, R.drawable.effect_placeholder_white)
-                        zoneBitmapTarget.a(null, placeholder?.toBitmap())
+                        zoneBitmapTarget.set(null, placeholder?.toBitmap())
                     }
                 }
             } else {
@@ -367,12 +367,12 @@ class HomeProgramProgressIndicator : View {
         var runningSum: Double = 0.0
         for (zoneRun in zones) {
             val zone = zoneRun.zone
-            val runForSeconds = zoneRun.runForSeconds
+            val runForSeconds = zoneRun.duration
             val x = centerX.toInt()
             val y = centerY.toInt()
             val radius = ringRadius.toInt()
             // A run without a zone is labelled "null".
-            val label = zone?.handle.toString()
+            val label = zone?.station.toString()
             // Each zone starts at its share of the total time, measured clockwise from the top
             val angle = Math.toRadians(runningSum / totalBudget * 360.0 - 90)
             val cos = Math.cos(angle)

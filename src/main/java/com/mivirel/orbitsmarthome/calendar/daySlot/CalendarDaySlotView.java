@@ -14,11 +14,11 @@ import common.app.core.StyleableAttrs;
 import app.core.common.util.DimensionUtils;
 import shared.app.core.schedule.sort.SlotComparators;
 import com.mivirel.orbitsmarthome.model.ColorResolver;
-import shared.app.core.model.Device;
+import app.core.shared.model.Device;
 import shared.app.core.model.FragmentFactory;
-import shared.app.core.model.Model;
-import shared.app.core.model.Program;
-import shared.app.core.model.ProgramSettings;
+import app.core.shared.model.Model;
+import app.core.model.Program;
+import app.core.model.ProgramSettings;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -10,8 +10,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.Keep
 import androidx.fragment.app.FragmentManager
-import app.main.core.model.Model
-import app.main.core.model.Program
+import app.core.shared.model.Model
+import app.core.model.Program
 import app.main.core.ui.DateUtils
 import app.main.core.ui.DeviceFragment
 import app.main.core.ui.now
@@ -321,7 +321,7 @@ class WateringScheduleView : LinearLayout, View.OnClickListener,
             R.id.program_stepper -> {
                 // The stepper wraps in both directions. Forward from the last interval goes to
                 // index 0, and back from 0 goes to the last.
-                if ((v as OrbitStepperView).direction == 1) {
+                if ((v as OrbitStepperView).selectedIndex == 1) {
                     intervalIndex++
                     if (intervalIndex >= intervals.size) {
                         intervalIndex = 0
