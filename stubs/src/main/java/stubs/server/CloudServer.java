@@ -2,7 +2,8 @@
  * Stand-in for the app's cloud service, which commands the devices and is not rebuilt here. It
  * runs on this machine (127.0.0.1, a free port) and answers the app's calls from its own memory:
  * the status file, accounts and their sessions, devices, programs, smart-watering groups, flood
- * events and the push tokens handed to it. What is saved is what is read back; it commands nothing.
+ * events, the firmware and program templates it offers every account, and the push tokens handed
+ * to it. What is saved is what is read back; it commands nothing.
  */
 package stubs.server;
 
@@ -28,7 +29,8 @@ import java.util.UUID;
 
 public class CloudServer {
     /** Collections kept per account: each record carries its owner's "user_id". */
-    private static final List<String> COLLECTIONS = List.of("devices", "sprinkler_timer_programs", "smart_groups", "events");
+    private static final List<String> COLLECTIONS = List.of("devices", "sprinkler_timer_programs", "smart_groups", "events",
+            "firmware", "program_templates");
 
     private final HttpServer server;
     private JSONObject status = new JSONObject();
@@ -96,6 +98,11 @@ public class CloudServer {
         }
         records.get(collection).put(record.optString("id"), record);
         return record;
+    }
+
+    /** Offers a record to every account (a "firmware" {"type", "version"} or a "program_templates" {"type"}). */
+    public synchronized void share(String collection, JSONObject record) {
+        records.get(collection).put(UUID.randomUUID().toString(), record);
     }
 
     public synchronized JSONObject get(String collection, String id) {
@@ -247,7 +254,7 @@ public class CloudServer {
             String query = exchange.getRequestURI().getQuery();
             JSONArray list = new JSONArray();
             for (JSONObject record : records.get(collection).values()) {
-                if (userId.equals(record.optString("user_id")) && matches(record, query)) {
+                if ((userId.equals(record.optString("user_id")) || !record.has("user_id")) && matches(record, query)) {
                     list.put(record);
                 }
             }

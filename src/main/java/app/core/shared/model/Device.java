@@ -244,6 +244,11 @@ public class Device {
         return meshId;
     }
 
+    /** The network the device is a node of: its mesh. */
+    public String getNetworkId() {
+        return meshId;
+    }
+
     public boolean isInMesh() {
         return meshId != null && !meshId.isEmpty();
     }

@@ -38,6 +38,13 @@ import app.shared.core.model.tracking.ActivityTracker;
 import lib.app.core.model.updates.ProgramUpdateRegistry;
 import smarthome.app.core.model.events.TestEvents;
 import smarthome.app.core.model.events.TestListener;
+import app.core.shared.model.bluetooth.ClockSync;
+import app.core.shared.model.bluetooth.UpdateInfo;
+import com.devices.protocol.events.parsing.DeviceEventParser;
+import com.mivirel.orbitsmarthome.model.bluetooth.BluetoothDeviceFinder;
+import com.mivirel.orbitsmarthome.model.bluetooth.OrbitPbApi;
+import com.mivirel.orbitsmarthome.model.bluetooth.commands.BluetoothCommands;
+import smarthome.app.core.model.bluetooth.BluetoothConnection;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 import org.joda.time.DateTime;
@@ -58,6 +65,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -79,6 +87,15 @@ public class Model {
         void onComplete(boolean success, String message);
     }
 
+    /** Hears a firmware update: its result (the update to install, if any), progress, or that it was cancelled. */
+    public interface UpdateCallback {
+        void onResult(boolean success, UpdateInfo info);
+
+        void onProgress(long done, long total);
+
+        void onCancel();
+    }
+
     /**
      * Receives the server's status file, or a failure with a null result.
      */
@@ -94,6 +111,21 @@ public class Model {
     /** Devices whose pushed events are ignored while a screen works on them. */
     private static final Set<String> ignoredDeviceIds = new CopyOnWriteArraySet<>();
     private static boolean appActive;
+    /** Hands what the Bluetooth layer hears to the current model. */
+    private static final BluetoothDeviceFinder.Listener bluetoothEvents = new BluetoothDeviceFinder.Listener() {
+        @Override
+        public void onConnectionChanged(String address, boolean connected) {
+            Device device = getInstance().getDeviceByMac(address);
+            if (device != null) {
+                device.setBleConnected(connected);
+            }
+        }
+
+        @Override
+        public void onDeviceMessage(String address, OrbitPbApi.DeviceMessage message) {
+            getInstance().handleBluetoothEvent(address, message);
+        }
+    };
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<Device> devices = new ArrayList<>();
@@ -121,6 +153,14 @@ public class Model {
     private DateTime pendingStartTime;
     private JSONObject pendingTimerSettings;
     private final Set<String> unsentDeviceIds = new CopyOnWriteArraySet<>();
+    private JSONArray programTemplates;
+
+    private Model() {
+        List<BluetoothDeviceFinder.Listener> listeners = BluetoothDeviceFinder.getInstance().getListeners();
+        if (!listeners.contains(bluetoothEvents)) {
+            listeners.add(bluetoothEvents);
+        }
+    }
 
     public static synchronized Model getInstance() {
         if (instance == null) {
@@ -503,7 +543,21 @@ public class Model {
      * be reached and with "User not found" when the account is gone.
      */
     public void loadAccount(Context context, ResultCallback callback) {
-        request("GET", "users/" + userId, null, "User", callback, this::readAccount);
+        request("GET", "users/" + userId, null, "User", (success, message) -> {
+            if (!success) {
+                deliver(callback, false, message);
+                return;
+            }
+            request("GET", "program_templates", null, "Programs", (loaded, error) -> deliver(callback, true, null), body -> {
+                programTemplates = new JSONArray(body);
+                return null;
+            });
+        }, this::readAccount);
+    }
+
+    /** The program templates the server offers, each with the "type" (ProgramPrefix) it suits; loaded with the account. */
+    public JSONArray getProgramTemplates() {
+        return programTemplates;
     }
 
     /**
@@ -769,21 +823,34 @@ public class Model {
         water(getActiveTimerId(), null, callback);
     }
 
+    /** Runs (or with no runs stops) the zones over Bluetooth while the device is connected, else through the server. */
     private void water(String deviceId, List<ZoneRun> zoneRuns, ResultCallback callback) {
+        ResultCallback done = (success, message) -> {
+            if (!success) {
+                for (TestListener listener : TestEvents.getInstance().getListeners()) {
+                    listener.onPairingComplete(deviceId, false);
+                }
+            }
+            deliver(callback, success, message);
+        };
+        BluetoothConnection connection = connectionOf(getDeviceById(deviceId));
+        if (connection != null && connection.isConnected()) {
+            BluetoothConnection.ResponseHandler handler = response -> done.onResult(response != null && response.getResult() == 0,
+                    response == null ? "Device not connected" : response.getResult() == 0 ? null : "Device error " + response.getResult());
+            if (zoneRuns == null || zoneRuns.isEmpty()) {
+                connection.stopZones(handler);
+            } else {
+                connection.startZones(zoneRuns, handler);
+            }
+            return;
+        }
         try {
             JSONArray runs = new JSONArray();
             for (ZoneRun run : zoneRuns == null ? Collections.<ZoneRun>emptyList() : zoneRuns) {
                 runs.put(run.toJson());
             }
             request("POST", "devices/" + deviceId + "/watering", new JSONObject().put("runs", runs), "Device",
-                    (success, message) -> {
-                        if (!success) {
-                            for (TestListener listener : TestEvents.getInstance().getListeners()) {
-                                listener.onPairingComplete(deviceId, false);
-                            }
-                        }
-                        deliver(callback, success, message);
-                    }, body -> {
+                    done, body -> {
                         storeDevice(new JSONObject(body));
                         return null;
                     });
@@ -967,6 +1034,148 @@ public class Model {
         }
     }
 
+    // - Meshes -----------------------------------------------------------------------------------
+
+    /** The account's meshes: its devices grouped by mesh_id. */
+    public List<Mesh> getMeshes() {
+        Map<String, List<Device>> members = new LinkedHashMap<>();
+        for (Device device : devices) {
+            if (device.isInMesh()) {
+                members.computeIfAbsent(device.meshId(), id -> new ArrayList<>()).add(device);
+            }
+        }
+        List<Mesh> meshes = new ArrayList<>();
+        for (Map.Entry<String, List<Device>> entry : members.entrySet()) {
+            meshes.add(new Mesh(entry.getKey(), entry.getValue()));
+        }
+        return meshes;
+    }
+
+    /** The meshes whose bridge is connected over Bluetooth. */
+    public List<Mesh> getNearbyMeshes() {
+        List<Mesh> nearby = new ArrayList<>();
+        for (Mesh mesh : getMeshes()) {
+            Device bridge = getDeviceById(mesh.getBridgeId());
+            if (bridge != null && BluetoothDeviceFinder.getInstance().isConnected(bridge)) {
+                nearby.add(mesh);
+            }
+        }
+        return nearby;
+    }
+
+    public Mesh getMeshById(String meshId) {
+        for (Mesh mesh : getMeshes()) {
+            if (mesh.id.equals(meshId)) {
+                return mesh;
+            }
+        }
+        return null;
+    }
+
+    /** Resolves the node ids of the devices in the network (mesh); null for an unknown one. */
+    public Mesh getDeviceIdResolver(String networkId) {
+        return getMeshById(networkId);
+    }
+
+    /** Saves the mesh's name on the server, with its bridge; fails with "Mesh not found" without one. */
+    public void renameMesh(String meshId, String name, ResultCallback callback) {
+        Mesh mesh = getMeshById(meshId);
+        if (mesh == null || mesh.getBridgeId() == null) {
+            deliver(callback, false, "Mesh not found");
+            return;
+        }
+        try {
+            request("PUT", "devices/" + mesh.getBridgeId(), new JSONObject().put("mesh_name", name), "Device", callback, body -> null);
+        } catch (JSONException e) {
+            deliver(callback, false, e.getMessage());
+        }
+    }
+
+    // - Bluetooth --------------------------------------------------------------------------------
+
+    private static BluetoothConnection connectionOf(Device device) {
+        return device == null ? null : BluetoothDeviceFinder.getInstance().getConnections().get(device.getMacAddress());
+    }
+
+    /**
+     * Reconnects the active device over Bluetooth when it uses Bluetooth; unless forced, not while
+     * another scan runs.
+     */
+    public void reconnect(BluetoothDeviceFinder.Callback callback, boolean force) {
+        Device device = getActiveDevice();
+        BluetoothDeviceFinder finder = BluetoothDeviceFinder.getInstance();
+        if (device == null || !device.usesBluetooth() || (finder.isScanning() && !force)) {
+            return;
+        }
+        finder.connect(device.getMacAddress(), callback != null ? callback : new BluetoothDeviceFinder.Callback() {
+            @Override
+            public void onResult(int errorCode, app.core.shared.model.bluetooth.BluetoothDevice.Status status) {
+            }
+        });
+    }
+
+    /** Closes the device's Bluetooth connection. */
+    public void disconnectDevice(String deviceId) {
+        Device device = getDeviceById(deviceId);
+        if (device != null) {
+            BluetoothDeviceFinder.getInstance().disconnect(device.getMacAddress());
+            device.setBleConnected(false);
+        }
+    }
+
+    /** Sets the active device's clock over Bluetooth and reads its status; fails when it is not connected. */
+    public void startDeviceSync(Context context, ResultCallback callback) {
+        Device device = getActiveDevice();
+        BluetoothConnection connection = connectionOf(device);
+        if (connection == null || !ClockSync.sync(device)) {
+            deliver(callback, false, "Device not connected");
+            return;
+        }
+        connection.sendCommand(BluetoothCommands.statusRequest, response -> {
+            connection.getCommandHandler().onResponse(response);
+            deliver(callback, response != null && response.getResult() == 0, response == null ? "Device not connected" : null);
+        }, null);
+    }
+
+    /**
+     * Compares the firmware the device reports over Bluetooth with the latest the server lists for
+     * its type: "NEEDS_UPDATE" when older, else no message.
+     */
+    public void checkFirmware(Device device, Callback callback) {
+        BluetoothConnection connection = connectionOf(device);
+        String current = connection == null || connection.getStatus() == null ? null : connection.getStatus().getFirmwareVersion();
+        String[] latest = new String[1];
+        request("GET", "firmware?type=" + device.type, null, "Firmware", (success, message) -> callback.onComplete(success,
+                success && current != null && latest[0] != null && compareVersions(current, latest[0]) < 0 ? "NEEDS_UPDATE" : message),
+                body -> {
+                    JSONArray list = new JSONArray(body);
+                    for (int i = 0; i < list.length(); i++) {
+                        String version = list.getJSONObject(i).optString("version");
+                        if (latest[0] == null || compareVersions(latest[0], version) < 0) {
+                            latest[0] = version;
+                        }
+                    }
+                    return null;
+                });
+    }
+
+    /** Compares dotted versions part by part ("1.10" is newer than "1.9"). */
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int difference = Integer.compare(versionPart(x, i), versionPart(y, i));
+            if (difference != 0) {
+                return difference;
+            }
+        }
+        return 0;
+    }
+
+    private static int versionPart(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].replaceAll("\\D", "") : "";
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+
     public boolean canSync(Context context) {
         return isLoggedIn(context) && NetworkUtils.isOnline(context);
     }
@@ -1039,6 +1248,27 @@ public class Model {
         } catch (JSONException e) {
             return;
         }
+        notifyEvent(device, event.has("watering_status"));
+    }
+
+    /** A device event read over Bluetooth, applied to the timer with that address as handleEvent does. */
+    private void handleBluetoothEvent(String address, OrbitPbApi.DeviceMessage message) {
+        Device device = getDeviceByMac(address);
+        if (!(device instanceof Timer2) || ignoredDeviceIds.contains(device.getId())) {
+            return;
+        }
+        List<DeviceEventParser.Event> events = DeviceEventParser.parse(device.getId(), message);
+        for (DeviceEventParser.Event event : events) {
+            event.applyTo((Timer2) device);
+        }
+        if (!events.isEmpty()) {
+            notifyEvent(device, true);
+        }
+    }
+
+    /** Tells the device's listeners of an event; wateringChanged when it reported the watering status. */
+    private void notifyEvent(Device device, boolean wateringChanged) {
+        String deviceId = device.getId();
         boolean completed = device instanceof Timer2 && !((Timer2) device).getWateringStatus().isRunning();
         mainHandler.post(() -> {
             for (TimerEventListener listener : TimerListeners.getInstance().getListeners()) {
@@ -1055,7 +1285,7 @@ public class Model {
                     listener.onFloodSensorEvent(socketEvent);
                 }
             }
-            if (completed && event.has("watering_status")) {
+            if (completed && wateringChanged) {
                 for (TestListener listener : TestEvents.getInstance().getListeners()) {
                     listener.onPairingComplete(deviceId, true);
                 }

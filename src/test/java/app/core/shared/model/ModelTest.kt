@@ -24,6 +24,8 @@ import app.core.model.sync.ProgramRegistry
 import app.core.model.sync.ProgramUpdateListener
 import app.main.core.model.listeners.TimerEventListener
 import app.main.core.model.listeners.TimerListeners
+import com.mivirel.orbitsmarthome.model.bluetooth.DeviceRadio
+import stubs.device.StandInDevice
 import stubs.server.CloudServer
 import java.lang.ref.WeakReference
 
@@ -166,10 +168,11 @@ class ModelTest {
         assertNull(model.user)
     }
 
-    private fun signedInWithTimer(): Model {
+    private fun signedInWithTimer(vararg more: JSONObject): Model {
         val (key, id) = server.addUser("ann@example.com", "secret", "Ann")
         server.addDevice(id, JSONObject().put("id", "t1").put("type", "sprinkler_timer")
             .put("zones", org.json.JSONArray().put(JSONObject().put("station", 1).put("name", "Lawn"))))
+        more.forEach { server.addDevice(id, it) }
         app.getSharedPreferences("ORBIT_PREFERENCE", 0).edit().putString("orbit_api_key", key).putString("user_id", id).commit()
         val model = Model.getInstance()
         model.initialize(null, true)
@@ -229,5 +232,74 @@ class ModelTest {
         assertFalse(model.isWatering(model.activeTimer))
         assertEquals(listOf("t1" to false, "t1" to true), heard)
         TimerListeners.instance.listeners.clear()
+    }
+
+    private fun hoseTap(id: String, mac: String?, meshId: String?) = JSONObject().put("id", id).put("type", "sprinkler_timer")
+        .put("hardware_version", if (meshId == null) "HT25" else "HT31").put("mac_address", mac).put("mesh_id", meshId)
+        .put("zones", org.json.JSONArray().put(JSONObject().put("station", 1)))
+
+    /** Signed in with a hose tap h1 that the stand-in device answers for, connected over Bluetooth. */
+    private fun connectedHoseTap(radio: DeviceRadio): Model {
+        val model = signedInWithTimer(hoseTap("h1", radio.device.address, null))
+        model.setActiveTimer(app, "h1")
+        model.reconnect(null, false)
+        AppHost.settle { model.activeTimer!!.isBleConnected() }
+        return model
+    }
+
+    @Test
+    fun zoneRunsGoOverBluetoothWhileConnectedAndTheDevicesEventsReachTheTimerAndItsListeners() {
+        val radio = DeviceRadio(StandInDevice("44:67:55:00:00:02", 6, "Patio"))
+        val model = connectedHoseTap(radio)
+        val heard = mutableListOf<Pair<String, Boolean>>()
+        TimerListeners.instance.listeners.add(object : TimerEventListener {
+            override fun onTimerStateChanged(deviceId: String, completed: Boolean) { heard += deviceId to completed }
+        })
+        model.startZones(listOf(ZoneRun(model.activeTimer!!.getZone(1), 60.0)))
+        AppHost.settle { heard.size == 1 }
+        assertEquals(1, radio.device.runningStations.getJSONObject(0).getInt("station"))
+        assertTrue(model.isWatering(model.activeTimer))
+        model.stopManualRun()
+        AppHost.settle { heard.size == 2 }
+        assertFalse(model.isWatering(model.activeTimer))
+        assertEquals(listOf("h1" to false, "h1" to true), heard)
+        assertFalse(server.get("devices", "h1").has("status")) // the server was not asked
+
+        model.disconnectDevice("h1")
+        assertFalse(model.activeTimer!!.isBleConnected())
+        TimerListeners.instance.listeners.clear()
+    }
+
+    @Test
+    fun firmwareOlderThanTheServersLatestNeedsAnUpdateAndADeviceSyncReadsItAgain() {
+        val radio = DeviceRadio(StandInDevice("44:67:55:00:00:03", 6, "Patio"))
+        val model = connectedHoseTap(radio)
+        server.share("firmware", JSONObject().put("type", 6).put("version", "1.9"))
+        val check = { await { model.checkFirmware(model.activeTimer!!, Model.Callback(it::onResult)) } }
+        assertEquals(true to "NEEDS_UPDATE", check())
+
+        radio.device.firmwareVersion = "1.10"
+        radio.device.clock = 0
+        assertEquals(true to null, await { model.startDeviceSync(app, it) })
+        assertTrue(radio.device.clock > 0)
+        assertEquals(true to null, check())
+        model.disconnectDevice("h1")
+    }
+
+    @Test
+    fun meshesAreBuiltFromTheLoadedBridgeAndTimersAndRenamedWithTheBridge() {
+        val model = signedInWithTimer(hoseTap("h1", "aa:00:00:00:00:01", "m1"), hoseTap("h2", "aa:00:00:00:00:02", "m1"),
+            JSONObject().put("id", "b1").put("type", "bridge").put("hardware_version", "BH1G2").put("mesh_id", "m1"))
+        val mesh = model.getMeshById("m1")!!
+        assertEquals("b1", mesh.bridgeId)
+        assertEquals(listOf("b1", "h1", "h2"), (0 until mesh.deviceCount()).map { mesh.deviceIdAt(it) })
+        assertEquals(2, model.getDeviceIdResolver(model.getDeviceById("h2")!!.getNetworkId())?.getDeviceId(model.getDeviceById("h2")))
+        assertNull(mesh.nodeIdFor(model.getDeviceById("t1")!!))
+        assertNull(model.getMeshById("m2"))
+        assertEquals(1, model.meshes.size)
+        assertTrue(model.nearbyMeshes.isEmpty())
+
+        assertEquals(true to null, await { model.renameMesh("m1", "Yard", it) })
+        assertEquals("Yard", server.get("devices", "b1").getString("mesh_name"))
     }
 }
