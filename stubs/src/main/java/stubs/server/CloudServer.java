@@ -39,6 +39,7 @@ public class CloudServer {
     private final Map<String, Map<String, JSONObject>> records = new HashMap<>();
     private final List<String> pushTokens = new ArrayList<>();
     private final List<String> passwordResets = new ArrayList<>();
+    private final Map<String, List<JSONObject>> socketEvents = new HashMap<>();
 
     public CloudServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -113,6 +114,11 @@ public class CloudServer {
         return users.get(id);
     }
 
+    /** An event the service pushes on the account's event socket, as a device's report would be. */
+    public synchronized void publish(String userId, JSONObject event) {
+        socketEvents.computeIfAbsent(userId, k -> new ArrayList<>()).add(event);
+    }
+
     public synchronized List<String> getPushTokens() {
         return new ArrayList<>(pushTokens);
     }
@@ -184,6 +190,12 @@ public class CloudServer {
                 }
             } else if (userId == null) {
                 send(exchange, 401, error("not signed in"));
+            } else if (method.equals("GET") && path.equals("/v1/socket")) {
+                List<JSONObject> feed = socketEvents.getOrDefault(userId, List.of());
+                String query = exchange.getRequestURI().getQuery();
+                int after = query != null && query.startsWith("after=") ? Integer.parseInt(query.substring(6)) : 0;
+                send(exchange, 200, new JSONObject().put("events", new JSONArray(feed.subList(Math.min(after, feed.size()), feed.size())))
+                        .put("last", feed.size()).toString());
             } else if (parts.length == 4 && parts[2].equals("users")) {
                 handleUser(exchange, method, userId, parts[3]);
             } else if (method.equals("POST") && path.equals("/v1/devices/transfer")) {

@@ -19,6 +19,9 @@ import com.mivirel.orbitsmarthome.kotlinModel.dataClasses.User;
 import com.mivirel.orbitsmarthome.model.network.NetworkUtils;
 import com.mivirel.orbitsmarthome.floodSensor.model.EventLog;
 import com.mivirel.orbitsmarthome.model.events.FloodSensorSocketEvent;
+import orbit.smart.home.model.events.SocketEventListener;
+import orbit.smart.home.model.events.SocketEvents;
+import orbit.smart.home.model.socket.SocketEvent;
 import com.mivirel.orbitsmarthome.model.listeners.DeviceUpdateEvents;
 import com.mivirel.orbitsmarthome.model.listeners.DeviceUpdateListener;
 import com.mivirel.orbitsmarthome.model.listeners.FloodSensorEvents;
@@ -128,6 +131,9 @@ public class Model {
     };
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private static final long SOCKET_POLL_MS = 2000;
+    private boolean socketOpen;
+    private int socketPosition;
     private final List<Device> devices = new ArrayList<>();
     private final List<NetworkKey> keys = new ArrayList<>();
     private Session pendingSession;
@@ -185,6 +191,7 @@ public class Model {
     }
 
     public void release() {
+        socketOpen = false;
         devices.clear();
         account = null;
         user = null;
@@ -548,6 +555,7 @@ public class Model {
                 deliver(callback, false, message);
                 return;
             }
+            openEventSocket();
             request("GET", "program_templates", null, "Programs", (loaded, error) -> deliver(callback, true, null), body -> {
                 programTemplates = new JSONArray(body);
                 return null;
@@ -1206,6 +1214,49 @@ public class Model {
         } catch (IOException | JSONException e) {
             return false;
         }
+    }
+
+    // - Event socket ------------------------------------------------------------------------------
+
+    /**
+     * Reads the account's event socket on the server while signed in: each event updates its device
+     * (handleEvent) and reaches the socket listeners. It asks again every SOCKET_POLL_MS, and stops
+     * when the app is released or the server refuses the session.
+     */
+    private void openEventSocket() {
+        if (socketOpen) {
+            return;
+        }
+        socketOpen = true;
+        readEventSocket();
+    }
+
+    private void readEventSocket() {
+        if (!socketOpen) {
+            return;
+        }
+        request("GET", "socket?after=" + socketPosition, null, "Socket", (success, message) -> {
+            if ("unable to login".equals(message)) {
+                socketOpen = false;
+            } else {
+                mainHandler.postDelayed(this::readEventSocket, SOCKET_POLL_MS);
+            }
+        }, body -> {
+            JSONObject page = new JSONObject(body);
+            JSONArray events = page.getJSONArray("events");
+            socketPosition = page.getInt("last");
+            mainHandler.post(() -> {
+                for (int i = 0; i < events.length(); i++) {
+                    JSONObject event = events.optJSONObject(i);
+                    handleEvent(event.toString());
+                    SocketEvent socketEvent = new SocketEvent(event);
+                    for (SocketEventListener listener : SocketEvents.getInstance().getListeners()) {
+                        listener.onSocketEvent(socketEvent);
+                    }
+                }
+            });
+            return null;
+        });
     }
 
     // - Device events and pending edits -----------------------------------------------------------

@@ -26,6 +26,9 @@ import app.main.core.model.listeners.TimerEventListener
 import app.main.core.model.listeners.TimerListeners
 import com.mivirel.orbitsmarthome.model.bluetooth.DeviceRadio
 import stubs.device.StandInDevice
+import orbit.smart.home.model.events.SocketEventListener
+import orbit.smart.home.model.events.SocketEvents
+import orbit.smart.home.model.socket.SocketEvent
 import stubs.server.CloudServer
 import java.lang.ref.WeakReference
 
@@ -301,5 +304,26 @@ class ModelTest {
 
         assertEquals(true to null, await { model.renameMesh("m1", "Yard", it) })
         assertEquals("Yard", server.get("devices", "b1").getString("mesh_name"))
+    }
+
+    @Test
+    fun eventsOnTheSocketUpdateTheirDeviceAndReachTheSocketListeners() {
+        val model = signedInWithTimer()
+        assertTrue(await { model.loadAccount(app, it) }.first)
+        val heard = mutableListOf<Double>()
+        val listener = object : SocketEventListener {
+            override fun onSocketEvent(socketEvent: SocketEvent) {
+                heard += socketEvent.rssi
+            }
+        }
+        SocketEvents.instance.listeners.add(listener)
+        server.publish(app.getSharedPreferences("ORBIT_PREFERENCE", 0).getString("user_id", null), JSONObject().put("event", "watering_in_progress_notification")
+            .put("device_id", "t1").put("rssi", -61.0)
+            .put("watering_status", JSONObject().put("program", "manual").put("current_station", 1)))
+        AppHost.settle { heard.isNotEmpty() }
+        SocketEvents.instance.listeners.remove(listener)
+
+        assertEquals(listOf(-61.0), heard)
+        assertTrue(model.isWatering(model.activeTimer))
     }
 }
