@@ -77,6 +77,9 @@ class BluetoothConnection(private val device: android.bluetooth.BluetoothDevice,
         return true
     }
 
+    /** Writes a command with no body to this node (0: the device itself), e.g. GattServices.wifiReset. */
+    fun write(command: Int, nodeId: Short, handler: ResponseHandler?) = send(OrbitPbApi.Message(command), nodeId, handler)
+
     /** Runs these zones one after the other (a test run, or watering by hand). */
     fun startZones(runs: List<ZoneRun>, handler: ResponseHandler?) = sendCommand(BluetoothCommands.startZones, handler,
         JSONObject().put("stations", JSONArray(runs.map { it.toJson() })))
