@@ -22,23 +22,23 @@ import com.mivirel.orbitsmarthome.model.bluetooth.OrbitPbApi
 import com.mivirel.orbitsmarthome.onboarding.setup.OnboardingZoneSetupActivity
 import com.mivirel.orbitsmarthome.onboarding.setup.hosetap.HTZoneSetupActivity
 import com.mivirel.orbitsmarthome.shared.OrbitBluetoothActivity
-import orbit.protocol.pb.events.parsing.PbEventParser
+import com.devices.protocol.events.parsing.DeviceEventParser as PbEventParser
 import orbit.smart.home.common.CountriesFragmentRenewed
 import orbit.smart.home.common.OrbitUtils
 import orbit.smart.home.common.dialogs.OrbitDialog
-import orbit.smart.home.model.Address
-import orbit.smart.home.model.BridgeDevice
-import orbit.smart.home.model.Device
+import com.mivirel.orbitsmarthome.floodSensor.model.OrbitAddress as Address
+import core.app.model.devices.Bridge as BridgeDevice
+import app.core.shared.model.Device
 import orbit.smart.home.model.DeviceTypeUtils
-import orbit.smart.home.model.FloodSensorDevice
-import orbit.smart.home.model.Model
-import orbit.smart.home.model.SprinklerTimer
-import orbit.smart.home.model.bluetooth.BluetoothController
+import core.app.model.devices.FloodSensor as FloodSensorDevice
+import app.core.shared.model.Model
+import core.app.model.devices.Timer2 as SprinklerTimer
+import com.mivirel.orbitsmarthome.model.bluetooth.BluetoothDeviceFinder as BluetoothController
 import orbit.smart.home.model.bluetooth.BluetoothLog
 import orbit.smart.home.model.bluetooth.BluetoothPairing
 import orbit.smart.home.model.bluetooth.BluetoothStateReceiver
 import orbit.smart.home.model.bluetooth.GattServices
-import orbit.smart.home.model.bluetooth.NullSafety
+import smarthome.internal.app.model.util.extensions.pairOrNull
 import orbit.smart.home.model.bluetooth.OrbitBluetooth
 import orbit.smart.home.model.events.DeviceConnectionEvents
 import orbit.smart.home.model.events.DeviceConnectionListener
@@ -1662,7 +1662,7 @@ class OnboardingActivity : OrbitBluetoothActivity(),
             }
         }
         val associatedFragments =
-            NullSafety.pairOf(
+            pairOrNull(
                 fragmentManager.findFragmentByTag("country") as CountriesFragmentRenewed?,
                 fragmentManager.findFragmentByTag("postal") as PostalCodeFragment?
             )
