@@ -10,8 +10,14 @@ import com.mivirel.orbitsmarthome.model.bluetooth.BluetoothDeviceFinder
 open class BaseActivity : AppCompatActivity() {
     /** Connects to the device over Bluetooth; the callback hears 0 and the device, or an error. */
     fun connectToDevice(device: Device, callback: BluetoothDeviceFinder.ConnectionCallback) =
-        BluetoothDeviceFinder.getInstance().connect(device.macAddress, object : BluetoothDeviceFinder.Callback() {
+        BluetoothDeviceFinder.instance.connect(device.macAddress, object : BluetoothDeviceFinder.Callback() {
             override fun onResult(errorCode: Int, status: BluetoothDevice.Status?) = callback.onConnectionResult(errorCode, status)
+        })
+
+    /** Connects to the device over Bluetooth; done hears 0 or an error. */
+    fun connectDevice(device: Device, done: (Int) -> Unit) =
+        BluetoothDeviceFinder.instance.connect(device.macAddress, object : BluetoothDeviceFinder.Callback() {
+            override fun onResult(errorCode: Int, status: BluetoothDevice.Status?) = done(errorCode)
         })
 }
 

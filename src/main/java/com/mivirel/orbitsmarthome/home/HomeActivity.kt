@@ -611,7 +611,7 @@ class HomeActivity : OrbitBluetoothActivity(),
         if (!timer.usesBluetooth()) return
 
         if (timer.isOnline()) {
-            val connector = BluetoothDeviceFinder.getInstance()
+            val connector = BluetoothDeviceFinder.instance
             // An online timer that prefers Bluetooth, is already connected, or is being scanned
             // for gets no new connection attempt. A connected one is only asked for its status.
             if (timer.preferBluetooth || connector.isConnected(timer) || connector.isScanning) {

@@ -36,7 +36,7 @@ open class OrbitBluetoothActivity : BaseActivity() {
      * Reconnects a device over bluetooth; the callback gets -1 when that is not possible.
      */
     open fun reconnectDevice(device: Device, callback: BluetoothDeviceFinder.Callback) {
-        val deviceFinder = BluetoothDeviceFinder.getInstance()
+        val deviceFinder = BluetoothDeviceFinder.instance
         val adapter = deviceFinder.bluetoothAdapter
         // Auto-reconnect needs an adapter that exists and is enabled.
         var canAutoReconnect = adapter != null && adapter.isEnabled

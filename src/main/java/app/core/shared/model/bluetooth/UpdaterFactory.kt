@@ -16,7 +16,7 @@ class Updater(private val mac: String) {
     fun start(info: UpdateInfo, listener: UpdateProgressListener) {
         val total = (info.image.size + BLOCK - 1) / BLOCK
         fun send(block: Int) {
-            val connection = BluetoothDeviceFinder.getInstance().connections[mac] ?: return listener.onComplete(COMPLETE_FAILED)
+            val connection = BluetoothDeviceFinder.instance.connections[mac] ?: return listener.onComplete(COMPLETE_FAILED)
             val data = info.image.copyOfRange(block * BLOCK, minOf(info.image.size, (block + 1) * BLOCK))
             val body = JSONObject().put("version", info.version).put("offset", block).put("total", total)
                 .put("data", Base64.encodeToString(data, Base64.NO_WRAP))

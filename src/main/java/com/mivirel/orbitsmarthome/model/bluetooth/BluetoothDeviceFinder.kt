@@ -106,9 +106,7 @@ class BluetoothDeviceFinder private constructor() {
         const val ERROR_NO_ADAPTER = -2
         const val ERROR_NOT_FOUND = -3
         const val SCAN_TIMEOUT_MS = 10_000L
-        private val shared by lazy { BluetoothDeviceFinder() }
-
         @JvmStatic
-        fun getInstance() = shared
+        val instance by lazy { BluetoothDeviceFinder() }
     }
 }

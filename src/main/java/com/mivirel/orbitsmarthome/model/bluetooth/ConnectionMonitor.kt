@@ -27,7 +27,7 @@ class ConnectionMonitor private constructor() : BluetoothDeviceFinder.Listener {
     }
 
     private fun reconnect(address: String) {
-        val finder = BluetoothDeviceFinder.getInstance()
+        val finder = BluetoothDeviceFinder.instance
         if (finder.connections[address] == null) return
         finder.connect(address, object : BluetoothDeviceFinder.Callback() {
             override fun onResult(errorCode: Int, status: BluetoothDevice.Status?) {
@@ -43,6 +43,6 @@ class ConnectionMonitor private constructor() : BluetoothDeviceFinder.Listener {
         val listeners: MutableList<Listener> = CopyOnWriteArrayList()
 
         @JvmStatic
-        val instance: ConnectionMonitor by lazy { ConnectionMonitor().also { BluetoothDeviceFinder.getInstance().listeners.add(it) } }
+        val instance: ConnectionMonitor by lazy { ConnectionMonitor().also { BluetoothDeviceFinder.instance.listeners.add(it) } }
     }
 }

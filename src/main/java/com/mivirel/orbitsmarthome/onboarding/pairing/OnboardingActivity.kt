@@ -741,7 +741,7 @@ class OnboardingActivity : OrbitBluetoothActivity(),
         val device = Model.getInstance().pairingDevice
         if (device != null) {
             // Starts a Bluetooth connection without waiting for it, then moves on.
-            if (device.hasBluetooth() && !BluetoothController.instance.isMacConnected(device.macAddress)) {
+            if (device.hasBluetooth() && !BluetoothController.instance.isConnected(device)) {
                 connectDevice(device) {}
             }
         }
@@ -1351,7 +1351,7 @@ class OnboardingActivity : OrbitBluetoothActivity(),
         }
         // Prepares Wi-Fi setup over Bluetooth only when the device needs it and is connected right
         // now.
-        if (device.needsWifiSetup() && BluetoothController.instance.isDeviceConnected(device)) {
+        if (device.needsWifiSetup() && BluetoothController.instance.isConnected(device)) {
             BluetoothPairing.prepareForWifiSetup(device)
         }
         if (device is SprinklerTimer) {
@@ -1527,7 +1527,7 @@ class OnboardingActivity : OrbitBluetoothActivity(),
                 }
                 // A connected device opens the timer Wi-Fi screen directly. Otherwise help is
                 // shown.
-                if (BluetoothController.instance.isDeviceConnected(device)) {
+                if (BluetoothController.instance.isConnected(device)) {
                     val showAdvance = true
                     fragmentTransition.replace(
                         R.id.onboarding_frame_layout,
@@ -1562,7 +1562,7 @@ class OnboardingActivity : OrbitBluetoothActivity(),
         // written, addressed by the device's node id in its mesh or 0 outside one.
         if (device != null && isUpdatingWifi()) {
             val bluetoothController = BluetoothController.instance
-            if (bluetoothController.isDeviceConnected(device) &&
+            if (bluetoothController.isConnected(device) &&
                 device.usesBluetooth()
             ) {
                 dataManager.pairingInProgress = false
@@ -1722,10 +1722,10 @@ class OnboardingActivity : OrbitBluetoothActivity(),
         val newDevice = dataManager.pairingDevice ?: return
 
         // Stop scanning once the paired device is connected over Bluetooth
-        if (newDevice.isPaired() && newDevice.bluetoothConnected) {
+        if (newDevice.isPaired() && newDevice.isBleConnected) {
             val bluetoothController = BluetoothController.instance
-            if (bluetoothController.isDeviceConnected(newDevice).not()) {
-                if (bluetoothController.scanning) bluetoothController.stopScan()
+            if (bluetoothController.isConnected(newDevice).not()) {
+                if (bluetoothController.isScanning) bluetoothController.stopScan()
             } else bluetoothController.stopScan()
         }
         if (isUpdatingWifi()) {

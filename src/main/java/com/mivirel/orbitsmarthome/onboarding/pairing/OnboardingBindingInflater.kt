@@ -2,14 +2,14 @@ package com.mivirel.orbitsmarthome.onboarding.pairing
 
 import com.mivirel.orbitsmarthome.databinding.ActivityOnboardingBinding
 
-import d0.b.c.g
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Inflate the onboarding binding for the specified activity.
  *
  * @property activity The parent activity.
  */
-class OnboardingBindingInflater(private val activity: g)
+class OnboardingBindingInflater(private val activity: AppCompatActivity)
     : Function0<ActivityOnboardingBinding> {
 
     /**

@@ -8,6 +8,6 @@ object BluetoothPairing {
     /** Asks the connected device for its status, so the connection's status is fresh for the Wi-Fi setup. */
     @JvmStatic
     fun prepareForWifiSetup(device: Device) {
-        BluetoothDeviceFinder.getInstance().connections[device.macAddress]?.sendCommand(BluetoothCommands.statusRequest, null, null)
+        BluetoothDeviceFinder.instance.connections[device.macAddress]?.sendCommand(BluetoothCommands.statusRequest, null, null)
     }
 }

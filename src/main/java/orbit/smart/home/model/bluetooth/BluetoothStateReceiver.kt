@@ -25,13 +25,13 @@ class BluetoothStateReceiver private constructor() : BroadcastReceiver(), Blueto
     fun register(listener: Listener) {
         if (!listeners.addIfAbsent(listener) || listeners.size > 1) return
         OrbitApplication.context.registerReceiver(this, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED))
-        BluetoothDeviceFinder.getInstance().listeners.add(this)
+        BluetoothDeviceFinder.instance.listeners.add(this)
     }
 
     fun unregister(listener: Listener) {
         if (!listeners.remove(listener) || listeners.isNotEmpty()) return
         OrbitApplication.context.unregisterReceiver(this)
-        BluetoothDeviceFinder.getInstance().listeners.remove(this)
+        BluetoothDeviceFinder.instance.listeners.remove(this)
     }
 
     override fun onReceive(context: Context, intent: Intent) {

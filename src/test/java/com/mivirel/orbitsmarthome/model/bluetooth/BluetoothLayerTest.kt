@@ -28,7 +28,7 @@ import stubs.device.StandInDevice
 @RunWith(AppTestRunner::class)
 class BluetoothLayerTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val finder = BluetoothDeviceFinder.getInstance()
+    private val finder = BluetoothDeviceFinder.instance
     private val radio = DeviceRadio(StandInDevice("44:67:55:00:00:01", 6, "Backyard"))
     private val timer = Timer2().apply { updateFromJson(JSONObject().put("id", "t1").put("mac_address", radio.device.address).put("type", "sprinkler_timer")
         .put("zones", org.json.JSONArray().put(JSONObject().put("station", 1)))) }

@@ -21,7 +21,7 @@ class BluetoothStateAndWifiResetTest {
     @Test
     fun wifiResetWrittenToTheConnectionClearsTheDevicesNetwork() {
         val radio = DeviceRadio(StandInDevice("44:67:55:00:00:02", 6, "Patio").apply { ssid = "Home" })
-        val finder = BluetoothDeviceFinder.getInstance()
+        val finder = BluetoothDeviceFinder.instance
         finder.connect(radio.device.address, object : BluetoothDeviceFinder.Callback() {
             override fun onResult(errorCode: Int, status: app.core.shared.model.bluetooth.BluetoothDevice.Status?) {}
         })

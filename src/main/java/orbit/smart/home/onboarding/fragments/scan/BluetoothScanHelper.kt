@@ -4,5 +4,5 @@ import com.mivirel.orbitsmarthome.model.bluetooth.BluetoothDeviceFinder
 
 object BluetoothScanHelper {
     @JvmStatic
-    fun stopScan() = BluetoothDeviceFinder.getInstance().stopScan()
+    fun stopScan() = BluetoothDeviceFinder.instance.stopScan()
 }

@@ -1,0 +1,80 @@
+package orbit.smart.home.common.dialogs
+
+import android.app.Activity
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AppCompatDialog
+import com.mivirel.orbitsmarthome.OrbitApplication
+import com.mivirel.orbitsmarthome.databinding.DialogAlertOrbitBinding
+
+/**
+ * The pairing flow's dialog: a title, a message or a layout of its own, an optional progress bar
+ * and a row of buttons, each of which closes the dialog after its listener ran. Made with a
+ * category, action and label, it logs that triple to analytics when shown.
+ */
+class OrbitDialog @JvmOverloads constructor(
+    activity: Activity,
+    private val category: String? = null,
+    private val action: String? = null,
+    private val label: String? = null
+) {
+    private val dialog = AppCompatDialog(activity)
+    private val binding = DialogAlertOrbitBinding.inflate(activity.layoutInflater)
+
+    init {
+        dialog.setContentView(binding.root)
+        listOf(binding.title, binding.message, binding.progressBar, binding.progressBarText, binding.loading,
+            binding.progressAnimation).forEach { it.visibility = View.GONE }
+        binding.cancel.setText(android.R.string.cancel)
+        binding.cancel.setOnClickListener { dismiss() }
+    }
+
+    fun setTitle(@StringRes title: Int) = apply { show(binding.title).setText(title) }
+
+    fun setMessage(@StringRes message: Int) = apply { show(binding.message).setText(message) }
+
+    fun setMessageText(message: CharSequence?) = apply { show(binding.message).text = message }
+
+    fun setIcon(icon: Drawable?) = apply { binding.title.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null) }
+
+    /** Puts the layout's views in the dialog's content area. */
+    fun setLayout(@LayoutRes layout: Int) = apply {
+        dialog.layoutInflater.inflate(layout, binding.contentHolder, true)
+    }
+
+    fun setShowProgress(showProgress: Boolean) = apply {
+        binding.progressBar.visibility = if (showProgress) View.VISIBLE else View.GONE
+    }
+
+    fun setShowCloseButton(showClose: Boolean) = apply {
+        binding.cancel.visibility = if (showClose) View.VISIBLE else View.GONE
+    }
+
+    fun setCancelable(cancelable: Boolean) = apply { dialog.setCancelable(cancelable) }
+
+    fun addButton(@StringRes text: Int, listener: View.OnClickListener?) = apply {
+        val button = Button(dialog.context)
+        button.setText(text)
+        button.setOnClickListener {
+            listener?.onClick(it)
+            dismiss()
+        }
+        binding.buttonContainer.addView(button)
+    }
+
+    fun show() {
+        if (category != null) OrbitApplication.firebaseAnalytics?.logEvent(category,
+            Bundle().apply { putString("action", action); putString("label", label) })
+        dialog.show()
+    }
+
+    fun dismiss() = dialog.dismiss()
+
+    fun isShowing() = dialog.isShowing
+
+    private fun <T : View> show(view: T) = view.also { it.visibility = View.VISIBLE }
+}
