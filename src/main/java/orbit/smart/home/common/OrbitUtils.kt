@@ -3,7 +3,7 @@ package orbit.smart.home.common
 import android.app.Activity
 import app.core.common.util.DimensionUtils
 import com.mivirel.orbitsmarthome.R
-import orbit.smart.home.common.dialogs.OrbitDialog
+import app.core.shared.util.dialog.AlertDialogBuilder
 
 /** Helpers of the onboarding flow. */
 object OrbitUtils {
@@ -24,7 +24,7 @@ object OrbitUtils {
     /** Tells the user that a device with this MAC address is registered to another account. */
     @JvmStatic
     fun showMacAddressTaken(activity: Activity, macAddress: String?) {
-        OrbitDialog(activity).setTitle(R.string.device_mac_taken_title)
+        AlertDialogBuilder(activity).setTitle(R.string.device_mac_taken_title)
             .setMessageText(activity.getString(R.string.device_mac_taken, macAddress ?: ""))
             .addButton(R.string.okay, null).show()
     }

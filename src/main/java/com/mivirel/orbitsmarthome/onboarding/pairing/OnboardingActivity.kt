@@ -25,7 +25,7 @@ import com.mivirel.orbitsmarthome.shared.OrbitBluetoothActivity
 import com.devices.protocol.events.parsing.DeviceEventParser as PbEventParser
 import orbit.smart.home.common.CountriesFragmentRenewed
 import orbit.smart.home.common.OrbitUtils
-import orbit.smart.home.common.dialogs.OrbitDialog
+import app.core.shared.util.dialog.AlertDialogBuilder as OrbitDialog
 import com.mivirel.orbitsmarthome.floodSensor.model.OrbitAddress as Address
 import core.app.model.devices.Bridge as BridgeDevice
 import app.core.shared.model.Device

@@ -1,8 +1,9 @@
-package orbit.smart.home.common.dialogs
+package app.core.shared.util.dialog
 
-import android.app.Activity
+import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import androidx.annotation.LayoutRes
@@ -12,18 +13,18 @@ import com.mivirel.orbitsmarthome.OrbitApplication
 import com.mivirel.orbitsmarthome.databinding.DialogAlertOrbitBinding
 
 /**
- * The pairing flow's dialog: a title, a message or a layout of its own, an optional progress bar
+ * The app's dialog: a title, a message or a layout of its own, an optional progress bar
  * and a row of buttons, each of which closes the dialog after its listener ran. Made with a
  * category, action and label, it logs that triple to analytics when shown.
  */
-class OrbitDialog @JvmOverloads constructor(
-    activity: Activity,
+class AlertDialogBuilder @JvmOverloads constructor(
+    context: Context,
     private val category: String? = null,
     private val action: String? = null,
     private val label: String? = null
 ) {
-    private val dialog = AppCompatDialog(activity)
-    private val binding = DialogAlertOrbitBinding.inflate(activity.layoutInflater)
+    private val dialog = AppCompatDialog(context)
+    private val binding = DialogAlertOrbitBinding.inflate(LayoutInflater.from(context))
 
     init {
         dialog.setContentView(binding.root)
