@@ -9,13 +9,13 @@ import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.databinding.FragmentBasicProgramSummaryBinding
 import app.core.ui.onboarding.BasicProgramSummaryAdapter
 import app.core.ui.program.pages.ProgramPageContract
-import app.core.ui.onboarding.ProgramTypeOnboardingNavListener
+import com.mivirel.orbitsmarthome.onboarding.program.ProgramTypeOnboardingNavListener
 import app.core.base.BaseFragment
 import app.core.base.TimePickedEvent
-import app.core.model.Model
+import app.core.shared.model.Model
 import app.core.model.Program
 import app.core.model.ProgramSettings
-import app.core.model.utils.binding.viewBinding
+import com.mivirel.orbitsmarthome.shared.viewBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 

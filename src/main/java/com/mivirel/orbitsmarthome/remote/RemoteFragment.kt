@@ -10,11 +10,11 @@ import android.view.ViewGroup
 import androidx.annotation.Keep
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.shared.data.FragmentFactory
-import app.common.shared.data.Model
-import app.common.shared.data.Program
-import app.common.shared.data.ZoneRun
-import app.common.shared.data.extensions.general.lazyFragmentViewBindingDelegate
+import shared.app.core.model.FragmentFactory
+import app.core.shared.model.Model
+import app.core.model.Program
+import com.mivirel.orbitsmarthome.model.ZoneRun
+import com.mivirel.orbitsmarthome.shared.viewBinding as lazyFragmentViewBindingDelegate
 import smarthome.internal.app.model.util.extensions.pairOrNull
 import app.common.shared.data.status.DeviceStatusListener
 import app.common.shared.data.status.FragmentRegistry
@@ -24,8 +24,8 @@ import app.common.shared.remote.RemoteZonePagerAdapter
 import app.common.shared.remote.ZoneRemovedEvent
 import app.common.shared.remote.ZoneRunEvent
 import app.common.shared.schedule.ProgramStateFragment
-import app.common.shared.ui.BaseFragment
-import app.common.shared.ui.dialog.AlertDialogBuilder
+import app.core.base.BaseFragment
+import app.core.shared.util.dialog.AlertDialogBuilder
 import app.common.shared.ui.dialog.duration.OnShowDurationPickerListener
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.databinding.FragmentRemoteBinding

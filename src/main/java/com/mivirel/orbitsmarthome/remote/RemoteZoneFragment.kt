@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.Keep
 import app.orbit.core.events.ZoneEvent
-import app.orbit.core.model.Model
+import app.core.shared.model.Model
 import smarthome.internal.app.model.util.extensions.pairOrNull
-import app.orbit.core.ui.BaseFragment
+import app.core.base.BaseFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition

@@ -1,12 +1,14 @@
 package app.core.shared.util.dialog
 
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import androidx.annotation.LayoutRes
+import androidx.annotation.RawRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatDialog
 import com.mivirel.orbitsmarthome.OrbitApplication
@@ -24,7 +26,8 @@ class AlertDialogBuilder @JvmOverloads constructor(
     private val label: String? = null
 ) {
     private val dialog = AppCompatDialog(context)
-    private val binding = DialogAlertOrbitBinding.inflate(LayoutInflater.from(context))
+    /** The dialog's views. */
+    val binding = DialogAlertOrbitBinding.inflate(LayoutInflater.from(context))
 
     init {
         dialog.setContentView(binding.root)
@@ -35,6 +38,12 @@ class AlertDialogBuilder @JvmOverloads constructor(
     }
 
     fun setTitle(@StringRes title: Int) = apply { show(binding.title).setText(title) }
+
+    /** A title of its own text; null shows none. */
+    fun setTitle(title: CharSequence?) = apply {
+        binding.title.text = title
+        binding.title.visibility = if (title == null) View.GONE else View.VISIBLE
+    }
 
     fun setMessage(@StringRes message: Int) = apply { show(binding.message).setText(message) }
 
@@ -47,6 +56,24 @@ class AlertDialogBuilder @JvmOverloads constructor(
         dialog.layoutInflater.inflate(layout, binding.contentHolder, true)
     }
 
+    /** Puts the view in the dialog's content area, in place of what was there. */
+    fun setView(view: View) = apply {
+        binding.contentHolder.removeAllViews()
+        binding.contentHolder.addView(view)
+    }
+
+    /** The same as [setView]. */
+    fun setContent(view: View) = setView(view)
+
+    /** Plays the raw animation in the dialog; null shows none. */
+    fun setAnimation(@RawRes animation: Int?) = apply {
+        binding.progressAnimation.visibility = if (animation == null) View.GONE else View.VISIBLE
+        animation?.let {
+            binding.progressAnimation.setAnimation(it)
+            binding.progressAnimation.playAnimation()
+        }
+    }
+
     fun setShowProgress(showProgress: Boolean) = apply {
         binding.progressBar.visibility = if (showProgress) View.VISIBLE else View.GONE
     }
@@ -56,6 +83,22 @@ class AlertDialogBuilder @JvmOverloads constructor(
     }
 
     fun setCancelable(cancelable: Boolean) = apply { dialog.setCancelable(cancelable) }
+
+    fun setCanceledOnTouchOutside(cancel: Boolean) = apply { dialog.setCanceledOnTouchOutside(cancel) }
+
+    fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) = apply { dialog.setOnDismissListener(listener) }
+
+    /** Runs the action when the dialog closes, whichever way. */
+    fun setOnDismiss(action: () -> Unit) = setOnDismissListener { action() }
+
+    /** The dialog's only button: it takes the place of any added before. */
+    fun setButton(@StringRes text: Int, listener: View.OnClickListener?) = apply {
+        binding.buttonContainer.removeAllViews()
+        addButton(text, listener)
+    }
+
+    /** A button that runs the action, then closes the dialog. */
+    fun addOption(@StringRes text: Int, action: () -> Unit) = addButton(text) { action() }
 
     fun addButton(@StringRes text: Int, listener: View.OnClickListener?) = apply {
         val button = Button(dialog.context)
@@ -72,6 +115,9 @@ class AlertDialogBuilder @JvmOverloads constructor(
             Bundle().apply { putString("action", action); putString("label", label) })
         dialog.show()
     }
+
+    /** The dialog, built but not shown. */
+    fun create(): AppCompatDialog = dialog
 
     fun dismiss() = dialog.dismiss()
 

@@ -7,14 +7,14 @@ import androidx.annotation.Keep
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.databinding.FragmentBasicProgramStartTimeBinding
 import app.core.base.TimePickedEvent
-import core.app.lib.fragments.BaseFragment
-import core.app.lib.fragments.currentTime
-import core.app.lib.fragments.dialogs.StartTimePickerDialog
-import core.app.lib.model.Model
-import core.app.lib.model.Program
-import core.app.lib.model.util.extensions.viewBinding
-import core.app.lib.screens.navigation.ProgramNavHandler
-import core.app.lib.screens.program.pages.ProgramPageContract
+import app.core.base.BaseFragment
+import app.main.core.ui.now as currentTime
+import com.mivirel.orbitsmarthome.shared.dialogs.StartTimePickerDialog
+import app.core.shared.model.Model
+import app.core.model.Program
+import com.mivirel.orbitsmarthome.shared.viewBinding
+import com.mivirel.orbitsmarthome.onboarding.program.ProgramTypeOnboardingNavListener as ProgramNavHandler
+import app.core.ui.program.pages.ProgramPageContract
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.joda.time.DateTime

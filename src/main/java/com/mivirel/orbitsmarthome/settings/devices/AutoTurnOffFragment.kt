@@ -5,12 +5,12 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.annotation.Keep
-import app.orbit.core.model.ColorResolver
-import app.orbit.core.model.Model
-import app.orbit.core.model.util.extensions.viewBinding
-import app.orbit.core.ui.BaseFragment
-import app.orbit.core.ui.dialogs.DateTimeDialogFragment
-import app.orbit.core.ui.dialogs.ScheduleDateEvent
+import com.mivirel.orbitsmarthome.model.ColorResolver
+import app.core.shared.model.Model
+import com.mivirel.orbitsmarthome.shared.viewBinding
+import app.core.base.BaseFragment
+import app.main.core.ui.picker.DatePickerDialogFragment as DateTimeDialogFragment
+import app.main.core.ui.picker.DateSelectedEvent as ScheduleDateEvent
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.databinding.FragmentAutoTurnOffBinding

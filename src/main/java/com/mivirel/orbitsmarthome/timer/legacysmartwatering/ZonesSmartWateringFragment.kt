@@ -9,10 +9,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.base.TimePickedEvent
-import app.core.common.fragments.BaseFragment
-import app.core.common.model.Model
+import app.core.base.BaseFragment
+import app.core.shared.model.Model
 import app.core.common.model.WateringMode.Mode
-import app.core.common.model.util.extensions.viewBinding
+import com.mivirel.orbitsmarthome.shared.viewBinding
 import app.core.common.ui.smartwatering.SmartWateringHeaderViewHolder
 import app.core.common.ui.smartwatering.SmartWateringZoneViewHolder
 import com.mivirel.orbitsmarthome.R

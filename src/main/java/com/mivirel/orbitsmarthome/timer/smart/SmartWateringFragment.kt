@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.base.TimePickedEvent
-import app.shared.core.fragments.BaseFragment
-import app.shared.core.fragments.dialogs.AlertDialogBuilder
-import app.shared.core.model.Model
+import app.core.base.BaseFragment
+import app.core.shared.util.dialog.AlertDialogBuilder
+import app.core.shared.model.Model
 import app.shared.core.model.network.ApiClient
 import app.shared.core.timer.smart.SmartDeviceAdapter
 import app.shared.core.timer.smart.SmartProgramViewModel
