@@ -1,5 +1,11 @@
 package app.core.shared.model;
 
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
+import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.floodSensor.model.OrbitAddress;
 import com.mivirel.orbitsmarthome.model.DeviceUtils2;
 import com.mivirel.orbitsmarthome.model.Zone;
@@ -207,6 +213,11 @@ public class Device {
     }
 
     // - Capabilities, from the type code ----------------------------------------------------------
+
+    /** The picture of the device's kind. */
+    public Drawable getIconDrawable(Context context) {
+        return ContextCompat.getDrawable(context, isFloodSensor() ? R.drawable.ok_flood_sensor : R.drawable.valve);
+    }
 
     public boolean isBridgeDevice() {
         return DeviceTypeUtils.isBridge(type);

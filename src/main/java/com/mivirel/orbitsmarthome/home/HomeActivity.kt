@@ -180,7 +180,7 @@ class HomeActivity : OrbitBluetoothActivity(),
      * Reset at the start of every openProgramScreen call and filled only on the basic-program
      * path. onProgramTypeSelected reads "active" from it, or uses 0 when it is null.
      */
-    private var pendingProgramArgs: Bundle? = null
+    var pendingProgramArgs: Bundle? = null
 
     override var stashedBundle: Bundle? = null
 
@@ -283,7 +283,7 @@ class HomeActivity : OrbitBluetoothActivity(),
             labelFragment.chosenString = chosenString
             // Picking a string on the frequency screen switches its schedule to INTERVAL before
             // the views update.
-            labelFragment.scheduleType = ProgramSettings.ScheduleType.INTERVAL
+            labelFragment.scheduleType = Program.ScheduleType.INTERVAL
             labelFragment.updateViews()
         }
     }
@@ -378,7 +378,7 @@ class HomeActivity : OrbitBluetoothActivity(),
                         remoteFragment.updateViews()
                     } else {
                         remoteFragment.replaceZoneRun(item)
-                        if (remoteFragment.H != null) {
+                        if (remoteFragment.view != null) {
                             remoteFragment.updateRunButton()
                         }
                     }
@@ -543,7 +543,7 @@ class HomeActivity : OrbitBluetoothActivity(),
         val emptyZoneBuilder = AlertDialogBuilder(this, "Program", "Prompt", "no_zones")
         emptyZoneBuilder.setTitle(R.string.no_zones)
         emptyZoneBuilder.setMessage(R.string.no_zones_message)
-        emptyZoneBuilder.binding.orbitDialogMessage.gravity = Gravity.CENTER
+        emptyZoneBuilder.binding.message.gravity = Gravity.CENTER
         emptyZoneBuilder.addButton(R.string.zones, View.OnClickListener {
             // Switching tabs goes through the bottom-navigation listener, so the zones rules in
             // onCreate apply.
@@ -699,7 +699,7 @@ class HomeActivity : OrbitBluetoothActivity(),
     /**
      * add keeps the screen below in place. Exit and popEnter are 0, so only the new screen slides.
      */
-    private fun addFragment(fragment: Fragment, tag: String) {
+    fun addFragment(fragment: Fragment, tag: String) {
         val fragmentManager = supportFragmentManager
         // Animate the fragment up from the bottom of the screen
         val animationTransaction = fragmentManager.beginTransaction()
@@ -738,7 +738,7 @@ class HomeActivity : OrbitBluetoothActivity(),
      * unless one is already open.
      */
     fun openProgramScreen(isDuplicate: Boolean, programID: String?, activeSlot: Int, goToAdvancedProgramScreen: Boolean) {
-        val programScheduleType = ProgramSettings.ScheduleType.WEEK_DAYS
+        val programScheduleType = Program.ScheduleType.WEEK_DAYS
         pendingProgramArgs = null
         val timer = Model.getInstance().activeTimer
         if (timer != null && timer.supportsBasicProgram(activeSlot) &&
@@ -880,7 +880,7 @@ class HomeActivity : OrbitBluetoothActivity(),
             val programsFragment = fm.findFragmentByTag("Programs") as? ProgramsFragment
             if (programsFragment != null) {
                 programsFragment.loadPrograms()
-                programsFragment.bindViews(programsFragment.H)
+                programsFragment.bindViews(programsFragment.view)
             }
 
             val programListFragment: Fragment? = fm.findFragmentByTag("saved programs")
@@ -940,7 +940,7 @@ class HomeActivity : OrbitBluetoothActivity(),
                 if (remoteFragment.isWaterBudgetEnabled() && zoneToQueue.isOverWateringRisk) {
                     // ask before queueing a zone that may be over-watered
                     val activity = remoteFragment.activity
-                    if (activity != null && !activity.isDestroyed && !remoteFragment.C) {
+                    if (activity != null && !activity.isDestroyed && !remoteFragment.isRemoving) {
                         val alertForOverwateringBudget = AlertDialogBuilder(activity, "Program", "Help", "slot_enable_over_watering")
                         alertForOverwateringBudget.setTitle(R.string.zone_potential_over_watering)
                         alertForOverwateringBudget.setMessage(R.string.zone_potential_over_watering_remote_message)
@@ -1128,7 +1128,7 @@ class HomeActivity : OrbitBluetoothActivity(),
                             if (success) {
                                 showHomeFragment()
                                 val programsFragment = supportFragmentManager.findFragmentByTag("Programs")
-                                if (programsFragment != null && !programsFragment.C) {
+                                if (programsFragment != null && !programsFragment.isRemoving) {
                                     (programsFragment as ProgramsFragment).refreshPrograms()
                                 }
                             }

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 import androidx.core.view.isVisible
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.databinding.FragmentBasicProgramSummaryBinding
-import app.core.ui.onboarding.BasicProgramSummaryAdapter
+import lib.app.core.views.summary.BasicSummaryAdapter as BasicProgramSummaryAdapter
 import app.core.ui.program.pages.ProgramPageContract
 import com.mivirel.orbitsmarthome.onboarding.program.ProgramTypeOnboardingNavListener
 import app.core.base.BaseFragment
@@ -15,6 +15,10 @@ import app.core.base.TimePickedEvent
 import app.core.shared.model.Model
 import app.core.model.Program
 import app.core.model.ProgramSettings
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.mivirel.orbitsmarthome.model.ZoneRun
+import lib.app.core.program.ProgramTabListener
 import com.mivirel.orbitsmarthome.shared.viewBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -23,9 +27,40 @@ import org.greenrobot.eventbus.Subscribe
  * Onboarding page for a basic program; applyToProgram fills the given Program from the timer and
  * the selected summary row, always as INTERVAL and BASIC.
  */
-class BasicProgramFragment : BaseFragment(), ProgramPageContract {
-    private val binding by viewBinding(FragmentBasicProgramSummaryBinding::bind)
+class BasicProgramFragment : BaseFragment(R.layout.fragment_basic_program_summary), ProgramPageContract, ProgramTabListener {
+    val binding by viewBinding(FragmentBasicProgramSummaryBinding::bind)
     lateinit var listener: ProgramTypeOnboardingNavListener
+
+    /** The program the tabs edit (the activity's). */
+    val viewModel: ProgramViewModel get() = ViewModelProvider(requireActivity()).get(ProgramViewModel::class.java)
+
+    /** Set when leaving needs no "discard changes?" question. */
+    var exitAllowed = false
+
+    val programId: String? get() = viewModel.program.id
+
+    /** A program never saved and still without runs is left without asking. */
+    fun shouldSkipConfirm() = programId == null && viewModel.program.zoneRuns.isEmpty()
+
+    /** Shows these zone runs in the summary. */
+    fun updateItems(items: List<ZoneRun>) {
+        val adapter = view?.let { binding.basicSummaryRecyclerView.adapter as? BasicProgramSummaryAdapter } ?: return
+        adapter.items = items.toMutableList()
+        adapter.notifyDataSetChanged()
+    }
+
+    /** The frequency picked for the program ("2 days", "3 hours" ...). */
+    fun onStringChosen(chosenString: String) {
+        val adapter = view?.let { binding.basicSummaryRecyclerView.adapter as? BasicProgramSummaryAdapter } ?: return
+        adapter.selectedInterval = chosenString
+        adapter.notifyItemChanged(adapter.itemCount - 1)
+    }
+
+    /** A run time picked for a zone. */
+    fun onZoneRunAdded(run: ZoneRun) {
+        run.zone?.let { viewModel.program.setZoneDuration(it.station, run.duration) }
+        updateItems(viewModel.program.zoneRuns)
+    }
 
     override fun applyToProgram(program: Program) {
         val timer = Model.getInstance().timer
@@ -34,7 +69,7 @@ class BasicProgramFragment : BaseFragment(), ProgramPageContract {
         val adapter: BasicProgramSummaryAdapter = binding.basicSummaryRecyclerView.adapter as BasicProgramSummaryAdapter
         val selectedTitle: String? = adapter.selectedInterval
 
-        program.scheduleType = ProgramSettings.ScheduleType.INTERVAL
+        program.scheduleType = Program.ScheduleType.INTERVAL
 
         val context = requireContext()
         // With no selection the interval fields keep their old values. toInt throws
@@ -66,13 +101,13 @@ class BasicProgramFragment : BaseFragment(), ProgramPageContract {
         // The start time always ends up at index 0, replacing the first time or becoming the only
         // one.
         if (startTime != null) {
-            if (program.times.isNotEmpty()) {
-                program.setTimeAt(0, startTime)
+            if (program.startTimes().isNotEmpty()) {
+                program.setStartTime(0, startTime)
             } else {
-                program.addTime(startTime)
+                program.addStartTime(startTime)
             }
         }
-        program.type = Program.Type.BASIC
+        program.mode = Program.Mode.BASIC
     }
 
     //region Lifecycle
@@ -100,6 +135,9 @@ class BasicProgramFragment : BaseFragment(), ProgramPageContract {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.basicSummaryToolbar.root.isVisible = true
+        binding.basicSummaryRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.basicSummaryRecyclerView.adapter = BasicProgramSummaryAdapter(viewModel.program.zoneRuns.toMutableList(),
+            { viewModel.program.name }, { viewModel.program.startTime }, { listener.onProgramTypeSelected(this, false) })
         setupToolbar(binding.basicSummaryToolbar.root, R.string.ht_basic_summary)
 
         (binding.basicSummaryRecyclerView.adapter as BasicProgramSummaryAdapter).apply {

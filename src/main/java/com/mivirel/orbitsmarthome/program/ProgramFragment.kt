@@ -64,7 +64,7 @@ class ProgramFragment : BaseProgramFragment(), Toolbar.OnMenuItemClickListener, 
 
     //region Event Handlers
 
-    override fun onScheduleUpdated(wateringScheduleView: WateringScheduleView, scheduleType: ProgramSettings.ScheduleType) {
+    override fun onScheduleUpdated(wateringScheduleView: WateringScheduleView, scheduleType: Program.ScheduleType) {
         super.onScheduleUpdated(wateringScheduleView, scheduleType)
     }
 
@@ -89,7 +89,7 @@ class ProgramFragment : BaseProgramFragment(), Toolbar.OnMenuItemClickListener, 
         val zone = zoneIndex
         if (zone >= 0) {
             val zoneCell = inflater.inflate(R.layout.view_zone_holder, toolbar, false) as CellView
-            zoneCell.setHighlightOnTouch(false)
+            zoneCell.highlightOnTouch = false
             when (zone) {
                 0 -> {
                     zoneCell.setContentText(getString(R.string.program_a))

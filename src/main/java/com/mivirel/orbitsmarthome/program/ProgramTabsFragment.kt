@@ -97,7 +97,7 @@ class ProgramTabsFragment : BaseFragment(R.layout.fragment_program_tabs), Toolba
             title = getString(R.string.programs)
             setOnMenuItemClickListener(::onMenuItemClick)
         }
-        val homeActivityNavigationData = (activity as? HomeActivity)?.navigationData
+        val homeActivityNavigationData = (activity as? HomeActivity)?.pendingProgramArgs
         var advTabFromNav = false
         homeActivityNavigationData?.run {
             // Keeps the existing programId when the navigation data has no "program" entry.
@@ -182,7 +182,7 @@ class ProgramTabsFragment : BaseFragment(R.layout.fragment_program_tabs), Toolba
             layout.advancedInfoText.text = message
             AlertDialogBuilder(fragment.requireContext()).apply {
                 setTitle(helpTopic)
-                binding.orbitDialogTitle.gravity = Gravity.CENTER
+                binding.title.gravity = Gravity.CENTER
                 setView(layout.root)
                 addButton(R.string.okay, OkDialogListener(fragment, layout, key, tab))
                 addButton(R.string.cancel, CancelDialogListener(fragment, layout, key))
@@ -207,15 +207,15 @@ class ProgramTabsFragment : BaseFragment(R.layout.fragment_program_tabs), Toolba
             // Must be compared before currentTab is overwritten below. Only a real tab change
             // pushes a copy of the program back into the view model.
             if (page != fragment.currentTab) {
-                fragment.viewModel.updateProgram(copy.copy())
+                fragment.viewModel.setProgram(copy.copy())
             }
             fragment.currentTab = page
             // Runs after setCurrentItem, so getCurrentFragment looks up the newly selected page.
             if (fragment.currentTab == 0) {
                 (fragment.getCurrentFragment() as? BasicProgramFragment)?.let {
-                    it.updateItems(it.viewModel.program.getItems())
+                    it.updateItems(it.viewModel.program.zoneRuns)
                     (it.binding.basicSummaryRecyclerView.adapter as? BasicSummaryAdapter)?.items =
-                        it.viewModel.program.getItems().toMutableList()
+                        it.viewModel.program.zoneRuns.toMutableList()
                     (it.binding.basicSummaryRecyclerView.adapter as? BasicSummaryAdapter)?.notifyDataSetChanged()
                 }
             } else {
@@ -232,7 +232,7 @@ class ProgramTabsFragment : BaseFragment(R.layout.fragment_program_tabs), Toolba
             val program =
                 Model.getInstance().timer2?.findProgram(fragment.viewModel.program.id)
             if (currentFrag is BasicProgramFragment) {
-                currentFrag.updateItems(fragment.viewModel.program.getItems())
+                currentFrag.updateItems(fragment.viewModel.program.zoneRuns)
             } else if (currentFrag is AdvancedProgramFragment && program != null) {
                 // Copies the view model's advanced settings into the stored program and keeps the
                 // stored advanced options.
@@ -257,7 +257,7 @@ class ProgramTabsFragment : BaseFragment(R.layout.fragment_program_tabs), Toolba
                             Model.getInstance().timer2?.findProgram(id) ?: throw RuntimeException()
                         } catch (e: RuntimeException) {
                             Program().apply {
-                                setScheduleType(ProgramSettings.ScheduleType.WEEK_DAYS)
+                                setScheduleType(Program.ScheduleType.WEEK_DAYS)
                             }
                         }
                     }
@@ -332,7 +332,7 @@ class ProgramTabsFragment : BaseFragment(R.layout.fragment_program_tabs), Toolba
         // Setting the flag before the id check means the first remote change for any program, even
         // another one, stops every later prompt from this fragment. The shown code never clears
         // it.
-        if (!updatePending && !C) {
+        if (!updatePending && !isRemoving) {
             updatePending = true
             if (programId != program.id) {
                 return

@@ -18,7 +18,7 @@ import com.mivirel.orbitsmarthome.shared.viewBinding as lazyFragmentViewBindingD
 import smarthome.internal.app.model.util.extensions.pairOrNull
 import app.common.shared.data.status.DeviceStatusListener
 import app.common.shared.data.status.FragmentRegistry
-import app.common.shared.remote.ProgramPickerDialog
+import com.mivirel.orbitsmarthome.remote.RemoteProgramPickerDialog as ProgramPickerDialog
 import app.common.shared.remote.RemoteZoneLineupAdapter
 import app.common.shared.remote.RemoteZonePagerAdapter
 import app.common.shared.remote.ZoneRemovedEvent
@@ -63,8 +63,8 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
         }
     }
 
-    override fun T0() {
-        super.T0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
         FragmentRegistry.unregisterFragment(this)
     }
@@ -201,7 +201,7 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
             binding.remoteViewpager.adapter = pagerAdapter
             binding.remoteViewpager.currentItem = 0
 
-            binding.pagerIndicator.setViewPager(binding.remoteViewpager)
+            binding.remoteCircleIndicator.setViewPager(binding.remoteViewpager)
 
             binding.remoteLineupRecycler.layoutManager = LinearLayoutManager(activity)
 
@@ -216,7 +216,7 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
             }
 
             // Registered only after both adapters exist, because the event handlers cast the
-            // recycler's adapter. T0 undoes both registrations.
+            // recycler's adapter. onDestroyView undoes both registrations.
             EventBus.getDefault().register(this)
             FragmentRegistry.registerFragment(this)
 
@@ -287,14 +287,14 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
     fun setPlayingState(playing: Boolean) {
         if (view != null) {    //Safety for ensuring fragment is not in the destroyed state
             if (playing) {
-                binding.playButton.setImageResource(R.drawable.ic_stop_circle)
-                binding.playButton.setOnClickListener(ButtonListener(ButtonListener.STOP, this))
+                binding.remoteDurationPlayButton.setImageResource(R.drawable.ic_stop_circle)
+                binding.remoteDurationPlayButton.setOnClickListener(ButtonListener(ButtonListener.STOP, this))
 
                 binding.clearZonesButton.visibility = View.INVISIBLE
                 binding.saveProgramButton.visibility = View.INVISIBLE
             } else {
-                binding.playButton.setImageResource(R.drawable.ic_play_circle)
-                binding.playButton.setOnClickListener(ButtonListener(ButtonListener.PLAY, this))
+                binding.remoteDurationPlayButton.setImageResource(R.drawable.ic_play_circle)
+                binding.remoteDurationPlayButton.setOnClickListener(ButtonListener(ButtonListener.PLAY, this))
 
                 binding.clearZonesButton.visibility = View.VISIBLE
                 binding.saveProgramButton.visibility = View.VISIBLE
@@ -309,8 +309,8 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
 
     fun startZone(run: ZoneRun) {
         val activity = this.activity
-        // The picker opens only while an activity exists, is not destroyed and C is false.
-        if (activity != null && !C && !activity.isDestroyed) {
+        // The picker opens only while an activity exists, is not destroyed and the fragment is not being removed.
+        if (activity != null && !isRemoving && !activity.isDestroyed) {
             durationPickerListener?.showDurationPicker(run, !hasProgramIndex(), true)
         }
     }
@@ -348,7 +348,7 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
                 Model.getInstance().setManualRun(null)
 
                 // Watering did not start in time
-                if (!C && !activity.isDestroyed) {
+                if (!isRemoving && !activity.isDestroyed) {
                     showMessage(R.string.remote_watering_failed)
                 }
 
@@ -619,7 +619,7 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
                         } else if (frag.isActivityAlive(frag.requireActivity())) {
                             if (frag.requireActivity() is HomeActivity) {
                                 val activity = frag.requireActivity()
-                                if (!activity.isDestroyed && !frag.C) {
+                                if (!activity.isDestroyed && !frag.isRemoving) {
                                     // Leave the remote before opening the program
                                     frag.requireActivity().onBackPressed()
                                     var activity = frag.requireActivity() as HomeActivity
@@ -636,7 +636,7 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
                                         // Example: used {0, 1} and today 3 gives 2; used {0, 1, 2}
                                         // and today 2 gives -1.
                                         return Program.convertToProgramList(program.programs).filter{it.slot != -1}.map{it.slot}.toList().let{indices->
-                                            val today = FragmentFactory.dayOfWeek(program.timeZone)-1
+                                            val today = FragmentFactory.dayOfWeek(program.timezone)-1
                                             if (indices.isEmpty()) 0 else (0..6).minus(indices).firstOrNull {
                                                 it <= today
                                             } ?: -1
@@ -676,8 +676,8 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
                                             args.putIntegerArrayList("stations", stations)
                                             args.putIntegerArrayList("durations", durations)
                                             activity.pendingProgramArgs = args
-                                            activity.programViewModel.setProgram(Program())
-                                            activity.showOverlayFragment(
+                                            activity.viewModel.setProgram(Program())
+                                            activity.addFragment(
                                                     ProgramTabsFragment(),
                                                     "program tab fragment tag")
                                         }
@@ -703,7 +703,7 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
                                         args.putIntegerArrayList("durations", durations)
                                         args.putInt("active", chosenProgramIndex)
                                         fragment.arguments = args
-                                        activity.showFragment(fragment, "program")
+                                        activity.addFragment(fragment, "program")
                                     }
                                 }
                             }

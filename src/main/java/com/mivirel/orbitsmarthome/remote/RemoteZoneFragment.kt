@@ -35,7 +35,7 @@ class RemoteZoneFragment : BaseFragment(R.layout.fragment_zone_grid), View.OnCli
     private var listener: OnZoneSelectedListener? = null
     private var usedZones: IntArray? = null
     @JvmField var showNewBadge: Boolean = false
-    private var isRunning = false
+    var isRunning = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -51,7 +51,7 @@ class RemoteZoneFragment : BaseFragment(R.layout.fragment_zone_grid), View.OnCli
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registration lets onMessageEvent receive ZoneEvent. The matching unregister call is in
-        // S0.
+        // onDestroy.
         EventBus.getDefault().register(this)
         val xs = arguments
         if (xs != null) {
@@ -60,13 +60,13 @@ class RemoteZoneFragment : BaseFragment(R.layout.fragment_zone_grid), View.OnCli
         }
     }
 
-    override fun S0() {
-        super.S0()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
 
-    override fun U0() {
-        super.U0()
+    override fun onDetach() {
+        super.onDetach()
         listener = null
     }
 
@@ -88,21 +88,21 @@ class RemoteZoneFragment : BaseFragment(R.layout.fragment_zone_grid), View.OnCli
                 val z = zones[i + num]
                 val binding = ViewRemoteZoneCellBinding.bind(layoutInflater.inflate(R.layout.view_remote_zone_cell, null, false))
                 val cell = binding.viewHolderCell
-                cell.id = z.id
-                cell.labelText = getString(R.string.zone_name_and_number, z.id, z.name)
+                cell.id = z.station
+                cell.setLabelText(getString(R.string.zone_name_and_number, z.station, z.name))
                 // onClick parses this text back into the zone id, so it must stay a plain integer.
-                cell.contentText = z.id.toString() + ""
+                cell.setContentText(z.station.toString() + "")
                 cell.setOnClickListener(this)
                 cell.setContentTextSizeAsPX(resources.getDimension(R.dimen.text_cell))
-                val bitmap = z.bitmap
+                val bitmap = z.image
                 val url = z.imageUrl
                 // Image order: the in-memory bitmap first, then the URL loaded through Glide, then
                 // the default zone icon.
                 if (bitmap != null) {
-                    cell.contentBitmap = bitmap
+                    cell.setContentBitmap(bitmap)
                 } else if (url != null && url.isNotEmpty()) {
                     val target = CellBitmapTarget(cell)
-                    val requestBuilder = Glide.with(OrbitApplication.ContextHolder.context).asBitmap()
+                    val requestBuilder = Glide.with(OrbitApplication.context).asBitmap()
                     requestBuilder.load(z.imageUrl)
                     requestBuilder.into(target)
                 } else {
@@ -114,11 +114,11 @@ class RemoteZoneFragment : BaseFragment(R.layout.fragment_zone_grid), View.OnCli
                 // While the timer is running, every cell is disabled. Otherwise only the zones
                 // listed in used_zones are disabled.
                 if (this.isRunning) {
-                    cell.cellState = CellView.CellState.DISABLED
+                    cell.setCellState(CellView.CellState.DISABLED)
                 } else if (usedZones != null) {
                     for (usedZoneId in usedZones!!) {
-                        if (z.id == usedZoneId) {
-                            cell.cellState = CellView.CellState.DISABLED
+                        if (z.station == usedZoneId) {
+                            cell.setCellState(CellView.CellState.DISABLED)
                         }
                     }
                 }
@@ -135,7 +135,7 @@ class RemoteZoneFragment : BaseFragment(R.layout.fragment_zone_grid), View.OnCli
 
     override fun onClick(view: View) {
         if (view is CellView) {
-            val contentText = view.contentText
+            val contentText = view.getContentText()
             if (contentText != null) {
                 val id = contentText.toInt()
                 listener?.onZoneSelected(id)
@@ -161,14 +161,14 @@ class RemoteZoneFragment : BaseFragment(R.layout.fragment_zone_grid), View.OnCli
 
         for (counter in startIndex until endIndex) {
             val z = zones[counter]
-            if (z.id == id) {
+            if (z.station == id) {
                 // This assumes start_number is a multiple of six, so that counter % 6 is the
                 // position within the page. Index 8 on the page starting at 6 maps to child 2,
                 // whose first child is its CellView.
                 val chunk = parent.getChildAt(counter % 6)
                 val grid = chunk as ViewGroup
                 val cell = grid.getChildAt(0)
-                (cell as CellView).cellState = CellView.CellState.INACTIVE
+                (cell as CellView).setCellState(CellView.CellState.INACTIVE)
                 break
             }
         }
@@ -181,7 +181,7 @@ class RemoteZoneFragment : BaseFragment(R.layout.fragment_zone_grid), View.OnCli
     class CellBitmapTarget(private val cell: CellView) : CustomTarget<Bitmap>() {
 
         override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
-            cell.contentBitmap = bitmap
+            cell.setContentBitmap(bitmap)
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {}

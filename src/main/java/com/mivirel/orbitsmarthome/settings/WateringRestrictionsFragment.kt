@@ -84,7 +84,7 @@ class WateringRestrictionsFragment : BaseFragment(R.layout.fragment_watering_res
 
     fun updateRestrictionViews() {
         val context = context ?: return
-        if (C) {
+        if (isRemoving) {
             return
         }
         when (restrictedFrequency.type) {
@@ -98,12 +98,12 @@ class WateringRestrictionsFragment : BaseFragment(R.layout.fragment_watering_res
                     updateCellDrawable(cv, restrictedFrequency.days[i])
 
                     val drawable = context.getDrawable(if(restrictedFrequency.days[i]) R.drawable.ic_large_check else R.drawable.ic_clear)
-                    cv.contentDrawable = drawable
+                    cv.setContentDrawable(drawable)
 
                     // days[i] matches the i-th cell, 0 being Sunday, so days needs at least as
                     // many entries as there are cells. A restricted day shows a check and the
                     // INACTIVE state.
-                    cv.cellState = if (restrictedFrequency.days[i]) CellView.CellState.INACTIVE else CellView.CellState.ACTIVE
+                    cv.setCellState(if (restrictedFrequency.days[i]) CellView.CellState.INACTIVE else CellView.CellState.ACTIVE)
                 }
             }
             RestrictedFrequency.Type.ODD -> {
@@ -137,7 +137,7 @@ class WateringRestrictionsFragment : BaseFragment(R.layout.fragment_watering_res
             drawable = ContextCompat.getDrawable(
                     context!!, if (value) R.drawable.ic_large_check else R.drawable.ic_clear)
         }
-        cv.contentDrawable = drawable
+        cv.setContentDrawable(drawable)
     }
 
     private fun checkOnlyButton(selectedButtonView: CompoundButton) {
@@ -401,11 +401,11 @@ class WateringRestrictionsFragment : BaseFragment(R.layout.fragment_watering_res
             val cv = childAt as CellView
             cv.setOnClickListener(cellClickListener)
 
-            cv.contentText = ""
-            cv.contentColor = ColorResolver.getColor(context, R.color.white)
-            cv.activeContentColor = ColorResolver.getColor(context, R.color.red_button_background)
-            cv.contentBackgroundColor = ColorResolver.getColor(context, R.color.green_button_background)
-            cv.activeBackgroundColor = ColorResolver.getColor(context, R.color.white)
+            cv.setContentText("")
+            cv.setContentColor(ColorResolver.getColor(context, R.color.white))
+            cv.setActiveContentColor(ColorResolver.getColor(context, R.color.red_button_background))
+            cv.setContentBackgroundColor(ColorResolver.getColor(context, R.color.green_button_background))
+            cv.setActiveBackgroundColor(ColorResolver.getColor(context, R.color.white))
             val resources = cv.resources
             val dayStringResource: Int
             // Child 0 is Sunday and children 1 to 6 are Monday to Saturday, matching the days[]
@@ -419,7 +419,7 @@ class WateringRestrictionsFragment : BaseFragment(R.layout.fragment_watering_res
                 6 -> R.string.saturday
                 else -> R.string.sunday
             }
-            cv.labelText = resources.getString(dayStringResource)
+            cv.setLabelText(resources.getString(dayStringResource))
             // Every cell starts with the check drawable until onResume calls
             // updateRestrictionViews with the real days.
             updateCellDrawable(cv, true)

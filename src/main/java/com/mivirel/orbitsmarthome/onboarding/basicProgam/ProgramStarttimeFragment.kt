@@ -27,15 +27,15 @@ class ProgramStarttimeFragment : BaseFragment(
     private var navListener: ProgramNavHandler? = null
     private val binding by viewBinding(FragmentBasicProgramStartTimeBinding::bind)
 
-    companion object
+    companion object {}
 
-    override fun saveToProgram(program: Program) {
+    override fun applyToProgram(program: Program) {
         // Copy the pending start time from the model into the program being set up
-        val currentProgram = (activity as? ProgramNavHandler)?.getProgramSetup()?.program
+        val currentProgram = (activity as? ProgramNavHandler)?.viewModel?.program
         val time = Model.getInstance().pendingStartTime
         // Without a pending time the program is left unchanged.
         if (time != null) {
-            if (currentProgram != null && currentProgram.getStartTimes().isNotEmpty()) {
+            if (currentProgram != null && currentProgram.startTimes().isNotEmpty()) {
                 currentProgram.setStartTime(0, time)
             } else {
                 currentProgram?.addStartTime(time)
@@ -69,12 +69,12 @@ class ProgramStarttimeFragment : BaseFragment(
 
     fun updateStartTimeViews() {
         val handler = activity as ProgramNavHandler
-        val program = handler.getProgramSetup().program
-        if (program.getStartTimes().isNotEmpty()) {
+        val program = handler.viewModel.program
+        if (program.startTimes().isNotEmpty()) {
             binding.blueButtonStartTime.visibility = View.GONE
             binding.addStartTimeTextView.visibility = View.GONE
             binding.startTimeTextView.visibility = View.VISIBLE
-            binding.startTimeTextView.text = (program.getStartTimes()[0] as DateTime)
+            binding.startTimeTextView.text = (program.startTimes()[0] as DateTime)
                     .toString("h:mm a", Locale.getDefault())
             binding.editButton.visibility = View.VISIBLE
             // Continuing is allowed only once at least one start time exists.
@@ -99,7 +99,7 @@ class ProgramStarttimeFragment : BaseFragment(
         updateStartTimeViews()
 
         binding.basicProgramStartTimeButton.setOnClickListener {
-            navListener?.onPageFinished(this@ProgramStarttimeFragment)
+            navListener?.onProgramTypeSelected(this@ProgramStarttimeFragment, false)
         }
 
         // add the start time
@@ -146,9 +146,9 @@ class ProgramStarttimeFragment : BaseFragment(
             if (newStart.isBefore(now)) {
                 newStart = newStart.plusDays(1)
             }
-            val program = (activity as? ProgramNavHandler)?.getProgramSetup()?.program
+            val program = (activity as? ProgramNavHandler)?.viewModel?.program
             // Update the time in program model's start times
-            if (program != null && program.getStartTimes().isNotEmpty()) {
+            if (program != null && program.startTimes().isNotEmpty()) {
                 program.setStartTime(0, newStart)
             } else {
                 program?.addStartTime(newStart)

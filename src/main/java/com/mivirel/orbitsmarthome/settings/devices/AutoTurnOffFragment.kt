@@ -30,12 +30,12 @@ class AutoTurnOffFragment : BaseFragment(R.layout.fragment_auto_turn_off), View.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registration delivers ScheduleDateEvent from the date pickers. The matching unregister
-        // call is in S0.
+        // call is in onDestroy.
         EventBus.getDefault().register(this)
     }
 
-    override fun S0() {
-        super.S0()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
 
@@ -130,16 +130,16 @@ class AutoTurnOffFragment : BaseFragment(R.layout.fragment_auto_turn_off), View.
 
         when (view.id) {
             R.id.auto_turn_off_time -> {
-                val fm = fragmentManagerOrNull ?: return
+                val fm = fragmentManagerOrNull() ?: return
                 // The same tag is used as the fragment tag and is carried in the picker's event.
                 // onMessageEvent uses it to choose which field to update.
                 val picker = DateTimeDialogFragment.newInstance(o.autoOffTime, "auto_off_picker")
-                picker.H1(fm, "auto_off_picker")
+                picker.show(fm, "auto_off_picker")
             }
             R.id.auto_turn_on_time -> {
-                val fm = fragmentManagerOrNull ?: return
+                val fm = fragmentManagerOrNull() ?: return
                 val picker = DateTimeDialogFragment.newInstance(o.autoOnTime, "auto_on_picker")
-                picker.H1(fm, "auto_on_picker")
+                picker.show(fm, "auto_on_picker")
             }
         }
     }

@@ -80,7 +80,7 @@ class CellView : View {
 	
 	private var pressed: Boolean = false
 	
-	private var stateRestored: Boolean = false
+	var stateRestored: Boolean = false
 	
 	private lateinit var gridPaint: Paint
 	

@@ -60,11 +60,11 @@ class ZonesSmartWateringFragment : BaseFragment(R.layout.fragment_zone_smart_wat
         when (event.key) {
             "smart_watering_suggested_start_time" -> {
                 if (event.cleared) {
-                    timer.setSuggestedStartTime(null)
+                    timer.startTime = null
                 } else {
                     // Uses today's date with the picked hour and minute, and zeroes seconds and
                     // millis. Picking 6:30 gives today at 06:30:00.000.
-                    timer.setSuggestedStartTime(DateTime().withTime(event.hour, event.minute, 0, 0))
+                    timer.startTime = DateTime().withTime(event.hour, event.minute, 0, 0)
                 }
                 // Only the header row, at position 0, shows the suggested start time.
                 binding.optimizeSmartWateringRecycler.adapter?.notifyItemChanged(0)
@@ -128,9 +128,9 @@ class ZonesSmartWateringFragment : BaseFragment(R.layout.fragment_zone_smart_wat
                     val headerViewHolder = holder as SmartWateringHeaderViewHolder
                     val timer = Model.getInstance().activeTimer ?: return
 
-                    headerViewHolder.suggestedStartTime = timer.suggestedStartTime
+                    headerViewHolder.suggestedStartTime = timer.startTime
                     headerViewHolder.binding.wireImage.setImageDrawable(timer.getIconDrawable(holder.itemView.context))
-                    headerViewHolder.binding.smartWateringEnableAll.isChecked = headerViewHolder.areAllEnabled()
+                    headerViewHolder.binding.enableAll.isChecked = headerViewHolder.areAllEnabled()
                     headerViewHolder.refreshRestrictions()
                 }
 
@@ -139,24 +139,24 @@ class ZonesSmartWateringFragment : BaseFragment(R.layout.fragment_zone_smart_wat
                     // Zone rows are shifted by one for the header, so position 3 shows zones[2].
                     zoneViewHolder.zone = timer.zones[position - 1]
 
-                    val zoneNumber = String.format("%d", zoneViewHolder.zone?.number)
+                    val zoneNumber = String.format("%d", zoneViewHolder.zone?.station)
                     val zoneName = zoneViewHolder.zone?.name
                     val suggestionEnabled = zoneViewHolder.zone?.enabled ?: false
 
                     // Each field is written only when it differs from what the view already shows.
-                    if (zoneViewHolder.binding.zoneNumber.contentText != zoneNumber) {
-                        zoneViewHolder.binding.zoneNumber.contentText = zoneNumber
+                    if (zoneViewHolder.binding.zoneNumber.getContentText() != zoneNumber) {
+                        zoneViewHolder.binding.zoneNumber.setContentText(zoneNumber)
                     }
-                    if (zoneViewHolder.binding.smartWateringZoneName.text != zoneName) {
-                        zoneViewHolder.binding.smartWateringZoneName.text = zoneName
+                    if (zoneViewHolder.binding.zoneName.text != zoneName) {
+                        zoneViewHolder.binding.zoneName.text = zoneName
                     }
-                    if (zoneViewHolder.binding.smartWateringZoneSwitch.isChecked != suggestionEnabled) {
-                        zoneViewHolder.binding.smartWateringZoneSwitch.isChecked = suggestionEnabled
+                    if (zoneViewHolder.binding.zoneSwitch.isChecked != suggestionEnabled) {
+                        zoneViewHolder.binding.zoneSwitch.isChecked = suggestionEnabled
                     }
 
                     // On a newly created holder the listener is attached after the switch state is
                     // set, so that first state change does not reach it.
-                    zoneViewHolder.binding.smartWateringZoneSwitch.setOnCheckedChangeListener(zoneViewHolder)
+                    zoneViewHolder.binding.zoneSwitch.setOnCheckedChangeListener(zoneViewHolder)
                     zoneViewHolder.updateViews()
                 }
             }

@@ -35,20 +35,20 @@ class SmartWateringFragment : BaseFragment(R.layout.fragment_smart_watering_grou
     lateinit var smartProgramViewModel: SmartProgramViewModel
     var progressDialog: WeakReference<AlertDialogBuilder>? = null
 
-    companion object
+    companion object {}
 
-    override fun O0(savedInstanceState: Bundle?) {
-        super.O0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         smartProgramViewModel = ViewModelProvider(requireActivity()).get(SmartProgramViewModel::class.java)
         EventBus.getDefault().register(this)
     }
 
-    override fun S0() {
-        super.S0()
+    override fun onDestroy() {
+        super.onDestroy()
         // The view model is scoped to the activity and outlives this fragment, so clearing the
         // group here makes the next onViewCreated fetch it again.
         smartProgramViewModel.smartGroup = null
-        // Pairs with the registration in O0 so events stop reaching this fragment once it is gone.
+        // Pairs with the registration in onCreate so events stop reaching this fragment once it is gone.
         EventBus.getDefault().unregister(this)
     }
 
@@ -57,7 +57,7 @@ class SmartWateringFragment : BaseFragment(R.layout.fragment_smart_watering_grou
         // A null group checks nothing; devices with no matching timer are skipped.
         for (device in smartGroup?.devices ?: return) {
             val timer = Model.getInstance().getTimer(device.id) ?: continue
-            val isTimerZoneActive = timer.zones.any { it.active }
+            val isTimerZoneActive = timer.zones.any { it.smartWatering }
             // An empty smart watering id with an active zone, or a set id with no active zone,
             // counts as a mismatch.
             if (timer.smartWateringId.isEmpty()) {
