@@ -16,6 +16,8 @@ import com.mivirel.orbitsmarthome.model.listeners.NetworkStateEvents;
 import com.mivirel.orbitsmarthome.model.listeners.NetworkStateListener;
 import com.mivirel.orbitsmarthome.kotlinModel.dataClasses.Session;
 import com.mivirel.orbitsmarthome.kotlinModel.dataClasses.User;
+import com.mivirel.orbitsmarthome.model.listeners.BluetoothMessageEvents;
+import com.mivirel.orbitsmarthome.model.listeners.BluetoothMessageListener;
 import com.mivirel.orbitsmarthome.model.network.NetworkUtils;
 import com.mivirel.orbitsmarthome.floodSensor.model.EventLog;
 import com.mivirel.orbitsmarthome.model.events.FloodSensorSocketEvent;
@@ -127,6 +129,9 @@ public class Model {
         @Override
         public void onDeviceMessage(String address, OrbitPbApi.DeviceMessage message) {
             getInstance().handleBluetoothEvent(address, message);
+            for (BluetoothMessageListener listener : BluetoothMessageEvents.listeners) {
+                listener.onBluetoothMessage(new app.core.shared.model.bluetooth.BluetoothDevice.Info(address), message);
+            }
         }
     };
 

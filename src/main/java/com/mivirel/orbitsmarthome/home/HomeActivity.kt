@@ -35,7 +35,7 @@ import app.core.shared.model.PostalCode
 import app.core.model.Program
 import app.core.model.ProgramSettings
 import core.app.model.devices.Timer2
-import com.mivirel.orbitsmarthome.model.User
+import com.mivirel.orbitsmarthome.kotlinModel.dataClasses.User
 import com.mivirel.orbitsmarthome.model.WaterRestrictions
 import com.mivirel.orbitsmarthome.model.ZoneRun
 import app.core.shared.model.bluetooth.BluetoothDevice
@@ -134,10 +134,10 @@ class HomeActivity : OrbitBluetoothActivity(),
     LocationSearchFragment.Listener,
     TimerFragment.Listener,
     SettingsFragment.Listener,
-    RemoteFragment.Listener,
+    RemoteFragment.OnSaveToProgramClickedListener,
     DeviceSetupFragment.Listener,
     PostalCodeFragment.Listener,
-    RemoteZoneFragment.Listener,
+    RemoteZoneFragment.OnZoneSelectedListener,
     DeviceLocationFragment.Listener,
     AgreementsFragment.Listener,
     DeviceUpdateListener,
@@ -1402,27 +1402,27 @@ class HomeActivity : OrbitBluetoothActivity(),
                 if (user.getPreference("user_rating") != null && redesignShownDate.plusDays(1).isAfterNow) {
                     Model.getInstance().updateUserPreference(this, "user_rating", null, null)
                 } else {
-                    binding.appRatingRateButton.setOnClickListener {
+                    binding.rateButton.setOnClickListener {
                         // Rate and Later both hold the prompt back for a day, Never holds it back
                         // for good, and only Rate updates user_rating.
                         getSharedPreferences("ORBIT_PREFERENCE", Context.MODE_PRIVATE).edit().putLong("LAST_ASKED_DATE", DateTime.now().millis).apply()
-                        binding.appRatingLayout.visibility = View.GONE
+                        binding.message.visibility = View.GONE
                         model.updateUserPreference(this, "user_rating", null, null)
                     }
 
-                    binding.appRatingLaterButton.setOnClickListener {
+                    binding.dismissButton.setOnClickListener {
                         getSharedPreferences("ORBIT_PREFERENCE", Context.MODE_PRIVATE).edit().putLong("LAST_ASKED_DATE", DateTime.now().millis).apply()
-                        binding.appRatingLayout.visibility = View.GONE
+                        binding.message.visibility = View.GONE
                     }
 
-                    binding.appRatingNeverButton.setOnClickListener {
+                    binding.neverButton.setOnClickListener {
                         getSharedPreferences("ORBIT_PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean("APP_RATING_DO_NOT_ASK_AGAIN", true).apply()
-                        binding.appRatingLayout.visibility = View.GONE
+                        binding.message.visibility = View.GONE
                     }
 
                     // The banner appears 3 seconds after resume.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        binding.appRatingLayout.visibility = View.VISIBLE
+                        binding.message.visibility = View.VISIBLE
                     }, 3000L)
                 }
             }
