@@ -20,6 +20,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import app.core.common.model.WateringMode
 import com.devices.protocol.events.parsing.DeviceEventParser
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mivirel.orbitsmarthome.R
@@ -36,7 +37,7 @@ import app.core.model.Program
 import app.core.model.ProgramSettings
 import core.app.model.devices.Timer2
 import com.mivirel.orbitsmarthome.kotlinModel.dataClasses.User
-import com.mivirel.orbitsmarthome.model.WaterRestrictions
+import app.base.core.model.RestrictedFrequency as WaterRestrictions
 import com.mivirel.orbitsmarthome.model.ZoneRun
 import app.core.shared.model.bluetooth.BluetoothDevice
 import com.mivirel.orbitsmarthome.model.bluetooth.BluetoothDeviceFinder
@@ -348,18 +349,18 @@ class HomeActivity : OrbitBluetoothActivity(),
             // The branches go by declaration order of ActionType, so reordering that enum changes
             // behaviour here.
             when (action.ordinal) {
-                0 -> remoteFragment.replaceZoneRun(item)
+                0 -> remoteFragment.addZoneToLineup(item)
                 1 -> {
                     val zone = item.zone
                     // A run whose zone has station -1 adds every zone to the queue instead of a
                     // single one.
                     if (zone != null && zone.station == -1) {
-                        remoteFragment.addAllZones(false)
+                        remoteFragment.applyDurationToZones(item.duration)
                     } else {
                         val station = zone?.station
-                        val queue = remoteFragment.zoneQueue()
+                        val queue = remoteFragment.lineupAdapter
                         // a zone that is already queued is not added again
-                        if (station != null && queue.zoneRuns.any { it.zone?.station == station }) {
+                        if (station != null && queue.zones.any { it.zone?.station == station }) {
                             return
                         }
                         EventBus.getDefault().post(station?.let { AddZoneEvent(it) })
@@ -370,16 +371,16 @@ class HomeActivity : OrbitBluetoothActivity(),
                     if (zone != null && zone.station == -1) {
                         // With station -1 the duration is set on every queued zone, and the whole
                         // queue starts at once.
-                        remoteFragment.setAllDurations(item.duration)
-                        val remoteViewModel = remoteFragment.remoteViewModel()
-                        val queue = remoteFragment.zoneQueue()
-                        remoteViewModel.setWatering(true)
-                        Model.getInstance().startWatering(queue.zoneRuns)
-                        remoteFragment.updateViews()
+                        remoteFragment.applyDurationToZones(item.duration)
+                        val remoteViewModel = remoteFragment.pagerAdapter
+                        val queue = remoteFragment.lineupAdapter
+                        remoteViewModel.setPlaying(true)
+                        Model.getInstance().startWatering(queue.zones)
+                        remoteFragment.setPlayingState(true)
                     } else {
-                        remoteFragment.replaceZoneRun(item)
+                        remoteFragment.addZoneToLineup(item)
                         if (remoteFragment.view != null) {
-                            remoteFragment.updateRunButton()
+                            remoteFragment.setPlayingState(Model.getInstance().isWatering(Model.getInstance().activeTimer))
                         }
                     }
                 }
@@ -502,7 +503,7 @@ class HomeActivity : OrbitBluetoothActivity(),
 
     override fun refreshRemote() {
         val remote = supportFragmentManager.findFragmentByTag("remote") as RemoteFragment?
-        remote?.updateViews()
+        remote?.setPlayingState(Model.getInstance().isWatering(Model.getInstance().activeTimer))
     }
 
     /**
@@ -610,7 +611,7 @@ class HomeActivity : OrbitBluetoothActivity(),
 
         if (!timer.usesBluetooth()) return
 
-        if (timer.isOnline()) {
+        if (timer.isConnected()) {
             val connector = BluetoothDeviceFinder.instance
             // An online timer that prefers Bluetooth, is already connected, or is being scanned
             // for gets no new connection attempt. A connected one is only asked for its status.
@@ -722,7 +723,7 @@ class HomeActivity : OrbitBluetoothActivity(),
         val hasZoneAlert = timer?.zones?.any { it.hasAlert() } ?: false
         if (hasZoneAlert) {
             val zoneBadge = binding.bottomNavigation.getOrCreateBadge(R.id.page_zones)
-            zoneBadge.h(ColorResolver.resolve(this, R.color.yellow_body_background))
+            zoneBadge.setBackgroundColor(ColorResolver.resolve(this, R.color.yellow_body_background))
         } else {
             binding.bottomNavigation.removeBadge(R.id.page_zones)
         }
@@ -758,7 +759,7 @@ class HomeActivity : OrbitBluetoothActivity(),
                 // An id with no matching program on the active timer, or no active timer at all,
                 // falls back to an empty week-days program.
                 val program: ProgramSettings = try {
-                    Model.getInstance().activeTimer?.getProgramById(programID) ?: throw RuntimeException()
+                    Model.getInstance().activeTimer?.findProgram(programID) ?: throw RuntimeException()
                 } catch (runTimeException: RuntimeException) { // fall back to an empty program
                     val calendarProgram = Program()
                     calendarProgram.setScheduleType(programScheduleType)
@@ -800,7 +801,7 @@ class HomeActivity : OrbitBluetoothActivity(),
             if (programID != null) {
                 val programViewModel = viewModel
                 val program: ProgramSettings = try {
-                    Model.getInstance().activeTimer?.getProgramById(programID) ?: throw RuntimeException()
+                    Model.getInstance().activeTimer?.findProgram(programID) ?: throw RuntimeException()
                 } catch (runTimeException: RuntimeException) { // fall back to an empty program
                     val calendarProgram = Program()
                     calendarProgram.setScheduleType(programScheduleType)
@@ -834,17 +835,17 @@ class HomeActivity : OrbitBluetoothActivity(),
     private fun saveWateringRestrictions(deviceId: String?, newRestrictedFrequency: WaterRestrictions) {
         if (deviceId == null) return
         val timer = Model.getInstance().getTimerById(deviceId) ?: return
-        val oldRestrictedFrequency = timer.waterRestrictions
+        val oldRestrictedFrequency = timer.restrictions
 
         if (oldRestrictedFrequency == newRestrictedFrequency) return
 
         // The new value is applied before the save answers, and it is put back if the save fails.
-        timer.waterRestrictions = newRestrictedFrequency
+        timer.updateRestrictions(newRestrictedFrequency)
         Model.getInstance().saveDevice(timer, object : Model.ResultCallback {
             override fun onResult(success: Boolean, message: String?) {
                 if (!success) {
                     // Revert to the original value.
-                    timer.waterRestrictions = oldRestrictedFrequency
+                    timer.updateRestrictions(oldRestrictedFrequency)
                     if (!isDestroyed) Toast.makeText(applicationContext, R.string.unexpected_error, Toast.LENGTH_SHORT).show()
                     return
                 }
@@ -937,7 +938,7 @@ class HomeActivity : OrbitBluetoothActivity(),
             if (zoneToQueue != null) {
                 // When the water budget is on and the zone risks over-watering, the zone is queued
                 // only through the dialog's add button.
-                if (remoteFragment.isWaterBudgetEnabled() && zoneToQueue.isOverWateringRisk) {
+                if (timer.wateringMode.mode == WateringMode.Mode.AUTO && zoneToQueue.isOverWateringRisk) {
                     // ask before queueing a zone that may be over-watered
                     val activity = remoteFragment.activity
                     if (activity != null && !activity.isDestroyed && !remoteFragment.isRemoving) {
@@ -946,12 +947,12 @@ class HomeActivity : OrbitBluetoothActivity(),
                         alertForOverwateringBudget.setMessage(R.string.zone_potential_over_watering_remote_message)
                         alertForOverwateringBudget.setOnDismiss { }
                         alertForOverwateringBudget.addButton(R.string.add_anyway, View.OnClickListener {
-                            remoteFragment.addZoneRun(ZoneRun(zoneToQueue))
+                            remoteFragment.addZoneToLineup(ZoneRun(zoneToQueue))
                         }).show()
                     }
                     return
                 }
-                remoteFragment.addZoneRun(ZoneRun(zoneToQueue))
+                remoteFragment.addZoneToLineup(ZoneRun(zoneToQueue))
             }
         }
     }
@@ -1035,8 +1036,8 @@ class HomeActivity : OrbitBluetoothActivity(),
         // Leaving a remote opened over a program copies the remote's queue into the program first.
         if (remoteFragment != null && programFragment != null) {
             val remote = remoteFragment as RemoteFragment
-            val zones = remote.zoneQueue()
-            val remoteZones = zones.zoneRuns
+            val zones = remote.lineupAdapter
+            val remoteZones = zones.zones
 
             // Update the program screen with the remote's zones even though it is not visible.
             val program = supportFragmentManager.findFragmentByTag("program") as? ProgramFragment
@@ -1060,7 +1061,7 @@ class HomeActivity : OrbitBluetoothActivity(),
         if (settingsFragment is WateringRestrictionsFragment) {
             val settings: WateringRestrictionsFragment = settingsFragment
 
-            val restricted = settings.editedRestrictions()
+            val restricted = settings.getRestrictedFrequency()
             var bd = settings.deviceId
 
             if (bd == null) { // Fall back to the active timer
@@ -1074,9 +1075,9 @@ class HomeActivity : OrbitBluetoothActivity(),
             var i = 0
 
             // a period with only one of its two times set is incomplete
-            while (i < restricted.periods.size) {
-                val b1 = restricted.startTime(i)
-                val b2 = restricted.endTime(i)
+            while (i < restricted.restrictedTimes.size) {
+                val b1 = restricted.getStartTime(i)
+                val b2 = restricted.getEndTime(i)
 
                 // For example a period with a start time but no end time counts, and then Okay
                 // saves and goes back. Dismissing the dialog keeps the screen open.
@@ -1660,9 +1661,9 @@ class HomeActivity : OrbitBluetoothActivity(),
 
         // Changes to the view are posted to the main thread.
         if (showWarningBanner) {
-            runOnUiThread { binding.floodWarningBanner.visibility = View.VISIBLE }
+            runOnUiThread { binding.bottomNavigation.getOrCreateBadge(R.id.page_home).isVisible = true }
         } else {
-            runOnUiThread { binding.floodWarningBanner.visibility = View.GONE }
+            runOnUiThread { binding.bottomNavigation.removeBadge(R.id.page_home) }
         }
     }
 

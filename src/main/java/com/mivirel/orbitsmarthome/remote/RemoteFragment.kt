@@ -578,7 +578,7 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
         }
     }
 
-    interface OnSaveToProgramClickedListener
+    interface OnSaveToProgramClickedListener { fun refreshRemote() }
 
     companion object {
         /**

@@ -3,6 +3,7 @@ package core.app.model.devices
 import app.core.common.model.WateringMode
 import app.core.model.Program
 import app.core.shared.model.Device
+import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.model.DeviceUtils2
 import com.mivirel.orbitsmarthome.model.ZoneRun
 import org.joda.time.DateTime
@@ -131,6 +132,10 @@ class Timer2 : Device() {
 
     /** Reachable, with zones to water. */
     fun canStartWatering() = (isConnected() || isBleConnected()) && zones.isNotEmpty()
+
+    /** The name of the timer's kind, for messages: hose tap or timer. */
+    val deviceTypeStringResource: Int
+        get() = if (usesBluetooth()) R.string.device_type_hose_tap else R.string.device_type_timer
 
     /** The longest run, in minutes: 4 hours on hose taps, 12 on the others. */
     fun maxDuration() = if (usesBluetooth()) 240 else 720
