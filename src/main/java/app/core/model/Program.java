@@ -172,6 +172,57 @@ public class Program extends ProgramSettings {
         }
     }
 
+    /** What the advanced editor sets beyond the runs: the frequency and the start times (JSON as in toJson). */
+    public JSONObject getAdvancedSettings() {
+        JSONObject json = toJson();
+        try {
+            return new JSONObject().put("frequency", json.get("frequency")).put("start_times", json.get("start_times"));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The options kept beside the advanced settings: whether the program is on and its water budget. */
+    public JSONObject getAdvancedOptions() {
+        try {
+            return new JSONObject().put("enabled", enabled).put("budget", percentage);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Takes the advanced settings and options (as the getters give them); the rest stays. */
+    public void updateAdvanced(JSONObject settings, JSONObject options) {
+        JSONObject json = toJson();
+        try {
+            for (JSONObject part : new JSONObject[] {settings, options}) {
+                for (java.util.Iterator<String> keys = part.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    json.put(key, part.get(key));
+                }
+            }
+            List<Zone> zones = new ArrayList<>();
+            for (ZoneRun run : zoneRuns) {
+                if (run.getZone() != null) zones.add(run.getZone());
+            }
+            read(json, zones);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Ties this edit to the stored program (null: none is stored): saving then updates that one
+     * (its id, timer and slot), or creates a new program when there is none.
+     */
+    public void setSavedProgram(Program saved) {
+        id = saved == null ? null : saved.id;
+        if (saved != null) {
+            deviceId = saved.deviceId;
+            slot = saved.slot;
+        }
+    }
+
     public Program copy() {
         Program copy = new Program();
         copy.copyFrom(this);

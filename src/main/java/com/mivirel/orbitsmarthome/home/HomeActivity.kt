@@ -74,10 +74,10 @@ import com.mivirel.orbitsmarthome.onboarding.program.ProgramTypeOnboardingNavLis
 import com.mivirel.orbitsmarthome.program.BasicProgramFragment
 import com.mivirel.orbitsmarthome.program.ProgramEvent
 import com.mivirel.orbitsmarthome.program.ProgramFragment
-import com.mivirel.orbitsmarthome.program.ProgramScheduleFragment
+import com.mivirel.orbitsmarthome.program.BasicProgramFragment as ProgramScheduleFragment
 import com.mivirel.orbitsmarthome.program.ProgramTabsFragment
 import com.mivirel.orbitsmarthome.program.ProgramViewModel
-import com.mivirel.orbitsmarthome.program.ProgramZonesBaseFragment
+import app.core.base.BaseProgramFragment as ProgramZonesBaseFragment
 import com.mivirel.orbitsmarthome.program.TimePickerEvent
 import com.mivirel.orbitsmarthome.remote.AddZoneEvent
 import com.mivirel.orbitsmarthome.remote.RemoteFragment

@@ -8,6 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.annotation.Keep
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -81,8 +82,14 @@ class ProgramTabsFragment : BaseFragment(R.layout.fragment_program_tabs), Toolba
         // The tag ends with the pager's current item, so the page found follows the pager position
         // rather than currentTab. Returns null if that page is not attached yet or is not a
         // ProgramTabListener.
-        return childFragmentManager.findFragmentByTag("android:switcher:2131297592:${binding.programViewPager.currentItem}") as? ProgramTabListener
+        return childFragmentManager.findFragmentByTag("android:switcher:${R.id.program_view_pager}:${binding.programViewPager.currentItem}") as? ProgramTabListener
     }
+
+    /** The page shown now, null while this screen has no view or the page is not added yet. */
+    fun currentPage(): Fragment? = if (view == null) null else getCurrentFragment() as? Fragment
+
+    /** The tab selected now: 0 basic, 1 advanced. */
+    val selectedTab: Int get() = currentTab
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -23,7 +23,7 @@ import app.common.shared.remote.RemoteZoneLineupAdapter
 import app.common.shared.remote.RemoteZonePagerAdapter
 import app.common.shared.remote.ZoneRemovedEvent
 import app.common.shared.remote.ZoneRunEvent
-import app.common.shared.schedule.ProgramStateFragment
+import app.core.base.BaseProgramFragment as ProgramStateFragment
 import app.core.base.BaseFragment
 import app.core.shared.util.dialog.AlertDialogBuilder
 import app.common.shared.ui.dialog.duration.OnShowDurationPickerListener

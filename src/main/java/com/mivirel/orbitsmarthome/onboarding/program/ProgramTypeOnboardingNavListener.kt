@@ -24,5 +24,8 @@ interface ProgramTypeOnboardingNavListener : OnShowDurationPickerListener {
     /** The page is done: advanced opens the advanced editor, otherwise the next page follows. */
     fun onProgramTypeSelected(fragment: Fragment, advancedClicked: Boolean)
 
+    /** A frequency picked on a program page ("2 days", "6 h" ...): the page showing it takes it. */
+    fun onStringChosen(chosenString: String)
+
     fun goBack()
 }
