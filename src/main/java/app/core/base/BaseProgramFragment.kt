@@ -209,7 +209,8 @@ open class BaseProgramFragment : BaseFragment(R.layout.fragment_program) {
                     val run = program.zoneRuns.firstOrNull { it.zone?.station == zone.station }
                     binding.title.text = getString(R.string.program_zone_run_time, zone.displayName, run?.roundedDuration() ?: 0)
                     binding.addCell.setOnClickListener {
-                        (activity as? OnShowDurationPickerListener)?.showDurationPicker(ZoneRun(zone, run?.duration ?: 0.0), false, false)
+                        // As a page of the program tabs, the host passes a pick on only as an add.
+                        (activity as? OnShowDurationPickerListener)?.showDurationPicker(ZoneRun(zone, run?.duration ?: 0.0), false, parentFragment != null)
                     }
                 }
             }
