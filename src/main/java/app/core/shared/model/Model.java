@@ -12,6 +12,7 @@ import com.mivirel.orbitsmarthome.OrbitApplication;
 import app.core.model.Program;
 import com.mivirel.orbitsmarthome.model.DeviceUtils2;
 import com.mivirel.orbitsmarthome.model.ZoneRun;
+import com.mivirel.orbitsmarthome.model.Zone;
 import com.mivirel.orbitsmarthome.model.listeners.NetworkStateEvents;
 import com.mivirel.orbitsmarthome.model.listeners.NetworkStateListener;
 import com.mivirel.orbitsmarthome.kotlinModel.dataClasses.Session;
@@ -132,6 +133,14 @@ public class Model {
             for (BluetoothMessageListener listener : BluetoothMessageEvents.listeners) {
                 listener.onBluetoothMessage(new app.core.shared.model.bluetooth.BluetoothDevice.Info(address), message);
             }
+        }
+
+        @Override
+        public void onBluetoothStatusChanged(app.core.shared.model.bluetooth.BluetoothDevice.Info device, int status) {
+        }
+
+        @Override
+        public void onBluetoothMessage(app.core.shared.model.bluetooth.BluetoothDevice.Info device, OrbitPbApi.DeviceMessage message) {
         }
     };
 
@@ -839,9 +848,11 @@ public class Model {
     /** Runs (or with no runs stops) the zones over Bluetooth while the device is connected, else through the server. */
     private void water(String deviceId, List<ZoneRun> zoneRuns, ResultCallback callback) {
         ResultCallback done = (success, message) -> {
-            if (!success) {
-                for (TestListener listener : TestEvents.getInstance().getListeners()) {
+            for (TestListener listener : TestEvents.getInstance().getListeners()) {
+                if (!success) {
                     listener.onPairingComplete(deviceId, false);
+                } else if (zoneRuns != null && !zoneRuns.isEmpty()) {
+                    listener.onTestStarted(deviceId);
                 }
             }
             deliver(callback, success, message);
@@ -898,6 +909,13 @@ public class Model {
         synchronized (devices) {
             Device old = getDeviceById(device.getId());
             if (old != null) {
+                // The zones' pictures stay on the phone: the new copy keeps them.
+                for (Zone zone : device.getZones()) {
+                    Zone kept = old.getZone(zone.getStation());
+                    if (kept != null && zone.getImage() == null) {
+                        zone.setImage(kept.getImage());
+                    }
+                }
                 devices.set(devices.indexOf(old), device);
             } else {
                 devices.add(device);

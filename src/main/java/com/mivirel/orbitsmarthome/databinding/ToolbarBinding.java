@@ -16,6 +16,11 @@ public final class ToolbarBinding implements ViewBinding {
     this.rootView = rootView;
   }
 
+  @Override
+  public Toolbar getRoot() {
+    return rootView;
+  }
+
   /**
    * Inflated without a parent, so the toolbar is returned detached.
    */

@@ -33,6 +33,11 @@ public final class ViewHolderOnboardingSmartCellBinding implements ViewBinding {
     this.onboardingZoneSmartSwitch = onboardingZoneSmartSwitch;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static ViewHolderOnboardingSmartCellBinding inflate(LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.view_holder_onboarding_smart_cell, null, false));
   }

@@ -15,7 +15,17 @@ import androidx.viewbinding.ViewBinding;
  * are looked up.
  */
 public final class ViewOnboardingZoneSetupCellBinding implements ViewBinding {
+  @NonNull
+  public final CellView rootView;
+
   public ViewOnboardingZoneSetupCellBinding(@NonNull CellView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public CellView getRoot() {
+    return rootView;
   }
 
   @NonNull

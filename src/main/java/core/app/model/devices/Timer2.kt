@@ -137,6 +137,10 @@ class Timer2 : Device() {
     val deviceTypeStringResource: Int
         get() = if (usesBluetooth()) R.string.device_type_hose_tap else R.string.device_type_timer
 
+    /** The picture of the timer shown on its setup screens. */
+    val imageResource: Int
+        get() = R.drawable.valve
+
     /** The longest run, in minutes: 4 hours on hose taps, 12 on the others. */
     fun maxDuration() = if (usesBluetooth()) 240 else 720
 

@@ -10,6 +10,7 @@ import android.widget.Button
 import androidx.annotation.LayoutRes
 import androidx.annotation.RawRes
 import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialog
 import com.mivirel.orbitsmarthome.OrbitApplication
 import com.mivirel.orbitsmarthome.databinding.DialogAlertOrbitBinding
@@ -25,12 +26,12 @@ class AlertDialogBuilder @JvmOverloads constructor(
     private val action: String? = null,
     private val label: String? = null
 ) {
-    private val dialog = AppCompatDialog(context)
+    private val dialog = AlertDialog.Builder(context).create()
     /** The dialog's views. */
     val binding = DialogAlertOrbitBinding.inflate(LayoutInflater.from(context))
 
     init {
-        dialog.setContentView(binding.root)
+        dialog.setView(binding.root)
         listOf(binding.title, binding.message, binding.progressBar, binding.progressBarText, binding.loading,
             binding.progressAnimation).forEach { it.visibility = View.GONE }
         binding.cancel.setText(android.R.string.cancel)
@@ -48,6 +49,8 @@ class AlertDialogBuilder @JvmOverloads constructor(
     fun setMessage(@StringRes message: Int) = apply { show(binding.message).setText(message) }
 
     fun setMessageText(message: CharSequence?) = apply { show(binding.message).text = message }
+
+    fun setMessage(message: CharSequence?) = setMessageText(message)
 
     fun setIcon(icon: Drawable?) = apply { binding.title.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null) }
 
@@ -97,8 +100,8 @@ class AlertDialogBuilder @JvmOverloads constructor(
         addButton(text, listener)
     }
 
-    /** A button that runs the action, then closes the dialog. */
-    fun addOption(@StringRes text: Int, action: () -> Unit) = addButton(text) { action() }
+    /** A button that runs the action, if any, then closes the dialog. */
+    fun addOption(@StringRes text: Int, action: (() -> Unit)?) = addButton(text) { action?.invoke() }
 
     fun addButton(@StringRes text: Int, listener: View.OnClickListener?) = apply {
         val button = Button(dialog.context)
@@ -118,6 +121,9 @@ class AlertDialogBuilder @JvmOverloads constructor(
 
     /** The dialog, built but not shown. */
     fun create(): AppCompatDialog = dialog
+
+    /** The same dialog as [create], as an AlertDialog. */
+    fun build(): AlertDialog = dialog
 
     fun dismiss() = dialog.dismiss()
 

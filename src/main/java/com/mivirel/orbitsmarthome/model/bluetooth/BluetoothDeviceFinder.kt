@@ -29,10 +29,17 @@ class BluetoothDeviceFinder private constructor() {
         fun onConnectionResult(status: Int, device: BluetoothDevice.Info?)
     }
 
-    /** Hears every connection of the finder come and go, and the events devices send. */
+    /**
+     * Hears every connection of the finder come and go, and the events devices send; unless
+     * overridden, as the device's status (1: connected, 2: disconnected) and message.
+     */
     interface Listener {
-        fun onConnectionChanged(address: String, connected: Boolean) {}
-        fun onDeviceMessage(address: String, message: OrbitPbApi.DeviceMessage) {}
+        fun onConnectionChanged(address: String, connected: Boolean) =
+            onBluetoothStatusChanged(BluetoothDevice.Info(address), if (connected) 1 else 2)
+        fun onDeviceMessage(address: String, message: OrbitPbApi.DeviceMessage) =
+            onBluetoothMessage(BluetoothDevice.Info(address), message)
+        fun onBluetoothStatusChanged(device: BluetoothDevice.Info, status: Int) {}
+        fun onBluetoothMessage(device: BluetoothDevice.Info?, message: OrbitPbApi.DeviceMessage?) {}
     }
 
     val connections: MutableMap<String, BluetoothConnection> = ConcurrentHashMap()
@@ -46,6 +53,10 @@ class BluetoothDeviceFinder private constructor() {
         get() = (OrbitApplication.context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager?)?.adapter
 
     fun isConnected(device: Device) = connections[device.macAddress]?.isConnected == true
+
+    fun addListener(listener: Listener) = listeners.add(listener)
+
+    fun removeListener(listener: Listener) = listeners.remove(listener)
 
     /**
      * Scans for the device with this address and connects to it; the callback hears 0 and the

@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class ConnectionMonitor private constructor() : BluetoothDeviceFinder.Listener {
     interface Listener {
-        fun onConnectionChanged(connected: Boolean)
+        fun onConnectionChanged(connected: Boolean) {}
     }
 
     private val handler = Handler(Looper.getMainLooper())

@@ -34,30 +34,30 @@ import com.mivirel.orbitsmarthome.settings.WateringRestrictionsFragment
 import com.mivirel.orbitsmarthome.shared.views.CellView
 import com.mivirel.orbitsmarthome.shared.views.TestingViewCell
 import com.mivirel.orbitsmarthome.splash.SplashScreenActivity
-import smarthome.app.core.model.ColorResolver
-import smarthome.app.core.model.Model
-import smarthome.app.core.model.WateringMode
-import smarthome.app.core.model.Zone
-import smarthome.app.core.model.ZoneRun
-import smarthome.app.core.model.bluetooth.BluetoothConnection
-import smarthome.app.core.model.bluetooth.BluetoothManager
-import smarthome.app.core.model.bluetooth.ConnectionMonitor
+import com.mivirel.orbitsmarthome.model.ColorResolver
+import app.core.shared.model.Model
+import app.core.common.model.WateringMode
+import com.mivirel.orbitsmarthome.model.Zone
+import com.mivirel.orbitsmarthome.model.ZoneRun
+import app.core.shared.model.bluetooth.BluetoothDevice
+import com.mivirel.orbitsmarthome.model.bluetooth.BluetoothDeviceFinder
+import com.mivirel.orbitsmarthome.model.bluetooth.ConnectionMonitor
 import smarthome.app.core.model.events.SessionEvents
 import smarthome.app.core.model.events.SessionListener
 import smarthome.app.core.model.events.TestEvents
 import smarthome.app.core.model.events.TestListener
 import smarthome.app.core.screens.setup.SetupAdapter
 import smarthome.app.core.screens.setup.ZonePagerAdapter
-import smarthome.app.core.ui.BaseActivity
-import smarthome.app.core.ui.ErrorReporter
-import smarthome.app.core.ui.dialogs.AlertDialogBuilder
-import smarthome.app.core.ui.dialogs.PermissionHelper
-import smarthome.tools.protocol.events.parsing.EventParser
+import app.core.base.ui.BaseActivity
+import app.core.common.util.ErrorReporter
+import app.core.shared.util.dialog.AlertDialogBuilder
+import app.main.core.common.dialogs.PermissionHelper
+import com.devices.protocol.events.parsing.DeviceEventParser
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import kotlin.math.roundToInt
 
-class OnboardingZoneSetupActivity : BaseActivity(), View.OnClickListener, BluetoothManager.Listener, WateringRestrictionsFragment.RestrictionsListener, ZonePagerAdapter.Listener, TestingViewCell.OnTestingCompleteListener, Toolbar.OnMenuItemClickListener, TestListener, SessionListener, ConnectionMonitor.Listener {
+class OnboardingZoneSetupActivity : BaseActivity(), View.OnClickListener, BluetoothDeviceFinder.Listener, WateringRestrictionsFragment.RestrictionsListener, ZonePagerAdapter.Listener, TestingViewCell.OnTestingCompleteListener, Toolbar.OnMenuItemClickListener, TestListener, SessionListener, ConnectionMonitor.Listener {
 
     val binding: ActivityOnboardingSetupBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityOnboardingSetupBinding.inflate(layoutInflater)
@@ -366,7 +366,7 @@ class OnboardingZoneSetupActivity : BaseActivity(), View.OnClickListener, Blueto
                     onBackPressed()                  //save and hide name input view
                 }
 
-                (v as CellView).cellState = CellView.CellState.DISABLED
+                (v as CellView).setCellState(CellView.CellState.DISABLED)
                 val zoneRuns = ArrayList<ZoneRun>(1)
 
                 // Here zoneRuns stays empty, so the runZones call below sends an empty list, the
@@ -390,7 +390,7 @@ class OnboardingZoneSetupActivity : BaseActivity(), View.OnClickListener, Blueto
                     pairingDialog?.setOnDismissListener {
                         pairingDialog = null
                         Model.getInstance().runZones(ArrayList())
-                        binding.onboardingZoneTestingButton.cellState = CellView.CellState.INACTIVE
+                        binding.onboardingZoneTestingButton.setCellState(CellView.CellState.INACTIVE)
                     }
                     pairingDialog?.show()
                 }
@@ -462,7 +462,7 @@ class OnboardingZoneSetupActivity : BaseActivity(), View.OnClickListener, Blueto
                                     switchToAutoMode()
                                     // onCreate restores this screen from the recycler's
                                     // visibility, so it must be set along with the mode switch.
-                                    binding.onboardingZoneSmartRecycler.visibility = View.VISIBLE
+                                    this@OnboardingZoneSetupActivity.binding.onboardingZoneSmartRecycler.visibility = View.VISIBLE
                                 }
                                 addOption(R.string.onboarding_zone_custom) {
                                     navigateHome(true)
@@ -519,7 +519,7 @@ class OnboardingZoneSetupActivity : BaseActivity(), View.OnClickListener, Blueto
         super.onPause()
         // Paired with onResume. Bluetooth callbacks stop while the activity is paused.
         Model.setDevicePaused(deviceId, true)
-        BluetoothManager.instance.removeListener(this)
+        BluetoothDeviceFinder.instance.removeListener(this)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -534,7 +534,7 @@ class OnboardingZoneSetupActivity : BaseActivity(), View.OnClickListener, Blueto
     override fun onResume() {
         super.onResume()
         Model.setDevicePaused(deviceId, false)
-        BluetoothManager.instance.addListener(this)
+        BluetoothDeviceFinder.instance.addListener(this)
         val device = Model.getInstance().getTimerById(deviceId)
 
         // Without the device the screen cannot work, so the app restarts from the splash screen.
@@ -631,18 +631,22 @@ class OnboardingZoneSetupActivity : BaseActivity(), View.OnClickListener, Blueto
     }
 
     override fun onTestingComplete(testingViewCell: TestingViewCell) {
-        binding.onboardingZoneTestingButton.cellState = CellView.CellState.INACTIVE
+        binding.onboardingZoneTestingButton.setCellState(CellView.CellState.INACTIVE)
         setTestButtonIdle()
         showNameEntry()
     }
 
     override fun onTestingCancelled(testingViewCell: TestingViewCell) {
-        binding.onboardingZoneTestingButton.cellState = CellView.CellState.INACTIVE
+        binding.onboardingZoneTestingButton.setCellState(CellView.CellState.INACTIVE)
         setTestButtonIdle()
     }
 
     override fun onTestingStarted(testingViewCell: TestingViewCell) {
-        binding.onboardingZoneTestingButton.cellState = CellView.CellState.INACTIVE
+        // The device runs the test: the waiting dialog closes without stopping it.
+        pairingDialog?.setOnDismissListener(null)
+        pairingDialog?.dismiss()
+        pairingDialog = null
+        binding.onboardingZoneTestingButton.setCellState(CellView.CellState.INACTIVE)
         setTestingButton(getString(R.string.stop), R.color.red_button_background, getString(R.string.onboarding_zone_testing, currentStation))
     }
 
@@ -940,7 +944,7 @@ class OnboardingZoneSetupActivity : BaseActivity(), View.OnClickListener, Blueto
         }
     }
 
-    override fun onBluetoothStatusChanged(device: BluetoothConnection.Peripheral, status: Int) {
+    override fun onBluetoothStatusChanged(device: BluetoothDevice.Info, status: Int) {
 
         val bluetoothId = device.address
         val mount = Model.getInstance().getTimerById(deviceId)
@@ -1004,16 +1008,16 @@ class OnboardingZoneSetupActivity : BaseActivity(), View.OnClickListener, Blueto
         }
     }
 
-    override fun onBluetoothMessage(device: BluetoothConnection.Peripheral?, message: OrbitPbApi.DeviceResponse?) {
+    override fun onBluetoothMessage(device: BluetoothDevice.Info?, message: OrbitPbApi.DeviceMessage?) {
         val deviceId = device?.address
         val modelDevice = Model.getInstance().getDeviceByAddress(deviceId)
 
         modelDevice?.let {
             // Each non-null parsed event is passed to the model, and the device is saved after
             // every event.
-            EventParser.parseEvents(it.id, message).forEach { response ->
+            DeviceEventParser.parse(it.id, message).forEach { response ->
                 response?.let {
-                    Model.getInstance().handleEvent(response.type.toString())
+                    Model.getInstance().handleEvent(response.payload.toString())
                     Model.getInstance().saveDevice(modelDevice, null)
                 }
             }

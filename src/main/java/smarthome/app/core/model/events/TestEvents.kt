@@ -2,8 +2,10 @@ package smarthome.app.core.model.events
 
 import java.util.concurrent.CopyOnWriteArraySet
 
-/** Told when a device's test run ends: completed, or failed (false). */
+/** Told when a device starts a test run, and when it ends: completed, or failed (false). */
 interface TestListener {
+    fun onTestStarted(deviceId: String) {}
+
     fun onPairingComplete(deviceId: String, completed: Boolean)
 }
 
