@@ -81,6 +81,11 @@ public class Program extends ProgramSettings {
 
     public Mode getMode() { return mode; }
 
+    /** The mode as its number: 0 basic, 1 advanced, 2 custom, 3 new. */
+    public int getProgramType() { return mode.ordinal(); }
+
+    public void setProgramType(int type) { mode = Mode.values()[type]; }
+
     public void setMode(Mode mode) { this.mode = mode; }
 
     public ScheduleType getScheduleType() { return scheduleType; }

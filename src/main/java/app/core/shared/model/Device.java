@@ -323,9 +323,9 @@ public class Device {
         return id != null && !id.isEmpty();
     }
 
-    /** Set up: it has at least one zone. */
+    /** Set up: it has a zone and a program (a new hose tap is given a zone before it has a program). */
     public boolean isConfigured() {
-        return !zoneList.isEmpty();
+        return !zoneList.isEmpty() && !programList.isEmpty();
     }
 
     /** The same device: the same MAC address, or without MAC addresses the same id. */

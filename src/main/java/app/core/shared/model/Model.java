@@ -720,8 +720,19 @@ public class Model {
         fetchPrograms(callback, false);
     }
 
-    /** Saves the program (a new one gets its id from the server), then reloads its timer's programs. */
+    /**
+     * Saves the program (a new one gets its id from the server, and the first free slot of its
+     * timer when it has none), then reloads its timer's programs.
+     */
     public void saveProgram(Program program, ResultCallback callback) {
+        Device device = program.getDeviceIds().isEmpty() ? null : getDeviceById(program.getDeviceIds().get(0));
+        if (program.slot < 0 && device != null) {
+            int slot = 0;
+            while (device.getProgram(slot) != null) {
+                slot++;
+            }
+            program.slot = slot;
+        }
         String path = "sprinkler_timer_programs" + (program.getId() == null || program.getId().isEmpty() ? "" : "/" + program.getId());
         sendProgram(path.contains("/") ? "PUT" : "POST", path, program.toJson(), 1, callback);
     }

@@ -2,17 +2,18 @@ package com.mivirel.orbitsmarthome.onboarding.program
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import app.core.base.BaseFragment
 import app.core.model.Program
 import app.core.ui.program.pages.ProgramPageContract
+import app.shared.core.ui.dialog.ZoneSelectionDialog
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.databinding.FragmentBasicProgramFrequencyBinding
 import com.mivirel.orbitsmarthome.shared.viewBinding
 
 /**
- * The basic program's frequency: every n days or every n hours, picked from a list; the host hears
- * the pick ([ProgramTypeOnboardingNavListener.onStringChosen]) and hands it back here
+ * The basic program's frequency: every n days or every n hours, picked from a list
+ * ([ZoneSelectionDialog]); the host hears the pick ([ProgramTypeOnboardingNavListener.onStringChosen])
+ * and hands it back here
  * ([setIntervalText], [chosenString], [scheduleType], [updateViews]). Next is allowed once one is picked.
  */
 class ProgramFrequencyFragment : BaseFragment(R.layout.fragment_basic_program_frequency), ProgramPageContract {
@@ -62,33 +63,19 @@ class ProgramFrequencyFragment : BaseFragment(R.layout.fragment_basic_program_fr
         binding.basicProgramFrequencyButton.isEnabled = picked
     }
 
-    /** The frequencies offered: every 1 to 7 days, or every 4, 6, 8 or 12 hours. */
-    private fun choices(): List<String> = (1..7).map { resources.getQuantityString(R.plurals.program_frequency_days, it, it) } +
-        listOf(4, 6, 8, 12).map { "$it ${getString(R.string.program_hour)}" }
-
     private fun showChoices() {
-        val choices = choices()
-        AlertDialog.Builder(requireContext())
-            .setTitle(R.string.program_frequency)
-            .setItems(choices.toTypedArray()) { _, which -> listener?.onStringChosen(choices[which]) }
-            .show()
+        if (!isStateSaved) ZoneSelectionDialog.newInstance(R.string.program_frequency, ZoneSelectionDialog.frequencies(requireContext()))
+            .show(parentFragmentManager, CHOICES_TAG)
     }
 
     /** The pick sets the interval: hours ("6 h") or days ("2 days"), counted from the program's start. */
     override fun applyToProgram(program: Program) {
         program.scheduleType = scheduleType
-        val chosen = chosenString ?: return
-        val value = chosen.substringBefore(" ").toIntOrNull() ?: return
-        if (chosen.contains(getString(R.string.program_hour))) {
-            program.intervalCount = value
-            program.intervalUnit = 1
-        } else {
-            program.intervalCount = -1
-            program.intervalUnit = value
-        }
+        chosenString?.let { ZoneSelectionDialog.applyFrequency(requireContext(), program, it) }
     }
 
     private companion object {
         const val KEY_CHOSEN = "chosen frequency"
+        const val CHOICES_TAG = "frequency choices"
     }
 }

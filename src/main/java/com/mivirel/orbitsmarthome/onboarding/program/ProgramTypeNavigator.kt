@@ -6,6 +6,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.core.shared.model.Model
 import app.core.ui.program.pages.ProgramPageContract
+import app.shared.core.onboarding.hosetap.steps.HTOnNextClickedInterface
+import app.shared.core.onboarding.hosetap.steps.ZoneNameIntroFragment
+import app.shared.core.onboarding.zonename.ZoneNameFragment
+import app.shared.core.zones.edit.detail.ZoneEditFragment
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.onboarding.basicProgam.ProgramStarttimeFragment
 import com.mivirel.orbitsmarthome.program.BasicProgramFragment
@@ -14,6 +18,9 @@ import com.mivirel.orbitsmarthome.program.BasicProgramFragment
  * Leads through the basic-program pages: type, run times, frequency, start time, summary. Each
  * finished page writes what it edits into the host's program, and the next page is added over it
  * in the same container; the summary's end saves the program on the server and closes the pages.
+ * In a hose tap's setup ([HTOnNextClickedInterface] host) the pages follow the setup's step before
+ * them, and the summary goes on to the zone (its name, then the zone page); the setup saves the
+ * program at its end.
  */
 class ProgramTypeNavigator(private val activity: FragmentActivity, private val listener: ProgramTypeOnboardingNavListener) {
 
@@ -30,9 +37,13 @@ class ProgramTypeNavigator(private val activity: FragmentActivity, private val l
             is ProgramDurationFragment -> show(fragment, ProgramFrequencyFragment(), FREQUENCY_TAG)
             is ProgramFrequencyFragment -> show(fragment, ProgramStarttimeFragment(), START_TIME_TAG)
             is ProgramStarttimeFragment -> show(fragment, BasicProgramFragment(), SUMMARY_TAG)
-            is BasicProgramFragment -> save()
+            is BasicProgramFragment -> if (hoseTapSetup) show(fragment, ZoneNameIntroFragment(), ZONE_NAME_INTRO_TAG) else save()
+            is ZoneNameFragment -> show(fragment, ZoneEditFragment(), ZONE_EDIT_TAG)
+            else -> if (hoseTapSetup) show(fragment, ProgramTypeFragment(), TYPE_TAG)
         }
     }
+
+    private val hoseTapSetup get() = activity is HTOnNextClickedInterface
 
     /** Same as [navigate]. */
     fun route(fragment: Fragment) = navigate(fragment)
@@ -74,5 +85,7 @@ class ProgramTypeNavigator(private val activity: FragmentActivity, private val l
         const val FREQUENCY_TAG = "programFrequencyFragmentTag"
         const val START_TIME_TAG = "programStartTimeFragmentTag"
         const val SUMMARY_TAG = "programBasicSummaryFragmentTag"
+        const val ZONE_NAME_INTRO_TAG = "zoneNameIntroFragmentTag"
+        const val ZONE_EDIT_TAG = "zoneEditFragmentTag"
     }
 }

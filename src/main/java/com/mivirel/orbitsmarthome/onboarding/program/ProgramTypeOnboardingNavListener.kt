@@ -1,22 +1,16 @@
 package com.mivirel.orbitsmarthome.onboarding.program
 
-import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.common.shared.ui.dialog.duration.OnShowDurationPickerListener
-import com.mivirel.orbitsmarthome.onboarding.flow.state.ProgramMode
+import app.shared.core.ui.dialog.ZoneSelectionDialog
 import com.mivirel.orbitsmarthome.program.ProgramViewModel
 
 /**
- * The host of the program-setup pages: it holds the program being set up, the run times chosen by
- * zone station, and moves from a finished page to the next one.
+ * The host of the program-setup pages (the home screen, the hose-tap setup): it holds the program
+ * being set up, the run times chosen by zone station, and moves from a finished page to the next one.
  */
-interface ProgramTypeOnboardingNavListener : OnShowDurationPickerListener {
+interface ProgramTypeOnboardingNavListener : OnShowDurationPickerListener, ZoneSelectionDialog.Listener {
     var viewModel: ProgramViewModel
-
-    /** Arguments kept for a page that is shown again. */
-    var stashedBundle: Bundle?
-
-    var programMode: ProgramMode
 
     /** Run times in seconds, by zone station. */
     val zoneDurations: HashMap<Int, Double>
@@ -25,7 +19,5 @@ interface ProgramTypeOnboardingNavListener : OnShowDurationPickerListener {
     fun onProgramTypeSelected(fragment: Fragment, advancedClicked: Boolean)
 
     /** A frequency picked on a program page ("2 days", "6 h" ...): the page showing it takes it. */
-    fun onStringChosen(chosenString: String)
-
-    fun goBack()
+    override fun onStringChosen(chosenString: String)
 }

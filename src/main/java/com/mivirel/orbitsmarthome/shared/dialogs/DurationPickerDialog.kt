@@ -15,7 +15,8 @@ import com.mivirel.orbitsmarthome.model.ZoneRun
 
 /**
  * Picks the run time of a zone run. Accept hands the run with the picked time to the host's
- * [Listener] (to add when the add button is offered, else to set); play, offered with
+ * [Listener] (the screen that showed the picker when it is one, else the activity: to add when the
+ * add button is offered, else to set); play, offered with
  * showPlayButton and allowed with canStart, starts it. A [DismissListener] host hears the close.
  */
 class DurationPickerDialog : DialogFragment() {
@@ -38,7 +39,7 @@ class DurationPickerDialog : DialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        listener = context as? Listener
+        listener = parentFragment as? Listener ?: context as? Listener
     }
 
     override fun onDetach() {

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.format.DateFormat
 import android.widget.TimePicker
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import app.core.base.TimePickedEvent
 import com.mivirel.orbitsmarthome.R
 import org.greenrobot.eventbus.EventBus
@@ -33,6 +34,11 @@ class StartTimePickerDialog : DialogFragment(), TimePickerDialog.OnTimeSetListen
     }
 
     override fun onTimeSet(view: TimePicker?, hourOfDay: Int, minute: Int) = post(hourOfDay, minute, false)
+
+    /** Shows the picker unless the manager has saved its state (then nothing shows). */
+    fun showSafe(manager: FragmentManager, tag: String?) {
+        if (!manager.isStateSaved) show(manager, tag)
+    }
 
     private fun post(hour: Int, minute: Int, cleared: Boolean) {
         val args = arguments ?: Bundle()

@@ -14,7 +14,8 @@ import com.mivirel.orbitsmarthome.model.ZoneRun
 /**
  * The summary of a basic program: a head with its name and start time, a row per zone run with its
  * run time, and a foot with the chosen frequency ([selectedInterval]) and the next button.
- * [highlightLast] marks the foot. [onNext] runs on the next button.
+ * [highlightLast] marks the foot. [onNext] runs on the next button; a tap on a run or on the
+ * frequency runs [onRunClick] or [onFrequencyClick] when set.
  */
 class BasicSummaryAdapter(var items: MutableList<ZoneRun>, private val name: () -> String?,
                           private val startTime: () -> String?, private val onNext: () -> Unit) :
@@ -24,6 +25,8 @@ class BasicSummaryAdapter(var items: MutableList<ZoneRun>, private val name: () 
 
     var selectedInterval: String? = null
     var highlightLast = false
+    var onRunClick: ((ZoneRun) -> Unit)? = null
+    var onFrequencyClick: (() -> Unit)? = null
 
     override fun getItemCount() = items.size + 2
 
@@ -55,6 +58,7 @@ class BasicSummaryAdapter(var items: MutableList<ZoneRun>, private val name: () 
             is BasicProgramSummaryFooterBinding -> {
                 binding.frequencyText.text = selectedInterval
                 binding.frequencyLayout.isSelected = highlightLast
+                binding.frequencyLayout.setOnClickListener { onFrequencyClick?.invoke() }
                 binding.nextButton.setOnClickListener { onNext() }
             }
             is ViewHolderProgramStartTimeBinding -> {
@@ -62,6 +66,7 @@ class BasicSummaryAdapter(var items: MutableList<ZoneRun>, private val name: () 
                 binding.title.text = context.getString(R.string.program_zone_run_time,
                     run.zone?.displayName ?: "", run.roundedDuration())
                 binding.addCell.visibility = View.GONE
+                binding.root.setOnClickListener { onRunClick?.invoke(run) }
             }
         }
     }

@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
@@ -23,7 +23,6 @@ import app.shared.core.onboarding.hosetap.HTIntroFragment
 import app.shared.core.onboarding.hosetap.steps.ConnectingFragment
 import app.shared.core.onboarding.hosetap.steps.DeviceConnectionFragment
 import app.shared.core.onboarding.hosetap.steps.HTOnNextClickedInterface
-import app.shared.core.onboarding.hosetap.steps.ProgramPageContract
 import app.shared.core.onboarding.hosetap.steps.SetupCompleteFragment
 import app.shared.core.onboarding.hosetap.steps.SetupStep
 import app.shared.core.onboarding.hosetap.steps.WaitingFragment
@@ -32,28 +31,30 @@ import app.shared.core.onboarding.hosetap.steps.ZoneOptionsFragment
 import app.shared.core.onboarding.hosetap.steps.ZoneSummaryFragment
 import app.shared.core.onboarding.hosetap.steps.ZoneTypeFragment
 import app.shared.core.onboarding.zonename.ZoneNameFragment
-import app.shared.core.onboarding.program.FragmentRouter
-import app.shared.core.onboarding.program.ProgramDurationFragment
-import app.shared.core.onboarding.program.ProgramFrequencyFragment
-import app.shared.core.onboarding.program.ProgramTypeOnboardingNavListener
+import com.mivirel.orbitsmarthome.onboarding.program.ProgramTypeNavigator as FragmentRouter
+import com.mivirel.orbitsmarthome.onboarding.program.ProgramDurationFragment
+import com.mivirel.orbitsmarthome.onboarding.program.ProgramFrequencyFragment
+import com.mivirel.orbitsmarthome.onboarding.program.ProgramTypeOnboardingNavListener
 import app.shared.core.zones.edit.detail.ZoneEditFragment
-import app.shared.core.ui.BaseActivity
-import app.shared.core.ui.dialog.AlertDialogBuilder
-import app.shared.core.ui.dialog.DurationPickerDialog
+import app.core.base.ui.BaseActivity
+import app.core.shared.util.dialog.AlertDialogBuilder
+import com.mivirel.orbitsmarthome.shared.dialogs.DurationPickerDialog
 import app.shared.core.ui.dialog.ZoneSelectionDialog
-import app.shared.core.programs.BasicSummaryFragment
-import app.shared.core.programs.ProgramViewModel
-import app.shared.core.model.ColorResolver
-import app.shared.core.model.Device
-import app.shared.core.model.Frequency
-import app.shared.core.model.Model
-import app.shared.core.model.Program
-import app.shared.core.model.Zone
-import app.shared.core.model.ZoneRun
+import com.mivirel.orbitsmarthome.program.BasicProgramFragment as BasicSummaryFragment
+import com.mivirel.orbitsmarthome.program.ProgramViewModel
+import com.mivirel.orbitsmarthome.model.ColorResolver
+import app.core.shared.model.Device
+import app.core.shared.model.Model
+import app.core.model.Program
+import com.mivirel.orbitsmarthome.model.Zone
+import com.mivirel.orbitsmarthome.model.ZoneRun
 import app.shared.core.model.program.ProgramHolder
-import app.shared.core.model.bluetooth.BluetoothDevice
-import app.shared.core.model.bluetooth.TestingConnector
+import app.core.ui.program.pages.ProgramPageContract
+import com.mivirel.orbitsmarthome.model.bluetooth.BluetoothDeviceFinder as TestingConnector
+import smarthome.app.core.model.events.SessionEvents
+import smarthome.app.core.model.events.SessionListener
 import smarthome.internal.app.model.util.extensions.pairOrNull
+import org.joda.time.LocalTime
 
 import kotlin.math.roundToInt
 
@@ -63,18 +64,17 @@ import kotlin.math.roundToInt
  */
 public class HTZoneSetupActivity : BaseActivity(), HTOnNextClickedInterface,
     ProgramHolder,
-    HTIntroFragment.Listener, TestingConnector.Listener,
+    HTIntroFragment.Listener, TestingConnector.Listener, SessionListener,
     WateringRestrictionsFragment.RestrictionsListener,
-    ProgramTypeOnboardingNavListener, DurationPickerDialog.ItemActionListener,
-    DurationPickerDialog.DurationsProvider,
+    ProgramTypeOnboardingNavListener, DurationPickerDialog.Listener,
     ZoneSelectionDialog.Listener {
 
-    private var pairingDialog: AlertDialog? = null
+    private var pairingDialog: AppCompatDialog? = null
     private var setupStarted = false
     private var fragmentRouter: FragmentRouter? = null
     private var state: SetupStep = SetupStep.NONE
     private val durations: HashMap<Int, Double> = HashMap()
-    private lateinit var viewModel: ProgramViewModel
+    override lateinit var viewModel: ProgramViewModel
     private var hasExistingProgram = false
     override fun getState(): SetupStep {
         return state
@@ -97,11 +97,11 @@ public class HTZoneSetupActivity : BaseActivity(), HTOnNextClickedInterface,
         }
     }
 
-    override fun onDeviceStatusChanged(
-        device: BluetoothDevice.Connection,
-        status: Int
+    override fun onConnectionChanged(
+        address: String,
+        connected: Boolean
     ) {
-        val address: String = device.address
+        val status: Int = if (connected) 1 else 2
         val currentDevice: Device? = Model.getInstance().getDevice(deviceId)
         // Events for any other device are ignored. The MAC comparison ignores case so differently
         // cased addresses still match.
@@ -161,13 +161,13 @@ public class HTZoneSetupActivity : BaseActivity(), HTOnNextClickedInterface,
     }
 
 
-    override fun onItemAction(
+    override fun onZoneRunAction(
         item: ZoneRun?,
-        action: DurationPickerDialog.ItemActionListener.ItemAction
+        action: DurationPickerDialog.Listener.ActionType
     ) {
         when {
-            action === DurationPickerDialog.ItemActionListener.ItemAction.DELETE -> {
-                // Only DELETE is handled; other actions are ignored. The summary fragment is tried
+            action === DurationPickerDialog.Listener.ActionType.ACTION_SET -> {
+                // Only a set run time is handled; other actions are ignored. The summary fragment is tried
                 // first and the duration fragment second. Whichever is found records the run's
                 // duration under its zone station and is updated.
                 var f: Fragment? = supportFragmentManager.findFragmentByTag("programBasicSummaryFragmentTag")
@@ -182,7 +182,7 @@ public class HTZoneSetupActivity : BaseActivity(), HTOnNextClickedInterface,
                     if (zone != null) {
                         durations.put(zone.station, summaryRun.duration)
                     }
-                    summaryFragment.updateZoneRun(summaryRun)
+                    summaryFragment.onZoneRunAdded(summaryRun)
                     return
                 }
                 f = supportFragmentManager.findFragmentByTag("programDurationFragmentTag")
@@ -197,7 +197,7 @@ public class HTZoneSetupActivity : BaseActivity(), HTOnNextClickedInterface,
                     if (zone != null) {
                         durations.put(zone.station, durationRun.duration)
                     }
-                    durationFragment.updateZoneRun(durationRun)
+                    durationFragment.onZoneRunAdded(durationRun)
                 }
             }
         }
@@ -209,27 +209,23 @@ public class HTZoneSetupActivity : BaseActivity(), HTOnNextClickedInterface,
     }
 
 
-    override fun applyChosenOption(chosenString: String) {
+    override fun onStringChosen(chosenString: String) {
         // The basic summary takes priority. Otherwise the frequency fragment receives the choice
         // as an interval schedule.
         var f: Fragment? = supportFragmentManager.findFragmentByTag("programBasicSummaryFragmentTag")
         if (f is BasicSummaryFragment) {
-            f.applyOption(chosenString)
+            f.onStringChosen(chosenString)
             return
         }
         f = supportFragmentManager.findFragmentByTag("programFrequencyFragmentTag")
         if (f is ProgramFrequencyFragment) {
-            f.highlightOption(chosenString)
-            f.selectedOption = chosenString
-            f.scheduleType = Frequency.ScheduleType.INTERVAL
-            f.refreshViews()
+            f.setIntervalText(chosenString)
+            f.chosenString = chosenString
+            f.scheduleType = Program.ScheduleType.INTERVAL
+            f.updateViews()
         }
     }
 
-
-    override fun getViewModel(): ProgramViewModel {
-        return viewModel
-    }
 
     override fun onProgramTypeSelected(fragment: Fragment, advancedClicked: Boolean) {
         // Choosing advanced leaves setup completely. The task is cleared and HomeActivity gets an
@@ -256,7 +252,7 @@ public class HTZoneSetupActivity : BaseActivity(), HTOnNextClickedInterface,
         // If setup never started, the program is saved with start time 0 and fromScheduleCancel
         // set, for the selected device.
         if (!setupStarted) {
-            viewModel.program.startTime = 0
+            if (viewModel.program.startTimes().isEmpty()) viewModel.program.addStartTime(LocalTime.MIDNIGHT.toDateTimeToday())
             viewModel.program.fromScheduleCancel = true
             viewModel.program.deviceIds = listOf(Model.getInstance().selectedDeviceId)
             Model.getInstance().saveProgram(viewModel.program, null, true, false)
@@ -318,7 +314,7 @@ public class HTZoneSetupActivity : BaseActivity(), HTOnNextClickedInterface,
         // durations[1].
         val existingProgram: Program? = device.getProgram(0)
         if (existingProgram == null) {
-            viewModel.program.setScheduleType(Frequency.ScheduleType.WEEK_DAYS)
+            viewModel.program.setScheduleType(Program.ScheduleType.WEEK_DAYS)
             viewModel.program.addZoneRun(
                 ZoneRun(
                     device.getZone(1)
@@ -336,7 +332,7 @@ public class HTZoneSetupActivity : BaseActivity(), HTOnNextClickedInterface,
         val fragment: Fragment
         // A configured device skips the intro and goes straight to connection.
         if (device.isConfigured()) {
-            fragment = DeviceConnectionFragment.newInstance(device.deviceId)
+            fragment = DeviceConnectionFragment.newInstance(device.id)
         } else {
             fragment = HTIntroFragment()
         }
@@ -352,7 +348,8 @@ public class HTZoneSetupActivity : BaseActivity(), HTOnNextClickedInterface,
     public override fun onPause() {
         super.onPause()
         Model.setBackgrounded(deviceId, true)
-        TestingConnector.instance.removeListener(this)
+        TestingConnector.instance.listeners.remove(this)
+        SessionEvents.instance.listeners.remove(this)
     }
 
     public override fun onResume() {
@@ -369,13 +366,14 @@ public class HTZoneSetupActivity : BaseActivity(), HTOnNextClickedInterface,
             return
         }
         Model.getInstance().refresh(null, true)
-        TestingConnector.instance.addListener(this)
+        TestingConnector.instance.listeners.add(this)
+        SessionEvents.instance.listeners.add(this)
     }
 
     override fun onNextStep(fragment: Fragment) {
         // Program pages receive the shared program before the next step is chosen.
         if (fragment is ProgramPageContract) {
-            (fragment as ProgramPageContract).bindProgram(viewModel.program)
+            (fragment as ProgramPageContract).applyToProgram(viewModel.program)
         }
 
         if (fragment is ConnectingFragment) {
@@ -448,9 +446,8 @@ public class HTZoneSetupActivity : BaseActivity(), HTOnNextClickedInterface,
     override val program: Program
         get() = viewModel.program
 
-    override fun getDurations(): java.util.HashMap<Int, Double> {
-        return durations
-    }
+    override val zoneDurations: java.util.HashMap<Int, Double>
+        get() = durations
 
     override fun showDurationPicker(
         item: ZoneRun?,
@@ -478,7 +475,7 @@ public class HTZoneSetupActivity : BaseActivity(), HTOnNextClickedInterface,
 
     }
 
-    override fun onDeviceLoggedOut() {
+    override fun onLoggedOut() {
         // After logout the user restarts onboarding for the same device_id.
         if (isDestroyed) {
             return

@@ -12,13 +12,14 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.joda.time.DateTime
 import app.core.base.TimePickedEvent
-import smarthome.internal.app.model.Model
-import smarthome.internal.app.model.Program
-import smarthome.internal.app.model.util.extensions.viewBinding
-import smarthome.internal.app.shared.BaseFragment
-import smarthome.internal.app.shared.dialog.StartTimePickerDialog
-import smarthome.internal.app.ui.setup.hosetap.HTOnNextClickedInterface
-import smarthome.internal.app.ui.setup.hosetap.ProgramPageContract
+import app.core.shared.model.Model
+import app.core.model.Program
+import com.mivirel.orbitsmarthome.shared.viewBinding
+import app.core.base.BaseFragment
+import com.mivirel.orbitsmarthome.shared.dialogs.StartTimePickerDialog
+import app.shared.core.onboarding.hosetap.steps.HTOnNextClickedInterface
+import app.core.ui.program.pages.ProgramPageContract
+import app.shared.core.model.program.ProgramHolder
 
 /**
  * Onboarding page that collects the program name and the first start time, then hands both to the
@@ -91,11 +92,11 @@ class HTZoneStartTimeFragment :
             programType = 0
             enabled = true
             if (startTimes().isEmpty()) {
-                startTime?.let { addStartTime(it) }
+                this@HTZoneStartTimeFragment.startTime?.let { addStartTime(it) }
             } else {
                 // Clearing the time in the picker removes the first start time rather than leaving
                 // the old one.
-                startTime?.let { setStartTime(0, it) } ?: removeStartTime(0)
+                this@HTZoneStartTimeFragment.startTime?.let { setStartTime(0, it) } ?: removeStartTime(0)
             }
         }
     }
@@ -103,7 +104,7 @@ class HTZoneStartTimeFragment :
     override fun onResume() {
         super.onResume()
         listener?.let {
-            val progSettings = it.getProgramSettings()
+            val progSettings = (it as? ProgramHolder)?.program
             binding.htProgramName.setText(progSettings?.programName())
             val startTimes = progSettings?.startTimes()
             // Only overwrites startTime when saved settings have one, so a time picked earlier
@@ -170,7 +171,7 @@ class HTZoneStartTimeFragment :
                         Toast.LENGTH_LONG
                     ).show()
                 } else {
-                    listener?.onNextClicked(this)
+                    listener?.onNextStep(this)
                 }
             }
             else -> {
