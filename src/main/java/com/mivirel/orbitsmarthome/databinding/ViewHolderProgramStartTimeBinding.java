@@ -39,6 +39,11 @@ public final class ViewHolderProgramStartTimeBinding implements ViewBinding {
     this.title = title;
   }
 
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewHolderProgramStartTimeBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated without a parent, so the root's layout_ attributes are not applied.

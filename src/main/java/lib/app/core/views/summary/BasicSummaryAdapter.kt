@@ -21,7 +21,8 @@ class BasicSummaryAdapter(var items: MutableList<ZoneRun>, private val name: () 
                           private val startTime: () -> String?, private val onNext: () -> Unit) :
     RecyclerView.Adapter<BasicSummaryAdapter.Holder>() {
 
-    class Holder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
+    /** A row's view and its binding (the head's and foot's bindings keep no root). */
+    class Holder(view: View, val binding: ViewBinding) : RecyclerView.ViewHolder(view)
 
     var selectedInterval: String? = null
     var highlightLast = false
@@ -38,10 +39,15 @@ class BasicSummaryAdapter(var items: MutableList<ZoneRun>, private val name: () 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val inflater = LayoutInflater.from(parent.context)
-        return Holder(when (viewType) {
-            HEAD -> BasicProgramSummaryHeaderBinding.bind(inflater.inflate(R.layout.basic_program_summary_header, parent, false))
-            FOOT -> BasicProgramSummaryFooterBinding.bind(inflater.inflate(R.layout.basic_program_summary_footer, parent, false))
-            else -> ViewHolderProgramStartTimeBinding.bind(inflater.inflate(R.layout.view_holder_program_start_time, parent, false))
+        val view = inflater.inflate(when (viewType) {
+            HEAD -> R.layout.basic_program_summary_header
+            FOOT -> R.layout.basic_program_summary_footer
+            else -> R.layout.view_holder_program_start_time
+        }, parent, false)
+        return Holder(view, when (viewType) {
+            HEAD -> BasicProgramSummaryHeaderBinding.bind(view)
+            FOOT -> BasicProgramSummaryFooterBinding.bind(view)
+            else -> ViewHolderProgramStartTimeBinding.bind(view)
         })
     }
 
@@ -66,7 +72,7 @@ class BasicSummaryAdapter(var items: MutableList<ZoneRun>, private val name: () 
                 binding.title.text = context.getString(R.string.program_zone_run_time,
                     run.zone?.displayName ?: "", run.roundedDuration())
                 binding.addCell.visibility = View.GONE
-                binding.root.setOnClickListener { onRunClick?.invoke(run) }
+                holder.itemView.setOnClickListener { onRunClick?.invoke(run) }
             }
         }
     }

@@ -34,9 +34,9 @@ class ZoneTypeFragment : BaseFragment(R.layout.fragment_head_type) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(binding.toolbar.root, R.string.zone_type_title)
+        setupToolbar(binding.toolbar.root, R.string.zone_type_toolbar)
         // The zone keeps no application rate, so its controls stay hidden.
-        listOf(binding.advancedHeadTypeLayout.root, binding.applicationRate, binding.applicationRateHelp,
+        listOf(binding.applicationRate, binding.applicationRateHelp, view.findViewById(R.id.advanced_head_type_layout),
             view.findViewById(R.id.advanced_settings_dropdown), view.findViewById<View>(R.id.not_sure_application_text))
             .forEach { it?.visibility = View.GONE }
         toggles.forEach { (toggle, type, label) ->
