@@ -27,9 +27,9 @@ class CalendarDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         class Row(val time: String, val zones: String) : Item()
     }
 
-    private class HeaderHolder(val binding: HolderCalendarDayDetailHeaderBinding) : RecyclerView.ViewHolder(binding.root)
+    private class HeaderHolder(val binding: HolderCalendarDayDetailHeaderBinding) : RecyclerView.ViewHolder(binding.rootView)
 
-    private class RowHolder(val binding: HolderCalendarDayDetailBinding) : RecyclerView.ViewHolder(binding.root)
+    private class RowHolder(val binding: HolderCalendarDayDetailBinding) : RecyclerView.ViewHolder(binding.rootView)
 
     var items: List<Item> = emptyList()
         set(value) {

@@ -58,7 +58,7 @@ class CalendarFragment : BaseFragment(R.layout.fragment_calendar) {
         binding.helpIcon.setOnClickListener { showHelp() }
         // The timers report no weather and no watering history.
         binding.dayHistoryLayout.visibility = View.GONE
-        binding.historyMainHeader.root.visibility = View.GONE
+        view.findViewById<View>(R.id.calendar_history_main_header)?.visibility = View.GONE
         binding.dayTempHeader.tempHeader.visibility = View.GONE
         binding.dayTempHeader.weatherHeader.visibility = View.GONE
         pickDay(selectedDay)
@@ -101,7 +101,7 @@ class CalendarFragment : BaseFragment(R.layout.fragment_calendar) {
         binding.dayPager.visibility = weekViews
         binding.dayDetailLayout.visibility = weekViews
         binding.dayDetailRecycler.visibility = weekViews
-        binding.dayTempHeader.root.visibility = weekViews
+        view?.findViewById<View>(R.id.calendar_day_temp_header)?.visibility = weekViews
         binding.backButton.visibility = weekViews
         binding.recycler.visibility = if (list) View.VISIBLE else View.GONE
         refreshView()

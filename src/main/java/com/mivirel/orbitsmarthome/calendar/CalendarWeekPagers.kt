@@ -67,7 +67,7 @@ class CalendarDayPagerAdapter(private val onDayPicked: (LocalDate) -> Unit) : Vi
         val slots = listOf(week.sundaySlot, week.mondaySlot, week.tuesdaySlot, week.wednesdaySlot, week.thursdaySlot,
             week.fridaySlot, week.saturdaySlot)
         slots.forEachIndexed { i, slot -> bindDay(slot, sunday.plusDays(i)) }
-        return week.root
+        return week.rootView
     }
 
     private fun bindDay(slot: ViewCalendarDaySlotBinding, day: LocalDate) {
@@ -78,6 +78,6 @@ class CalendarDayPagerAdapter(private val onDayPicked: (LocalDate) -> Unit) : Vi
         slot.smartIcon.visibility = if (programs.any { it.scheduleType == Program.ScheduleType.SMART }) View.VISIBLE else View.GONE
         slot.weatherIcon.visibility = View.GONE
         if (day == selectedDay) slot.background.setBackgroundResource(R.drawable.current_day_background) else slot.background.background = null
-        slot.root.setOnClickListener { onDayPicked(day) }
+        slot.rootView.setOnClickListener { onDayPicked(day) }
     }
 }

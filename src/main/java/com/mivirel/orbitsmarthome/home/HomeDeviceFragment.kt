@@ -81,7 +81,7 @@ class HomeDeviceFragment : BaseFragment(R.layout.fragment_tabs_home), DeviceStat
             tabs.removeAllTabs()
             for (timer in timers) {
                 val tab = HomeCustomTabBinding.inflate(LayoutInflater.from(requireContext()))
-                tabs.addTab(tabs.newTab().setCustomView(tab.root), false)
+                tabs.addTab(tabs.newTab().setCustomView(tab.rootView), false)
             }
         }
         timers.forEachIndexed { i, timer ->

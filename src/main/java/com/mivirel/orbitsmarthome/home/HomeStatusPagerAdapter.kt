@@ -40,9 +40,9 @@ class HomeStatusPagerAdapter(private val host: HomeDeviceFragment) : ViewPagerAd
         val inflater = LayoutInflater.from(container.context)
         val timer = Model.getInstance().getTimerById(timerIds[position])
         return if (timer != null && timer.wateringStatus.isRunning()) {
-            FragmentHomeRunningBinding.bind(inflater.inflate(R.layout.fragment_home_running, container, false)).also { bindRunning(it, timer) }.root
+            inflater.inflate(R.layout.fragment_home_running, container, false).also { bindRunning(FragmentHomeRunningBinding.bind(it), timer) }
         } else {
-            FragmentHomeMessageBinding.bind(inflater.inflate(R.layout.fragment_home_message, container, false)).also { bindMessage(it, timer) }.root
+            inflater.inflate(R.layout.fragment_home_message, container, false).also { bindMessage(FragmentHomeMessageBinding.bind(it), timer) }
         }
     }
 
@@ -54,19 +54,18 @@ class HomeStatusPagerAdapter(private val host: HomeDeviceFragment) : ViewPagerAd
         page.manualWateringButton.setOnClickListener { host.showRemote() }
         page.noProgramsInstructions.noProgramsHelpButton.addLabel(R.string.home_no_programs)
         page.noProgramsInstructions.noProgramsHelpButton.setOnClickListener { host.openProgram(null) }
-        page.noProgramsInstructions.root.visibility = if (timer.programs.isEmpty()) View.VISIBLE else View.GONE
+        page.root.findViewById<View>(R.id.layout_no_programs)?.visibility = if (timer.programs.isEmpty()) View.VISIBLE else View.GONE
         val upcoming = nextWaterings(timer)
         page.nextWateringViewPager.adapter = NextWateringAdapter(timer, upcoming)
         page.nextWateringIndicator.setViewPager(page.nextWateringViewPager)
         page.nextWateringViewPager.visibility = if (upcoming.isEmpty()) View.GONE else View.VISIBLE
         page.nextWateringIndicator.visibility = if (upcoming.size > 1) View.VISIBLE else View.GONE
         bindRainDelay(timer, RainDelayViews(page.rainDelayButton, page.rainDelayLabel,
-            listOf(page.rainDelay12Layout, page.rainDelay24Layout, page.rainDelayMoreLayout),
-            page.rainDelay12Button, page.rainDelay24Button, page.rainDelayMoreButton))
+            page.rainDelay12Button, page.rainDelay24Button, page.rainDelayMoreButton, listOf(page.rainDelay12Layout, page.rainDelay24Layout, page.rainDelayMoreLayout)))
     }
 
     private fun bindRunning(page: FragmentHomeRunningBinding, timer: Timer2) {
-        val context = page.root.context
+        val context = page.activeProgramName.context
         val status = timer.wateringStatus
         val program = status.program ?: return
         val manual = program.slot < 0
@@ -87,20 +86,20 @@ class HomeStatusPagerAdapter(private val host: HomeDeviceFragment) : ViewPagerAd
         page.runningSkipButton.setOnClickListener { host.skipZone(timer) }
         page.manualWateringView.setOnClickListener { host.showRemote() }
         bindRainDelay(timer, RainDelayViews(page.rainDelayButton, page.rainDelayLabel,
-            listOf(page.rainDelay12Layout, page.rainDelay24Layout, page.rainDelayMoreLayout),
-            page.rainDelay12Button, page.rainDelay24Button, page.rainDelayMoreButton))
+            page.rainDelay12Button, page.rainDelay24Button, page.rainDelayMoreButton, listOf(page.rainDelay12Layout, page.rainDelay24Layout, page.rainDelayMoreLayout)))
     }
 
-    /** The rain delay controls, which both pages have. */
+    /** The rain delay controls, which both pages have: each choice is a layout holding its button. */
     private class RainDelayViews(
-        val toggle: View, val label: TextView, val choices: List<View>,
-        val twelveHours: View, val dayLong: View, val more: View
-    )
+        val toggle: View, val label: TextView, val twelveHours: View, val dayLong: View, val more: View, layouts: List<View>
+    ) {
+        val choices = layouts + listOf(twelveHours, dayLong, more)
+    }
 
     /** The delay button shows or hides the choices; a choice delays the timer. */
     private fun bindRainDelay(timer: Timer2, views: RainDelayViews) {
         views.choices.forEach { it.visibility = View.GONE }
-        views.label.setText(R.string.home_rain_delay)
+        views.label.visibility = View.GONE
         views.toggle.setOnClickListener {
             val show = views.choices.first().visibility != View.VISIBLE
             views.choices.forEach { it.visibility = if (show) View.VISIBLE else View.GONE }
@@ -126,7 +125,8 @@ class HomeStatusPagerAdapter(private val host: HomeDeviceFragment) : ViewPagerAd
         override fun createPage(container: ViewGroup, position: Int): View {
             val (program, start) = waterings[position]
             val context = container.context
-            val card = LayoutWateringScheduleCardBinding.bind(LayoutInflater.from(context).inflate(R.layout.layout_watering_schedule_card, container, false))
+            val page = LayoutInflater.from(context).inflate(R.layout.layout_watering_schedule_card, container, false)
+            val card = LayoutWateringScheduleCardBinding.bind(page)
             card.programIcon.setContentText(slotLetter(program.slot))
             card.cardSubtitle.text = program.name?.takeIf { it.isNotBlank() }
                 ?: context.getString(R.string.programs_program_slot, slotLetter(program.slot))
@@ -136,7 +136,7 @@ class HomeStatusPagerAdapter(private val host: HomeDeviceFragment) : ViewPagerAd
             card.timerImage.setImageDrawable(timer.getIconDrawable(context))
             card.wateringMessageButton.setOnClickListener { host.openProgram(program) }
             card.wateringMessageCard.setOnClickListener { host.showZoneDurations(program, start) }
-            return card.root
+            return page
         }
     }
 }

@@ -17,7 +17,7 @@ class ProgramSlotAdapter(
     private val onEnabledChanged: (program: Program, enabled: Boolean) -> Unit
 ) : RecyclerView.Adapter<ProgramSlotAdapter.SlotHolder>() {
 
-    class SlotHolder(val binding: ViewHolderDevicesTimerBinding) : RecyclerView.ViewHolder(binding.root)
+    class SlotHolder(val binding: ViewHolderDevicesTimerBinding) : RecyclerView.ViewHolder(binding.rootView)
 
     /** Each slot with its program, or null for an empty one. */
     var slots: List<Pair<Int, Program?>> = emptyList()
@@ -49,13 +49,14 @@ class ProgramSlotAdapter(
                     ?: context.getString(R.string.programs_program_slot, slotLetter(slot))
                 holderWateringFrequency.visibility = View.VISIBLE
                 holderWateringFrequency.text = program.scheduleText(context)
-                programTypeLabel.visibility = View.VISIBLE
+                // A program not yet made in either editor (NEW) shows no kind.
+                programTypeLabel.visibility = if (program.mode == Program.Mode.NEW) View.GONE else View.VISIBLE
                 programTypeLabel.setText(if (program.mode == Program.Mode.BASIC) R.string.program_basic else R.string.program_advanced)
                 holderTimerDevicesSwitch.visibility = View.VISIBLE
                 holderTimerDevicesSwitch.isChecked = program.enabled
                 holderTimerDevicesSwitch.setOnCheckedChangeListener { _, checked -> onEnabledChanged(program, checked) }
             }
-            root.setOnClickListener { onSlotClicked(slot, program) }
+            rootView.setOnClickListener { onSlotClicked(slot, program) }
         }
     }
 }

@@ -18,7 +18,7 @@ class ZonesAdapter(
     private val onZoneClicked: (station: Int) -> Unit
 ) : RecyclerView.Adapter<ZonesAdapter.ZoneHolder>() {
 
-    class ZoneHolder(val binding: ViewHolderZoneCellLayoutBinding) : RecyclerView.ViewHolder(binding.root)
+    class ZoneHolder(val binding: ViewHolderZoneCellLayoutBinding) : RecyclerView.ViewHolder(binding.rootView)
 
     /** The station last opened from this grid, or -1. */
     var selectedStation = -1

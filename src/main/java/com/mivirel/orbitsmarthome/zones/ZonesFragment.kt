@@ -62,7 +62,7 @@ class ZonesFragment : BaseFragment(R.layout.fragment_zones), DeviceStatusListene
         adapter?.update(timer)
         binding.noTimersMessage.visibility = if (timer == null) View.VISIBLE else View.GONE
         val noPrograms = timer != null && timer.zones.isNotEmpty() && timer.programs.isEmpty()
-        binding.noProgramsInstructionsLayout.root.visibility = if (noPrograms) View.VISIBLE else View.GONE
+        view?.findViewById<View>(R.id.no_programs_instructions_layout)?.visibility = if (noPrograms) View.VISIBLE else View.GONE
     }
 
     private fun openZone(station: Int) {
