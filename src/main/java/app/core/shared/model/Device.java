@@ -30,7 +30,8 @@ import orbit.smart.home.model.DeviceTypeUtils;
  *
  * <p>JSON: {@code {"id","name","type":"sprinkler_timer"|"bridge"|"flood_sensor","hardware_version",
  * "mac_address","mesh_id","is_connected","zones":[Zone],"location":{"line_1","line_2","city",
- * "state","postal_code","country"},"restrictions":RestrictedFrequency}}. Programs are kept apart
+ * "state","postal_code","country"},"restrictions":RestrictedFrequency,"settings":{the screens' settings:
+ * "notes", "lights_enabled", "manual_control_locked", the weather ones ...}}}. Programs are kept apart
  * on the server (Program JSON with "device_id") and handed in with {@link #setPrograms}.
  */
 public class Device {
@@ -50,6 +51,7 @@ public class Device {
     private OrbitAddress address;
     private PostalCode postalCode;
     private RestrictedFrequency restrictions = new RestrictedFrequency();
+    private JSONObject settings = new JSONObject();
     private final List<Zone> zoneList = new ArrayList<>();
     private final List<Program> programList = new ArrayList<>();
 
@@ -84,6 +86,12 @@ public class Device {
                 location.optString("country"));
         postalCode = address == null ? null : new PostalCode(address.getPostalCode(), address.getCountry());
         restrictions = RestrictedFrequency.fromJson(json.optJSONObject("restrictions"));
+        JSONObject saved = json.optJSONObject("settings");
+        try {
+            settings = saved == null ? new JSONObject() : new JSONObject(saved.toString());
+        } catch (JSONException e) {
+            settings = new JSONObject();
+        }
         zoneList.clear();
         JSONArray list = json.optJSONArray("zones");
         for (int i = 0; list != null && i < list.length(); i++) {
@@ -98,7 +106,8 @@ public class Device {
             for (Zone zone : zoneList) zoneArray.put(zone.toJson());
             JSONObject json = new JSONObject().put("id", id).put("name", name).put("type", kind)
                     .put("hardware_version", hardwareVersion).put("mac_address", macAddress).put("mesh_id", meshId)
-                    .put("is_connected", connected).put("zones", zoneArray).put("restrictions", restrictions.toJson());
+                    .put("is_connected", connected).put("zones", zoneArray).put("restrictions", restrictions.toJson())
+                    .put("settings", settings);
             if (address != null || postalCode != null) {
                 OrbitAddress a = address != null ? address : new OrbitAddress();
                 json.put("location", new JSONObject().put("line_1", a.getLineOne()).put("line_2", a.getLineTwo())
@@ -122,6 +131,24 @@ public class Device {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getHardwareVersion() {
+        return hardwareVersion;
+    }
+
+    /** One of the device's settings (see the JSON above), or null when it has none. */
+    public Object getSetting(String key) {
+        return settings.isNull(key) ? null : settings.opt(key);
+    }
+
+    /** Sets one of the device's settings; saveDevice sends it. */
+    public void putSetting(String key, Object value) {
+        try {
+            settings.put(key, value == null ? JSONObject.NULL : value);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     public String getMacAddress() {

@@ -336,11 +336,25 @@ public class Model {
         loadAccount(context, callback);
     }
 
-    /** Saves the user's agreement versions on the server. */
+    /** Saves the user's names, email (when given) and agreement versions on the server. */
     public void updateUser(Context context, User user, ResultCallback callback) {
         try {
-            putUser(new JSONObject().put("accepted_eula_version", user.getAcceptedEulaVersion())
-                    .put("accepted_privacy_version", user.getAcceptedPrivacyVersion()), callback);
+            JSONObject fields = new JSONObject().put("first_name", user.getFirstName()).put("last_name", user.getLastName())
+                    .put("accepted_eula_version", user.getAcceptedEulaVersion())
+                    .put("accepted_privacy_version", user.getAcceptedPrivacyVersion());
+            if (!user.getName().isEmpty()) {
+                fields.put("email", user.getName());
+            }
+            putUser(fields, callback);
+        } catch (JSONException e) {
+            deliver(callback, false, e.getMessage());
+        }
+    }
+
+    /** Gives the account a new password; the next sign-in takes it. */
+    public void changePassword(Context context, String password, ResultCallback callback) {
+        try {
+            putUser(new JSONObject().put("password", password), callback);
         } catch (JSONException e) {
             deliver(callback, false, e.getMessage());
         }
@@ -665,6 +679,20 @@ public class Model {
             deliver(callback, success, message);
         }, body -> {
             storeDevice(new JSONObject(body));
+            return null;
+        });
+    }
+
+    /** Removes the device from the account on the server, then from this model. */
+    public void deleteDevice(String deviceId, ResultCallback callback) {
+        request("DELETE", "devices/" + deviceId, null, "Device", callback, body -> {
+            synchronized (devices) {
+                devices.remove(getDeviceById(deviceId));
+            }
+            if (deviceId.equals(activeTimerId)) {
+                activeTimerId = null;
+            }
+            notifyDeviceChanged(deviceId, true);
             return null;
         });
     }

@@ -78,6 +78,14 @@ class Timer2 : Device() {
         updateStatus(json.optJSONObject("status") ?: JSONObject())
     }
 
+    /** The timer's run mode: AUTO runs its programs, OFF runs nothing; saveDevice sends it. */
+    var runMode: DeviceUtils2.ControlMode
+        get() = wateringStatus.mode
+        set(value) {
+            status.put("run_mode", value.label)
+            updateStatus(status)
+        }
+
     /** Takes a status the server reports (the device's "status" object). */
     fun updateStatus(status: JSONObject) {
         this.status = status
