@@ -39,15 +39,17 @@ class ZoneDurationListFragment : BaseFragment(R.layout.fragment_program_zone_dur
     private class RunAdapter(private val runs: List<ZoneRun>, start: DateTime) : RecyclerView.Adapter<RunAdapter.Holder>() {
         private val starts: List<DateTime> = runs.runningFold(start) { time, run -> time.plusSeconds(run.duration.toInt()) }
 
-        class Holder(val binding: ViewHolderProgramZoneDurationListItemBinding) : RecyclerView.ViewHolder(binding.root)
+        /** The binding keeps no root view, so the card is held apart. */
+        class Holder(card: View) : RecyclerView.ViewHolder(card) {
+            val binding = ViewHolderProgramZoneDurationListItemBinding.bind(card)
+        }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(
-            ViewHolderProgramZoneDurationListItemBinding.bind(
-                LayoutInflater.from(parent.context).inflate(R.layout.view_holder_program_zone_duration_list_item, parent, false)))
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            Holder(LayoutInflater.from(parent.context).inflate(R.layout.view_holder_program_zone_duration_list_item, parent, false))
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val run = runs[position]
-            val context = holder.binding.root.context
+            val context = holder.itemView.context
             holder.binding.zoneName.text = run.zone?.displayName
             run.zone?.image?.let { holder.binding.zoneImage.setImageBitmap(it) }
             holder.binding.wateringForLabel.text = context.getString(R.string.zone_duration_watering_for, run.roundedDuration())

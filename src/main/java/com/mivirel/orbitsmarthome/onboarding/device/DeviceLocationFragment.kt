@@ -36,7 +36,7 @@ class DeviceLocationFragment : BaseFragment(R.layout.fragment_devices_map) {
         val query = LocationSearchFragment.describe(address) ?: return
         binding.backToolbar.root.subtitle = query
         LocationSearchFragment.findPlace(this, query) { found ->
-            found ?: return@findPlace
+            if (found == null || map.visibility != View.VISIBLE) return@findPlace
             map.getMapAsync { googleMap ->
                 val place = LatLng(found.latitude, found.longitude)
                 googleMap.addMarker(MarkerOptions().position(place).title(device.name))
