@@ -30,7 +30,7 @@ class AlertDialogBuilder @JvmOverloads constructor(
     val binding = DialogAlertOrbitBinding.inflate(LayoutInflater.from(context))
 
     init {
-        dialog.setContentView(binding.root)
+        dialog.setContentView(binding.rootView)
         listOf(binding.title, binding.message, binding.progressBar, binding.progressBarText, binding.loading,
             binding.progressAnimation).forEach { it.visibility = View.GONE }
         binding.cancel.setText(android.R.string.cancel)
