@@ -36,11 +36,11 @@ class ConfirmDeviceFragment : Fragment() {
             (activity as? Listener)?.onDeviceConfirmed(mac)
         }
         binding.noMatchButton.setOnClickListener {
-            BluetoothDeviceFinder.getInstance().disconnect(mac)
+            BluetoothDeviceFinder.instance.disconnect(mac)
             (activity as? Listener)?.onDeviceConfirmed(null)
         }
         // Connecting reads the model the device reports, and leaves the link up for pairing.
-        BluetoothDeviceFinder.getInstance().connect(mac, object : BluetoothDeviceFinder.Callback() {
+        BluetoothDeviceFinder.instance.connect(mac, object : BluetoothDeviceFinder.Callback() {
             override fun onResult(errorCode: Int, status: BluetoothDevice.Status?) {
                 val model = this@ConfirmDeviceFragment.binding?.model ?: return
                 if (status == null) model.setText(R.string.unable_to_connect)

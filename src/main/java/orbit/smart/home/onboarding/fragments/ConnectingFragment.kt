@@ -36,7 +36,7 @@ class ConnectingFragment : Fragment() {
         val device = model.pairingDevice
         val mac = device?.macAddress ?: model.pairingMacAddress
         if (mac != null && device?.hasBluetooth() != false) {
-            BluetoothDeviceFinder.getInstance().connect(mac, object : BluetoothDeviceFinder.Callback() {
+            BluetoothDeviceFinder.instance.connect(mac, object : BluetoothDeviceFinder.Callback() {
                 override fun onResult(errorCode: Int, status: BluetoothDevice.Status?) {
                     if (binding != null) answer(errorCode == 0)
                 }

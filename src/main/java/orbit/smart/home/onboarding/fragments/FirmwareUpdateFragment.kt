@@ -41,7 +41,7 @@ class FirmwareUpdateFragment : Fragment(), Model.UpdateCallback {
         get() = device?.macAddress ?: Model.getInstance().pairingMacAddress
 
     private val connected: Boolean
-        get() = BluetoothDeviceFinder.getInstance().connections[macAddress]?.isConnected == true
+        get() = BluetoothDeviceFinder.instance.connections[macAddress]?.isConnected == true
 
     /** Hears the blocks the device takes, then the result (Updater.COMPLETE_* or the device's code). */
     private val progress = object : UpdateProgressListener {
@@ -100,7 +100,7 @@ class FirmwareUpdateFragment : Fragment(), Model.UpdateCallback {
         val mac = macAddress ?: return showText(R.string.unable_to_find_device)
         if (connected) return then()
         showText(R.string.connecting)
-        BluetoothDeviceFinder.getInstance().connect(mac, object : BluetoothDeviceFinder.Callback() {
+        BluetoothDeviceFinder.instance.connect(mac, object : BluetoothDeviceFinder.Callback() {
             override fun onResult(errorCode: Int, status: BluetoothDevice.Status?) {
                 showVersion()
                 if (errorCode == 0) then() else showText(R.string.unable_to_connect)
@@ -110,7 +110,7 @@ class FirmwareUpdateFragment : Fragment(), Model.UpdateCallback {
 
     /** Asks the device for its status and shows the firmware version it reports. */
     private fun readStatus() = connect {
-        val connection = BluetoothDeviceFinder.getInstance().connections[macAddress] ?: return@connect
+        val connection = BluetoothDeviceFinder.instance.connections[macAddress] ?: return@connect
         connection.sendCommand(BluetoothCommands.statusRequest, { response ->
             connection.commandHandler.onResponse(response)
             showVersion()
@@ -147,12 +147,12 @@ class FirmwareUpdateFragment : Fragment(), Model.UpdateCallback {
         val mac = macAddress ?: return
         update = null
         binding?.startUpdateButton?.isEnabled = false
-        BluetoothDeviceFinder.getInstance().disconnect(mac)
+        BluetoothDeviceFinder.instance.disconnect(mac)
         connect { showText(R.string.update_checker_status_success) }
     }
 
     private fun showVersion() {
-        val version = BluetoothDeviceFinder.getInstance().connections[macAddress]?.status?.firmwareVersion
+        val version = BluetoothDeviceFinder.instance.connections[macAddress]?.status?.firmwareVersion
         binding?.header?.text = getString(R.string.device_firmware_header, version ?: getString(R.string.firmware_update_unknown_version))
     }
 

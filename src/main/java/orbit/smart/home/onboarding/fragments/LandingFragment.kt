@@ -147,7 +147,7 @@ class LandingFragment : Fragment() {
          */
         fun start() {
             val context = fragment.requireContext()
-            val scanner = BluetoothDeviceFinder.getInstance().bluetoothAdapter?.takeIf { it.isEnabled }?.bluetoothLeScanner
+            val scanner = BluetoothDeviceFinder.instance.bluetoothAdapter?.takeIf { it.isEnabled }?.bluetoothLeScanner
             when {
                 PERMISSIONS.any { ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED } ->
                     fragment.requestPermissions(PERMISSIONS, 1)
@@ -160,7 +160,7 @@ class LandingFragment : Fragment() {
             val scan = callback ?: return
             callback = null
             handler.removeCallbacksAndMessages(null)
-            BluetoothDeviceFinder.getInstance().bluetoothAdapter?.bluetoothLeScanner?.stopScan(scan)
+            BluetoothDeviceFinder.instance.bluetoothAdapter?.bluetoothLeScanner?.stopScan(scan)
             showSearching(false)
         }
 

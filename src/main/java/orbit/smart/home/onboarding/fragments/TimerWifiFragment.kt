@@ -98,7 +98,7 @@ class TimerWifiFragment : Fragment() {
      */
     fun requestTimerWiFiNetworks() {
         val mac = macAddress ?: return
-        val connection = BluetoothDeviceFinder.getInstance().connections[mac]
+        val connection = BluetoothDeviceFinder.instance.connections[mac]
         if (connection?.isConnected != true) return connect(mac)
         connection.sendCommand(BluetoothCommands.statusRequest, { response ->
             connection.commandHandler.onResponse(response)
@@ -109,7 +109,7 @@ class TimerWifiFragment : Fragment() {
     private fun connect(mac: String) {
         val pairing = activity as? PairingListener
         pairing?.toggleConnectionTimeout(true)
-        BluetoothDeviceFinder.getInstance().connect(mac, object : BluetoothDeviceFinder.Callback() {
+        BluetoothDeviceFinder.instance.connect(mac, object : BluetoothDeviceFinder.Callback() {
             override fun onResult(errorCode: Int, status: BluetoothDevice.Status?) {
                 pairing?.toggleConnectionTimeout(false)
                 if (errorCode == 0) onConnected(status) else toast(R.string.unable_to_connect)
@@ -155,7 +155,7 @@ class TimerWifiFragment : Fragment() {
     private fun sendCredentials() {
         val binding = binding ?: return
         val ssid = binding.networkSpinnerFromTimer.selectedItem as? String ?: return toast(R.string.timer_wifi_choose_network)
-        val connection = BluetoothDeviceFinder.getInstance().connections[macAddress]
+        val connection = BluetoothDeviceFinder.instance.connections[macAddress]
         if (connection?.isConnected != true) return requestTimerWiFiNetworks()
         val pairing = activity as? PairingListener
         Model.getInstance().pairingInProgress = true

@@ -8,13 +8,14 @@ import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.databinding.FragmentConnectMeshDeviceChoiceBinding
 
 /**
- * Shown when a bridge network is nearby: the device being set up connects through the bridge
- * (the host searches for it) or directly over Bluetooth (the host routes it as a mesh device).
+ * Shown when a bridge network is nearby: the device being set up connects over Bluetooth through
+ * the bridge (the host searches for it) or joins Wi-Fi itself (the host shows the Wi-Fi screen).
  */
 class MeshConnectionChoiceFragment : Fragment(R.layout.fragment_connect_mesh_device_choice) {
-    /** The host, told to search for the bridge (hub) when the user picks it. */
+    /** The host: searches for the bridge (hub), or shows the device's Wi-Fi screen. */
     interface Listener {
         fun showSearchingForHub()
+        fun showTimerWifi()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -23,7 +24,7 @@ class MeshConnectionChoiceFragment : Fragment(R.layout.fragment_connect_mesh_dev
         val name = Model.getInstance().pairingDevice?.name
         binding.headerText.text = getString(R.string.mesh_connection_choice_header,
             if (name.isNullOrBlank()) getString(R.string.mesh_this_device) else name)
-        binding.wifiButton.setOnClickListener { (activity as? Listener)?.showSearchingForHub() }
-        binding.bluetoothButton.setOnClickListener { (activity as? MeshSetupListener)?.onMeshRouterReady() }
+        binding.wifiButton.setOnClickListener { (activity as? Listener)?.showTimerWifi() }
+        binding.bluetoothButton.setOnClickListener { (activity as? Listener)?.showSearchingForHub() }
     }
 }
