@@ -39,6 +39,8 @@ public class CloudServer {
     private final Map<String, Map<String, JSONObject>> records = new HashMap<>();
     private final List<String> pushTokens = new ArrayList<>();
     private final List<String> passwordResets = new ArrayList<>();
+    /** The code each reset mail carries, by email, until it is used. */
+    private final Map<String, String> resetCodes = new HashMap<>();
     private final Map<String, List<JSONObject>> socketEvents = new HashMap<>();
 
     public CloudServer() throws IOException {
@@ -123,6 +125,11 @@ public class CloudServer {
         return new ArrayList<>(pushTokens);
     }
 
+    /** The code of the reset mail last sent to this email, as the user reads it. */
+    public synchronized String getResetCode(String email) {
+        return resetCodes.get(email);
+    }
+
     public synchronized List<String> getPasswordResets() {
         return new ArrayList<>(passwordResets);
     }
@@ -186,6 +193,17 @@ public class CloudServer {
                     send(exchange, 404, error("user not found"));
                 } else {
                     passwordResets.add(email);
+                    resetCodes.put(email, String.format("%06d", new java.util.Random().nextInt(1000000)));
+                    send(exchange, 200, "{}");
+                }
+            } else if (method.equals("PUT") && path.equals("/v1/reset_password")) {
+                JSONObject reset = new JSONObject(read(exchange));
+                JSONObject user = findUser(reset.optString("email"));
+                if (user == null || !reset.optString("code").equals(resetCodes.get(reset.optString("email")))) {
+                    send(exchange, 422, error("invalid reset code"));
+                } else {
+                    resetCodes.remove(reset.optString("email"));
+                    user.put("password", reset.getString("password"));
                     send(exchange, 200, "{}");
                 }
             } else if (userId == null) {

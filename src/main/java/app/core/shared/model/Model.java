@@ -258,6 +258,16 @@ public class Model {
         }
     }
 
+    /** Sets a new password with the code that the reset mail carried. */
+    public void resetPassword(String email, String code, String password, ResultCallback callback) {
+        try {
+            request("PUT", "reset_password", new JSONObject().put("email", email).put("code", code).put("password", password),
+                    "User", callback, body -> null);
+        } catch (JSONException e) {
+            deliver(callback, false, e.getMessage());
+        }
+    }
+
     /** When offline, tells the callback so and returns true; the caller then sends nothing. */
     public boolean handleNoNetwork(ResultCallback callback) {
         if (!isOffline()) {

@@ -1,26 +1,17 @@
 package orbit.smart.home.onboarding.fragments
 
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import app.core.shared.model.Model
-import app.core.shared.model.network.ApiEndpoints
-import app.core.shared.model.network.ApiRequests
 import androidx.fragment.app.Fragment
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.databinding.FragmentPasswordForgotBinding
 import orbit.smart.home.onboarding.fragments.AuthenticationFragment.Companion.filledAndConfirmed
 import orbit.smart.home.onboarding.fragments.AuthenticationFragment.Companion.showError
 import orbit.smart.home.onboarding.fragments.AuthenticationFragment.Companion.text
-import okhttp3.Call
-import okhttp3.Callback
-import okhttp3.Response
-import org.json.JSONObject
-import java.io.IOException
 
 /**
  * Resets a forgotten password in two steps: the server mails a code to the account's email, then
@@ -81,21 +72,9 @@ class ForgotPasswordFragment : Fragment() {
         }
         if (!valid) return
         binding.codeButton.isEnabled = false
-        val body = JSONObject().put("email", text(binding.email)).put("code", text(binding.code))
-            .put("password", binding.newPassword.text.toString())
-        val request = ApiRequests.createRequest(ApiEndpoints.instance.buildUrl("reset_password"), null)
-        request.method("PUT", ApiRequests.createBody(body))
-        val main = Handler(Looper.getMainLooper())
-        ApiRequests.enqueue(request, object : Callback {
-            override fun onFailure(call: Call, e: IOException) {
-                main.post { onPasswordSet(false, "Network Disconnected") }
-            }
-
-            override fun onResponse(call: Call, response: Response) {
-                val error = runCatching { JSONObject(response.body()!!.string()).optString("error") }.getOrNull()
-                main.post { onPasswordSet(response.isSuccessful, error?.ifEmpty { null }) }
-            }
-        })
+        Model.getInstance().resetPassword(text(binding.email), text(binding.code), binding.newPassword.text.toString()) {
+            success, message -> onPasswordSet(success, message)
+        }
     }
 
     private fun onPasswordSet(success: Boolean, message: String?) {
