@@ -63,8 +63,8 @@ import com.mivirel.orbitsmarthome.onboarding.device.DeviceInfoFragment
 import com.mivirel.orbitsmarthome.onboarding.device.DeviceLocationFragment
 import com.mivirel.orbitsmarthome.onboarding.device.DeviceSetupFragment
 import com.mivirel.orbitsmarthome.onboarding.device.TimerFragment
-import com.mivirel.orbitsmarthome.onboarding.device.agreements.AgreementTextFragment
-import com.mivirel.orbitsmarthome.onboarding.device.agreements.AgreementsFragment
+import orbit.smart.home.onboarding.fragments.agreements.AgreementFragment as AgreementTextFragment
+import orbit.smart.home.onboarding.fragments.agreements.AgreementsFragment
 import com.mivirel.orbitsmarthome.onboarding.flow.state.ProgramMode
 import com.mivirel.orbitsmarthome.onboarding.pairing.OnboardingActivity
 import com.mivirel.orbitsmarthome.onboarding.program.ProgramDurationFragment
@@ -88,7 +88,7 @@ import com.mivirel.orbitsmarthome.settings.AccountFragment
 import com.mivirel.orbitsmarthome.settings.SettingsFragment
 import com.mivirel.orbitsmarthome.settings.WateringRestrictionsFragment
 import com.mivirel.orbitsmarthome.settings.location.LocationSearchFragment
-import com.mivirel.orbitsmarthome.settings.location.PostalCodeFragment
+import orbit.smart.home.onboarding.fragments.PostalCodeFragment
 import com.mivirel.orbitsmarthome.settings.location.WeatherSettingsFragment
 import com.mivirel.orbitsmarthome.settings.location.WeatherSourceFragment
 import app.core.base.BaseFragment

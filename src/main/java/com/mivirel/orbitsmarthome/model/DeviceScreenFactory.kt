@@ -9,7 +9,7 @@ import com.mivirel.orbitsmarthome.onboarding.device.TimerFragment
 import com.mivirel.orbitsmarthome.settings.AccountFragment
 import com.mivirel.orbitsmarthome.settings.WateringRestrictionsFragment
 import com.mivirel.orbitsmarthome.settings.devices.AutoTurnOffFragment
-import com.mivirel.orbitsmarthome.settings.location.PostalCodeFragment
+import orbit.smart.home.onboarding.fragments.PostalCodeFragment
 import com.mivirel.orbitsmarthome.settings.location.WeatherSettingsFragment
 import com.mivirel.orbitsmarthome.settings.location.WeatherSourceFragment
 import com.mivirel.orbitsmarthome.shared.DeviceDetailsFragment

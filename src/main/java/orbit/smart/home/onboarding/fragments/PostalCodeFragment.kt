@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import app.core.shared.model.Model
+import app.core.shared.model.PostalCode
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.databinding.FragmentPostalCodeBinding
 import com.mivirel.orbitsmarthome.floodSensor.model.OrbitAddress
@@ -25,17 +26,21 @@ import java.util.Locale
  * country list), filled in by hand or from the phone's location, then handed to the host.
  */
 class PostalCodeFragment : Fragment(R.layout.fragment_postal_code) {
-    /** The host: opens the country list and takes the entered address. */
+    /**
+     * The host: opens the country list and takes the entered address (onboarding), or takes the
+     * changed postal code (home); each host overrides what it uses.
+     */
     interface Listener {
-        fun showCountrySelection(timerID: String?)
-        fun onAddressEntered(timerID: String?, address: OrbitAddress?)
+        fun showCountrySelection(timerID: String?) {}
+        fun onAddressEntered(timerID: String?, address: OrbitAddress?) {}
+        fun onPostalCodeChanged(timerID: String?, postalCode: PostalCode?) {}
     }
 
     /** The chosen country's ISO code; the country list sets it before it closes. */
     var country = ""
 
     private var binding: FragmentPostalCodeBinding? = null
-    private val deviceId get() = arguments?.getString("DEVICE_ID_KEY")
+    val deviceId get() = arguments?.getString("DEVICE_ID_KEY")
     private val listener get() = activity as? Listener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,15 +64,30 @@ class PostalCodeFragment : Fragment(R.layout.fragment_postal_code) {
         binding.nextButton.isEnabled = binding.postalCodeTextField.text.isNotBlank()
         binding.postalCodeTextField.doAfterTextChanged { binding.nextButton.isEnabled = !it.isNullOrBlank() }
         binding.nextButton.setOnClickListener {
-            listener?.onAddressEntered(deviceId, OrbitAddress(
-                binding.addressOneCodeTextField.text.toString().trim(),
-                binding.addressTwoCodeTextField.text.toString().trim(),
-                binding.cityTextField.text.toString().trim(),
-                binding.stateTextField.text.toString().trim(),
-                binding.postalCodeTextField.text.toString().trim(),
-                country
-            ))
+            listener?.onAddressEntered(deviceId, enteredAddress(binding))
+            listener?.onPostalCodeChanged(deviceId, PostalCode(binding.postalCodeTextField.text.toString().trim(), country))
         }
+    }
+
+    private fun enteredAddress(binding: FragmentPostalCodeBinding) = OrbitAddress(
+        binding.addressOneCodeTextField.text.toString().trim(),
+        binding.addressTwoCodeTextField.text.toString().trim(),
+        binding.cityTextField.text.toString().trim(),
+        binding.stateTextField.text.toString().trim(),
+        binding.postalCodeTextField.text.toString().trim(),
+        country
+    )
+
+    /** Nothing of this screen is left for back to close first. */
+    fun handleBackPressed() = false
+
+    /** Saves the address as entered to the device, for a host that saves on leaving. */
+    fun savePostalCode(callback: Model.ResultCallback) {
+        val binding = binding ?: return callback.onResult(false, null)
+        val device = Model.getInstance().getDeviceById(deviceId) ?: return callback.onResult(false, null)
+        device.address = enteredAddress(binding)
+        device.postalCode = PostalCode(binding.postalCodeTextField.text.toString().trim(), country)
+        Model.getInstance().saveDevice(device, callback)
     }
 
     override fun onDestroyView() {

@@ -28,6 +28,9 @@ class AgreementsFragment : Fragment() {
 
     private val listener get() = context as? Listener
 
+    /** Back is kept (true) where the agreements may not be left unanswered. */
+    fun handleBackPressed() = arguments?.getBoolean("ALLOW_BACK_PRESS") != true
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding keeps no root, so the layout is inflated here
         val root = inflater.inflate(R.layout.fragment_agreements, container, false)
