@@ -116,6 +116,11 @@ public class CloudServer {
         return users.get(id);
     }
 
+    /** The account signed up with this email, or null. */
+    public synchronized JSONObject getUserByEmail(String email) {
+        return findUser(email);
+    }
+
     /** An event the service pushes on the account's event socket, as a device's report would be. */
     public synchronized void publish(String userId, JSONObject event) {
         socketEvents.computeIfAbsent(userId, k -> new ArrayList<>()).add(event);

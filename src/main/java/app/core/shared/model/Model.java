@@ -53,6 +53,7 @@ import com.squareup.moshi.Types;
 import org.joda.time.DateTime;
 
 import common.app.core.model.sync.SyncTrigger;
+import core.app.model.devices.Bridge;
 import core.app.model.devices.FloodSensor;
 import core.app.model.devices.Timer2;
 import smarthome.app.core.model.events.SessionEvents;
@@ -631,10 +632,13 @@ public class Model {
         fetchDevice(timerId, callback == null ? null : callback::onResult);
     }
 
-    /** Registers a new device with the account. */
+    /** Registers a new device with the account, as the kind (bridge, flood sensor, timer) its class is. */
     public void createDevice(Device device, Callback callback) {
         try {
-            JSONObject json = new JSONObject().put("name", device.getName()).put("mac_address", device.getMacAddress());
+            DeviceUtils2.DeviceKind kind = device instanceof Bridge ? DeviceUtils2.DeviceKind.BRIDGE
+                    : device instanceof FloodSensor ? DeviceUtils2.DeviceKind.FLOOD_SENSOR : DeviceUtils2.DeviceKind.SPRINKLER_TIMER;
+            JSONObject json = new JSONObject().put("name", device.getName()).put("mac_address", device.getMacAddress())
+                    .put("type", kind.getLabel());
             request("POST", "devices", json, "Device", callback == null ? null : callback::onComplete, body -> {
                 storeDevice(new JSONObject(body));
                 return null;
@@ -907,6 +911,10 @@ public class Model {
             } else {
                 devices.add(device);
             }
+        }
+        // The device being onboarded is the one with the pairing MAC address, as the server has it now.
+        if (pairingMacAddress != null && DeviceUtils2.INSTANCE.normalizeMac(pairingMacAddress).equals(DeviceUtils2.INSTANCE.normalizeMac(device.getMacAddress()))) {
+            pairingDevice = device;
         }
         notifyDeviceChanged(device.getId(), true);
     }

@@ -76,6 +76,12 @@ public final class DialogAlertOrbitBinding implements ViewBinding {
     this.titleBar = titleBar;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static DialogAlertOrbitBinding inflate(@NonNull LayoutInflater inflater) {
     // Returns a detached root; the caller attaches it, and layout_* attributes on the root element
