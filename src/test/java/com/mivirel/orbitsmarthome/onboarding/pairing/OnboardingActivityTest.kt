@@ -114,7 +114,7 @@ class OnboardingActivityTest {
         val userId = signedIn("ann@example.com")
         val activity = start()
         assertEquals(OnboardingActivity.OnboardingState.NEW_DEVICE, activity.onboardingState())
-        val timer = app.getString(R.string.device_type_timer, "WT26")
+        val timer = app.getString(R.string.device_type_timer_model, "WT26")
 
         activity.screen("add_device").tap(R.id.add_device_button_new)
         activity.screen("SELECT_DEVICE_TYPE_TAG").findViewById<RecyclerView>(R.id.device_type_recycler)!!.tapRow(timer)
