@@ -56,6 +56,7 @@ import com.squareup.moshi.Types;
 import org.joda.time.DateTime;
 
 import common.app.core.model.sync.SyncTrigger;
+import core.app.model.devices.Bridge;
 import core.app.model.devices.FloodSensor;
 import core.app.model.devices.Timer2;
 import smarthome.app.core.model.events.SessionEvents;
@@ -272,6 +273,16 @@ public class Model {
         }
     }
 
+    /** Sets a new password with the code that the reset mail carried. */
+    public void resetPassword(String email, String code, String password, ResultCallback callback) {
+        try {
+            request("PUT", "reset_password", new JSONObject().put("email", email).put("code", code).put("password", password),
+                    "User", callback, body -> null);
+        } catch (JSONException e) {
+            deliver(callback, false, e.getMessage());
+        }
+    }
+
     /** When offline, tells the callback so and returns true; the caller then sends nothing. */
     public boolean handleNoNetwork(ResultCallback callback) {
         if (!isOffline()) {
@@ -345,11 +356,25 @@ public class Model {
         loadAccount(context, callback);
     }
 
-    /** Saves the user's agreement versions on the server. */
+    /** Saves the user's names, email (when given) and agreement versions on the server. */
     public void updateUser(Context context, User user, ResultCallback callback) {
         try {
-            putUser(new JSONObject().put("accepted_eula_version", user.getAcceptedEulaVersion())
-                    .put("accepted_privacy_version", user.getAcceptedPrivacyVersion()), callback);
+            JSONObject fields = new JSONObject().put("first_name", user.getFirstName()).put("last_name", user.getLastName())
+                    .put("accepted_eula_version", user.getAcceptedEulaVersion())
+                    .put("accepted_privacy_version", user.getAcceptedPrivacyVersion());
+            if (!user.getName().isEmpty()) {
+                fields.put("email", user.getName());
+            }
+            putUser(fields, callback);
+        } catch (JSONException e) {
+            deliver(callback, false, e.getMessage());
+        }
+    }
+
+    /** Gives the account a new password; the next sign-in takes it. */
+    public void changePassword(Context context, String password, ResultCallback callback) {
+        try {
+            putUser(new JSONObject().put("password", password), callback);
         } catch (JSONException e) {
             deliver(callback, false, e.getMessage());
         }
@@ -635,10 +660,13 @@ public class Model {
         fetchDevice(timerId, callback == null ? null : callback::onResult);
     }
 
-    /** Registers a new device with the account. */
+    /** Registers a new device with the account, as the kind (bridge, flood sensor, timer) its class is. */
     public void createDevice(Device device, Callback callback) {
         try {
-            JSONObject json = new JSONObject().put("name", device.getName()).put("mac_address", device.getMacAddress());
+            DeviceUtils2.DeviceKind kind = device instanceof Bridge ? DeviceUtils2.DeviceKind.BRIDGE
+                    : device instanceof FloodSensor ? DeviceUtils2.DeviceKind.FLOOD_SENSOR : DeviceUtils2.DeviceKind.SPRINKLER_TIMER;
+            JSONObject json = new JSONObject().put("name", device.getName()).put("mac_address", device.getMacAddress())
+                    .put("type", kind.getLabel());
             request("POST", "devices", json, "Device", callback == null ? null : callback::onComplete, body -> {
                 storeDevice(new JSONObject(body));
                 return null;
@@ -674,6 +702,20 @@ public class Model {
             deliver(callback, success, message);
         }, body -> {
             storeDevice(new JSONObject(body));
+            return null;
+        });
+    }
+
+    /** Removes the device from the account on the server, then from this model. */
+    public void deleteDevice(String deviceId, ResultCallback callback) {
+        request("DELETE", "devices/" + deviceId, null, "Device", callback, body -> {
+            synchronized (devices) {
+                devices.remove(getDeviceById(deviceId));
+            }
+            if (deviceId.equals(activeTimerId)) {
+                activeTimerId = null;
+            }
+            notifyDeviceChanged(deviceId, true);
             return null;
         });
     }
@@ -931,6 +973,10 @@ public class Model {
             } else {
                 devices.add(device);
             }
+        }
+        // The device being onboarded is the one with the pairing MAC address, as the server has it now.
+        if (pairingMacAddress != null && DeviceUtils2.INSTANCE.normalizeMac(pairingMacAddress).equals(DeviceUtils2.INSTANCE.normalizeMac(device.getMacAddress()))) {
+            pairingDevice = device;
         }
         notifyDeviceChanged(device.getId(), true);
     }
