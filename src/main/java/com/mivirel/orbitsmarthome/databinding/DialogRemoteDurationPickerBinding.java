@@ -66,6 +66,12 @@ public final class DialogRemoteDurationPickerBinding implements ViewBinding {
     this.titleInfoContainer = titleInfoContainer;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static DialogRemoteDurationPickerBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.dialog_remote_duration_picker, null, false));
