@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
+import android.net.ConnectivityManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -34,8 +35,9 @@ object AppHost {
 
     /**
      * The phone: frames drawn at the display's rate as the clock moves (an endless animation does
-     * not hold the looper), Play services with the Play Store, signed as on a real phone, and a
-     * new process: the singletons an earlier test left behind are gone.
+     * not hold the looper), Play services with the Play Store, signed as on a real phone, the
+     * network's state kept as a sticky broadcast (a receiver registered for it hears it at once),
+     * and a new process: the singletons an earlier test left behind are gone.
      */
     fun setUpPhone() {
         ShadowChoreographer.setPaused(true)
@@ -59,6 +61,8 @@ object AppHost {
                 applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
             })
         }
+        @Suppress("DEPRECATION")
+        application.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
     /** The launcher activity's intent, as the home screen sends it. */

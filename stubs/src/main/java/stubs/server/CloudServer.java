@@ -245,6 +245,7 @@ public class CloudServer {
                     if (deviceStatus == null) {
                         device.put("status", deviceStatus = new JSONObject());
                     }
+                    deviceStatus.put("run_mode", runs == null || runs.length() == 0 ? "auto" : "manual");
                     deviceStatus.put("watering_status", runs == null || runs.length() == 0 ? JSONObject.NULL
                             : new JSONObject().put("program", "manual").put("stations", runs)
                             .put("current_station", runs.getJSONObject(0).optInt("station")));

@@ -49,9 +49,9 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
     override fun onAttach(context: Context) {
         super.onAttach(context)
         durationPickerListener = try {
-            // A null parent leaves the listener null. A parent of another type throws with this
-            // message.
-            parentFragment as OnShowDurationPickerListener?
+            // The parent fragment opens the picker, or the activity when the remote has no
+            // parent. A host of another type throws with this message.
+            (parentFragment ?: activity) as OnShowDurationPickerListener?
         } catch (e: ClassCastException) {
             throw ClassCastException("$context must implement OnShowDurationPickerListener")
         }
@@ -311,7 +311,8 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
         val activity = this.activity
         // The picker opens only while an activity exists, is not destroyed and the fragment is not being removed.
         if (activity != null && !isRemoving && !activity.isDestroyed) {
-            durationPickerListener?.showDurationPicker(run, !hasProgramIndex(), true)
+            // A run already in the lineup gets its time set; any other is added.
+            durationPickerListener?.showDurationPicker(run, !hasProgramIndex(), lineupAdapter.zones.none { it.zone?.station == run.zone?.station })
         }
     }
 

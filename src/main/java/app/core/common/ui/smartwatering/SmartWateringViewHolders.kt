@@ -23,7 +23,7 @@ class SmartWateringHeaderViewHolder(
     val binding: ViewHolderSmartWateringHeaderBinding,
     private val fragmentManager: WeakReference<FragmentManager>,
     private val listener: Listener
-) : RecyclerView.ViewHolder(binding.root) {
+) : RecyclerView.ViewHolder(binding.rootView) {
 
     interface Listener {
         fun onAllEnabledChanged(enabled: Boolean)
@@ -43,13 +43,13 @@ class SmartWateringHeaderViewHolder(
         }
         binding.enableAll.setOnClickListener {
             val enabled = binding.enableAll.isChecked
-            Model.getInstance().activeTimer?.zones?.forEach { it.enabled = enabled }
+            Model.getInstance().activeTimer?.zones?.forEach { it.smartWatering = enabled }
             listener.onAllEnabledChanged(enabled)
         }
     }
 
     /** Whether every zone of the active timer waters smartly. */
-    fun areAllEnabled(): Boolean = Model.getInstance().activeTimer?.zones?.all { it.enabled } ?: false
+    fun areAllEnabled(): Boolean = Model.getInstance().activeTimer?.zones?.all { it.smartWatering } ?: false
 
     /** Shows whether the timer has watering restrictions. */
     fun refreshRestrictions() {
@@ -65,7 +65,7 @@ class SmartWateringHeaderViewHolder(
 
 /** A zone of the smart-watering list; its switch turns smart watering of the zone on or off. */
 class SmartWateringZoneViewHolder(val binding: ViewHolderSmartWateringBinding, private val listener: Listener) :
-    RecyclerView.ViewHolder(binding.root), CompoundButton.OnCheckedChangeListener {
+    RecyclerView.ViewHolder(binding.rootView), CompoundButton.OnCheckedChangeListener {
 
     interface Listener {
         /** A zone changed, so the head's "all" switch may have to follow. */
@@ -76,14 +76,14 @@ class SmartWateringZoneViewHolder(val binding: ViewHolderSmartWateringBinding, p
 
     /** Greys the name of a zone that does not water smartly. */
     fun updateViews() {
-        binding.zoneName.alpha = if (zone?.enabled == true) 1f else 0.5f
+        binding.zoneName.alpha = if (zone?.smartWatering == true) 1f else 0.5f
         binding.zoneName.visibility = View.VISIBLE
     }
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         val zone = zone ?: return
-        if (zone.enabled == isChecked) return
-        zone.enabled = isChecked
+        if (zone.smartWatering == isChecked) return
+        zone.smartWatering = isChecked
         updateViews()
         listener.onRefresh()
     }

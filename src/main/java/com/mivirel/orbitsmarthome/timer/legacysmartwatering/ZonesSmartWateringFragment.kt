@@ -141,7 +141,7 @@ class ZonesSmartWateringFragment : BaseFragment(R.layout.fragment_zone_smart_wat
 
                     val zoneNumber = String.format("%d", zoneViewHolder.zone?.station)
                     val zoneName = zoneViewHolder.zone?.name
-                    val suggestionEnabled = zoneViewHolder.zone?.enabled ?: false
+                    val suggestionEnabled = zoneViewHolder.zone?.smartWatering ?: false
 
                     // Each field is written only when it differs from what the view already shows.
                     if (zoneViewHolder.binding.zoneNumber.getContentText() != zoneNumber) {
