@@ -19,6 +19,7 @@ import com.mivirel.orbitsmarthome.databinding.FragmentProgramBinding
 import com.mivirel.orbitsmarthome.databinding.ViewHolderProgramBottomBinding
 import com.mivirel.orbitsmarthome.databinding.ViewHolderProgramStartTimeBinding
 import com.mivirel.orbitsmarthome.databinding.ViewHolderProgramTopBinding
+import com.mivirel.orbitsmarthome.home.HomeActivity
 import com.mivirel.orbitsmarthome.model.ZoneRun
 import com.mivirel.orbitsmarthome.program.ProgramViewModel
 import com.mivirel.orbitsmarthome.program.TimePickerEvent
@@ -117,7 +118,8 @@ open class BaseProgramFragment : BaseFragment(R.layout.fragment_program) {
         if (!isActivityAlive(activity)) return@ResultCallback
         if (success) {
             discardChanges = true
-            activity?.onBackPressed()
+            // The home screen reloads its programs lists as the editor closes.
+            if (activity is HomeActivity) activity.closeProgramsAndGoBack() else activity?.onBackPressed()
         } else {
             isFinishing = false
             if (message.isNullOrEmpty()) showMessage(R.string.unexpected_error) else showTextMessage(message, 1)
@@ -157,7 +159,12 @@ open class BaseProgramFragment : BaseFragment(R.layout.fragment_program) {
 
     /** Rows: name, start times, one per zone of the active timer, schedule. */
     private inner class EditorAdapter : RecyclerView.Adapter<EditorAdapter.Holder>() {
-        inner class Holder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
+        /** The row bindings keep no getRoot, so the row is their rootView. */
+        inner class Holder(val binding: ViewBinding) : RecyclerView.ViewHolder(when (binding) {
+            is ViewHolderProgramTopBinding -> binding.rootView
+            is ViewHolderProgramBottomBinding -> binding.rootView
+            else -> (binding as ViewHolderProgramStartTimeBinding).rootView
+        })
 
         private val zones get() = Model.getInstance().activeTimer?.zones ?: emptyList()
 

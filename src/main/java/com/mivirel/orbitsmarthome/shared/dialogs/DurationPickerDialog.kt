@@ -67,7 +67,7 @@ class DurationPickerDialog : DialogFragment() {
         binding.play.visibility = if (args.getBoolean(ARG_SHOW_PLAY)) View.VISIBLE else View.GONE
         binding.play.isEnabled = canPlay
         binding.play.setOnClickListener { if (canPlay) finish(run, Listener.ActionType.ACTION_START, binding) }
-        return binding.root
+        return binding.rootView
     }
 
     private fun finish(run: ZoneRun, action: Listener.ActionType, binding: DialogRemoteDurationPickerBinding) {
