@@ -35,9 +35,8 @@ object AppHost {
 
     /**
      * The phone: frames drawn at the display's rate as the clock moves (an endless animation does
-     * not hold the looper), Play services with the Play Store, signed as on a real phone, the
-     * network's state kept as a sticky broadcast (a receiver registered for it hears it at once),
-     * and a new process: the singletons an earlier test left behind are gone.
+     * not hold the looper), Play services with the Play Store, signed as on a real phone, and a
+     * new process: the singletons an earlier test left behind are gone.
      */
     fun setUpPhone() {
         ShadowChoreographer.setPaused(true)
@@ -61,6 +60,10 @@ object AppHost {
                 applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
             })
         }
+    }
+
+    /** The network's state kept as a sticky broadcast: a receiver registered for it hears it at once. */
+    fun announceNetwork() {
         @Suppress("DEPRECATION")
         application.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
     }

@@ -49,6 +49,7 @@ class HomeActivityTest {
     fun setUp() {
         server = CloudServer().start()
         AppHost.setUpPhone()
+        AppHost.announceNetwork()
     }
 
     @After
