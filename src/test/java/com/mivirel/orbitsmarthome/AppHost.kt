@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
+import android.net.ConnectivityManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -59,6 +60,12 @@ object AppHost {
                 applicationInfo = ApplicationInfo().apply { packageName = name; enabled = true }
             })
         }
+    }
+
+    /** The network's state kept as a sticky broadcast: a receiver registered for it hears it at once. */
+    fun announceNetwork() {
+        @Suppress("DEPRECATION")
+        application.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
     /** The launcher activity's intent, as the home screen sends it. */
