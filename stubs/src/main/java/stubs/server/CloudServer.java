@@ -41,6 +41,8 @@ public class CloudServer {
     private final List<String> passwordResets = new ArrayList<>();
     /** The code each reset mail carries, by email, until it is used. */
     private final Map<String, String> resetCodes = new HashMap<>();
+    /** The access a user asked for (role, device), by the code handed out for it. */
+    private final Map<String, JSONObject> accessCodes = new HashMap<>();
     private final Map<String, List<JSONObject>> socketEvents = new HashMap<>();
 
     public CloudServer() throws IOException {
@@ -135,6 +137,11 @@ public class CloudServer {
         return resetCodes.get(email);
     }
 
+    /** The access asked for under this code (user_id, role, device_id), or null. */
+    public synchronized JSONObject getAccessRequest(String code) {
+        return accessCodes.get(code);
+    }
+
     public synchronized List<String> getPasswordResets() {
         return new ArrayList<>(passwordResets);
     }
@@ -221,6 +228,11 @@ public class CloudServer {
                         .put("last", feed.size()).toString());
             } else if (parts.length == 4 && parts[2].equals("users")) {
                 handleUser(exchange, method, userId, parts[3]);
+            } else if (method.equals("POST") && path.equals("/v1/access_codes")) {
+                JSONObject grant = new JSONObject(read(exchange)).put("user_id", userId);
+                String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+                accessCodes.put(code, grant);
+                send(exchange, 201, new JSONObject().put("code", code).toString());
             } else if (method.equals("POST") && path.equals("/v1/devices/transfer")) {
                 String mac = new JSONObject(read(exchange)).optString("mac_address");
                 JSONObject found = null;

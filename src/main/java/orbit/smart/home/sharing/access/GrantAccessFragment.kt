@@ -55,10 +55,7 @@ class GrantAccessFragment : Fragment() {
         binding.codeCharFour, binding.codeCharFive, binding.codeCharSix
     )
 
-    /**
-     * The sharing call (POST access_codes, answered with {"code": ...}); Model holds no sharing
-     * call yet, so it is sent here with the session's key.
-     */
+    /** Asks the service for a code under which the owner grants this account the access (POST access_codes). */
     private fun requestCode() {
         binding?.generateAccessCodeButton?.isEnabled = false
         val arguments = requireArguments()

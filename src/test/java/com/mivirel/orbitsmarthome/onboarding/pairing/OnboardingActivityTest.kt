@@ -151,6 +151,20 @@ class OnboardingActivityTest {
         assertEquals(OnboardingZoneSetupActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
+    @Test
+    fun aGuestGetsTheCodeUnderWhichTheServiceKeepsItsAccessRequest() {
+        val userId = signedIn("guest@example.com")
+        val activity = start()
+        activity.screen("add_device").tap(R.id.add_device_button_code)
+        val grant = activity.screen("grant_access")
+        grant.tap(R.id.generate_access_code_button_text)
+        AppHost.settle { grant.text(R.id.code_char_one).isNotEmpty() }
+        val code = listOf(R.id.code_char_one, R.id.code_char_two, R.id.code_char_three, R.id.code_char_four,
+            R.id.code_char_five, R.id.code_char_six).joinToString("") { grant.text(it) }
+        val request = server.getAccessRequest(code)!!
+        assertEquals(userId to "guest", request.getString("user_id") to request.getString("role"))
+    }
+
     /** The device is on the air, and the phone lets the app search: location and Bluetooth granted, GPS on. */
     private fun nearby(device: StandInDevice): StandInDevice {
         radio = DeviceRadio(device)
