@@ -25,6 +25,15 @@ import app.shared.core.onboarding.hosetap.steps.ZoneSummaryFragment
 import com.mivirel.orbitsmarthome.AppHost
 import com.mivirel.orbitsmarthome.AppTestRunner
 import com.mivirel.orbitsmarthome.R
+import com.mivirel.orbitsmarthome.allViews
+import com.mivirel.orbitsmarthome.dialog
+import com.mivirel.orbitsmarthome.findAll
+import com.mivirel.orbitsmarthome.row
+import com.mivirel.orbitsmarthome.screen
+import com.mivirel.orbitsmarthome.tap
+import com.mivirel.orbitsmarthome.tapDialogButton
+import com.mivirel.orbitsmarthome.tapDialogItem
+import com.mivirel.orbitsmarthome.text
 import com.mivirel.orbitsmarthome.home.HomeActivity
 import com.mivirel.orbitsmarthome.model.bluetooth.BluetoothDeviceFinder
 import com.mivirel.orbitsmarthome.model.bluetooth.DeviceRadio
@@ -219,73 +228,6 @@ class ZoneSetupTest {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** Waits until the fragment with this tag shows, and returns its view. */
-    private fun AppCompatActivity.screen(tag: String): View = screen { it.tag == tag }
-
-    /** Waits until the step of this class shows, and returns its view. */
-    private inline fun <reified F : Fragment> AppCompatActivity.screen(): View = screen { it is F }
-
-    private fun AppCompatActivity.screen(which: (Fragment) -> Boolean): View {
-        fun shown() = supportFragmentManager.fragments.lastOrNull { which(it) && it.isVisible && it.view?.isShown == true }
-        AppHost.settle { shown() != null }
-        assertNotNull("the step is not shown:\n${AppHost.describe(this)}", shown())
-        return shown()!!.requireView()
-    }
-
-    private fun Activity.tap(id: Int) = findViewById<View>(id)!!.tap()
-
-    private fun View.tap(id: Int) = findViewById<View>(id)!!.tap()
-
-    /**
-     * Taps the view as a person can, only when it shows and is enabled, then waits as a person
-     * does for the screen to settle: its calls to the server answered and handled.
-     */
-    private fun View.tap() {
-        assertTrue("$this cannot be tapped", isShown && isEnabled)
-        performClick()
-        AppHost.settle(300) { false }
-        AppHost.settle { NetworkUtils.client().dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle }
-    }
-
-    /** The list's row at the position, scrolled to as a person would. */
-    private fun RecyclerView.row(position: Int): View {
-        scrollToPosition(position)
-        AppHost.settle { findViewHolderForAdapterPosition(position) != null }
-        val row = findViewHolderForAdapterPosition(position)?.itemView
-        assertNotNull("No row $position", row)
-        return row!!
-    }
-
-    private fun View.text(id: Int) = findViewById<android.widget.TextView>(id)!!.text.toString()
-
-    private inline fun <reified V : View> Activity.findAll(): List<V> = allViews(window.decorView).filterIsInstance<V>().filter { it.isShown }
-
-    /** The dialog on top, once it shows. */
-    private fun dialog(): android.app.Dialog {
-        AppHost.settle { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue("no dialog shows", dialog?.isShowing == true)
-        return dialog
-    }
-
-    /** Taps the button with the text in the dialog on top. */
-    private fun tapDialogButton(text: Int) {
-        val root = dialog().window!!.decorView
-        val label = app.getString(text)
-        val buttons = ArrayList<View>().also { root.findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT) }
-        buttons.single { it is Button && it.text.toString().equals(label, ignoreCase = true) }.tap()
-    }
-
-    /** Taps the choice with the text in the list dialog on top. */
-    private fun tapDialogItem(text: String) {
-        val list = (dialog() as androidx.appcompat.app.AlertDialog).listView
-        AppHost.settle { list.childCount > 0 }
-        val position = (0 until list.adapter.count).indexOfFirst { list.adapter.getItem(it).toString() == text }
-        assertTrue("No choice $text", position >= 0)
-        list.performItemClick(list.getChildAt(position), position, list.adapter.getItemId(position))
-        AppHost.settle(300) { false }
-    }
-
     /** Sets the time picker on top to the time and accepts it. */
     private fun pickTime(hour: Int, minute: Int) {
         val dialog = dialog() as AlertDialog
@@ -311,7 +253,4 @@ class ZoneSetupTest {
         }
         root.findViewById<View>(R.id.dialog_remote_duration_accept)!!.tap()
     }
-
-    private fun allViews(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { allViews(group.getChildAt(it)) } } ?: emptyList())
 }
