@@ -48,7 +48,7 @@ class ArContourModule(private val ctx: ReactApplicationContext) : ReactContextBa
   /** Fill colours for the contours; null clears them. */
   @ReactMethod
   fun setColors(colors: ReadableArray?) {
-    ArShapeStore.setColors(colors?.let { a -> FloatArray(a.size()) { i -> a.getDouble(i).toFloat() } })
+    ArShapeStore.colors = colors?.let { a -> FloatArray(a.size()) { i -> a.getDouble(i).toFloat() } }
   }
 
   /**
@@ -96,7 +96,7 @@ class ArContourModule(private val ctx: ReactApplicationContext) : ReactContextBa
   @ReactMethod
   fun requestInstall(promise: Promise) {
     // Installing needs a foreground Activity, not the application context.
-    val activity = ctx.currentActivity
+    val activity = currentActivity
     if (activity == null) {
       promise.reject("no_activity", "no current activity")
       return
