@@ -100,6 +100,17 @@ object AppHost {
         }
     }
 
+    /**
+     * Runs the app's service that the manifest declares for the intent's action with that intent,
+     * as the system does when another app (the push service) starts it.
+     */
+    fun startService(intent: Intent) {
+        val resolved = application.packageManager.resolveService(Intent(intent).setPackage(application.packageName), 0)!!
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildService(Class.forName(resolved.serviceInfo.name) as Class<out android.app.Service>, intent)
+            .create().startCommand(0, 1)
+    }
+
     /** The screen as a person sees it: the activity, its fragments and its visible texts. */
     fun describe(activity: Activity): String {
         val fragments = (activity as? AppCompatActivity)?.supportFragmentManager?.fragments.orEmpty()

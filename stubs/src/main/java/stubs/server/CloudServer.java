@@ -3,9 +3,12 @@
  * runs on this machine (127.0.0.1, a free port) and answers the app's calls from its own memory:
  * the status file, accounts and their sessions, devices, programs, smart-watering groups, flood
  * events, the firmware and program templates it offers every account, and the push tokens handed
- * to it. What is saved is what is read back; it commands nothing.
+ * to it, through which it pushes a device's news to the account's phones. What is saved is what is
+ * read back; it commands nothing.
  */
 package stubs.server;
+
+import android.content.Intent;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -37,7 +40,8 @@ public class CloudServer {
     private final Map<String, JSONObject> users = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, Map<String, JSONObject>> records = new HashMap<>();
-    private final List<String> pushTokens = new ArrayList<>();
+    /** The account (user id) each push token was handed in for. */
+    private final Map<String, String> pushTokens = new LinkedHashMap<>();
     private final List<String> passwordResets = new ArrayList<>();
     /** The code each reset mail carries, by email, until it is used. */
     private final Map<String, String> resetCodes = new HashMap<>();
@@ -129,7 +133,39 @@ public class CloudServer {
     }
 
     public synchronized List<String> getPushTokens() {
-        return new ArrayList<>(pushTokens);
+        return new ArrayList<>(pushTokens.keySet());
+    }
+
+    /**
+     * Pushes news of a device to each phone registered for its owner, as the service does: the
+     * message names the string resources of its title and body, with the body's arguments (the
+     * device's name first), and carries the event (the device's id, a delay in hours). Returns the
+     * push service's intents, one per token, for the app's listener service.
+     */
+    public synchronized List<Intent> push(String deviceId, String tag, String category, String titleKey,
+            String bodyKey, int delayHours, Object... bodyArgs) {
+        JSONObject device = records.get("devices").get(deviceId);
+        List<Intent> pushes = new ArrayList<>();
+        try {
+            JSONArray args = new JSONArray().put(device.optString("name"));
+            for (Object arg : bodyArgs) {
+                args.put(String.valueOf(arg));
+            }
+            JSONObject event = new JSONObject().put("message", deviceId).put("delay", delayHours);
+            for (Map.Entry<String, String> token : pushTokens.entrySet()) {
+                if (token.getValue().equals(device.optString("user_id"))) {
+                    // A token reads <instance id>:<sender>:<scope>
+                    pushes.add(new Intent("com.google.android.c2dm.intent.RECEIVE")
+                            .putExtra("from", token.getKey().split(":")[1]).putExtra("tag", tag)
+                            .putExtra("category", category).putExtra("title_loc_key", titleKey)
+                            .putExtra("body_loc_key", bodyKey).putExtra("body_loc_args", args.toString())
+                            .putExtra("event", event.toString()));
+                }
+            }
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return pushes;
     }
 
     /** The code of the reset mail last sent to this email, as the user reads it. */
@@ -177,7 +213,8 @@ public class CloudServer {
             if (path.equals("/system_status.json")) {
                 send(exchange, 200, status.toString());
             } else if (method.equals("POST") && path.equals("/v1/push_tokens")) {
-                pushTokens.add(new JSONObject(read(exchange)).getString("token"));
+                JSONObject token = new JSONObject(read(exchange));
+                pushTokens.put(token.getString("token"), token.optString("user_id"));
                 send(exchange, 201, "{}");
             } else if (method.equals("POST") && path.equals("/v1/session")) {
                 JSONObject session = new JSONObject(read(exchange)).getJSONObject("session");

@@ -81,6 +81,10 @@ public final class DimensionUtils {
         return usesGallons() ? fahrenheit : Math.round((fahrenheit - 32) * 5 / 9f);
     }
 
+    public static float convertTemperature(float fahrenheit) {
+        return usesGallons() ? fahrenheit : (fahrenheit - 32) * 5 / 9f;
+    }
+
     /** Whether both fall in the same Monday-to-Sunday week; false for a missing {@code other}. */
     public static boolean isSameWeek(DateTime date, DateTime other) {
         return other != null && date.getWeekyear() == other.getWeekyear()
@@ -114,6 +118,16 @@ public final class DimensionUtils {
 
     public static boolean isOreoOrNewer() {
         return isOreoOrLater();
+    }
+
+    /** Notifications take their importance from a channel (Android 8+). */
+    public static boolean usesNotificationChannels() {
+        return isOreoOrLater();
+    }
+
+    /** Idle (Doze) mode defers plain alarms (Android 6+). */
+    public static boolean supportsDozeMode() {
+        return isMarshmallowOrLater();
     }
 
     /** Device Wi-Fi networks are joined through a WifiNetworkSpecifier request (Android 10+). */

@@ -68,7 +68,6 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -116,8 +115,8 @@ public class Model {
 
     private static Model instance;
     /** Devices whose pushed events are ignored while a screen works on them. */
-    private static final Set<String> ignoredDeviceIds = new CopyOnWriteArraySet<>();
-    private static boolean appActive;
+    public static final Set<String> ignoredDeviceIds = new CopyOnWriteArraySet<>();
+    public static volatile boolean isAppActive;
     /** Hands what the Bluetooth layer hears to the current model. */
     private static final BluetoothDeviceFinder.Listener bluetoothEvents = new BluetoothDeviceFinder.Listener() {
         @Override
@@ -998,17 +997,9 @@ public class Model {
         });
     }
 
-    public static Collection<String> getIgnoredDeviceIds() {
-        return ignoredDeviceIds;
-    }
-
-    public static boolean isAppActive() {
-        return appActive;
-    }
-
     /** The app goes to or comes back from the background (the account's screens stop or start). */
     public static void appInBackground(Object account, boolean background) {
-        appActive = !background;
+        isAppActive = !background;
     }
 
     /** While a device is backgrounded its pushed events are ignored. */

@@ -9,10 +9,10 @@ import android.content.Context
 import android.content.Intent
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.home.HomeActivity
-import d0.i.b.k
-import d0.i.b.l
-import lib.app.core.model.Model
-import lib.app.core.util.DimensionUtils
+import androidx.core.app.NotificationCompat.BigTextStyle as k
+import androidx.core.app.NotificationCompat.Builder as l
+import app.core.shared.model.Model
+import app.core.common.util.DimensionUtils
 import java.util.Locale
 import org.joda.time.DateTime
 
@@ -35,19 +35,20 @@ class LiteNotificationReceiver : BroadcastReceiver() {
                         context, 0,
                         Intent(context, HomeActivity::class.java), 268435456
                     )
-                    val notificationBuilder: l = l(context, null)
-                    notificationBuilder.e(context.getString(R.string.notification_monthly_reminder))
-                    notificationBuilder.d(
+                    // Android 8 and later post no notification without a channel: the app's default one
+                    val notificationBuilder: l = l(context, "default_channel")
+                    notificationBuilder.setContentTitle(context.getString(R.string.notification_monthly_reminder))
+                    notificationBuilder.setContentText(
                         context.getString(R.string.notification_monthly_reminder_message,
                             DateTime.now().toString("MMMM", Locale.getDefault()))
                     )
-                    notificationBuilder.g(context.getString(R.string.notification_monthly_reminder))
-                    notificationBuilder.f = contentIntent
-                    notificationBuilder.g = 0
-                    notificationBuilder.o.defaults = -1
-                    notificationBuilder.o.flags = notificationBuilder.o.flags or 1
+                    notificationBuilder.setTicker(context.getString(R.string.notification_monthly_reminder))
+                    notificationBuilder.setContentIntent(contentIntent)
+                    notificationBuilder.setPriority(0)
+                    notificationBuilder.setDefaults(-1)
+                    // setDefaults(-1) takes DEFAULT_LIGHTS, which sets the lights flag (1)
                     val style = k()
-                    style.b(
+                    style.bigText(
                         context.getString(
                             R.string.notification_monthly_reminder_message,
                             DateTime.now().toString("MMMM", Locale.getDefault())
@@ -60,14 +61,14 @@ class LiteNotificationReceiver : BroadcastReceiver() {
                         uncolouredResId, "drawable",
                         context.packageName
                     )
-                    notificationBuilder.o.icon = resId
-                    notificationBuilder.c(true)
+                    notificationBuilder.setSmallIcon(resId)
+                    notificationBuilder.setAutoCancel(true)
                     // A fixed ID makes each reminder replace any earlier one still shown.
                     val notificationID = 0
                     val systemService = context.applicationContext
                         .getSystemService(Context.NOTIFICATION_SERVICE)
                     val nm = systemService as NotificationManager
-                    val notification: Notification = notificationBuilder.a()
+                    val notification: Notification = notificationBuilder.build()
                     nm.notify(notificationID, notification)
                 }
                 // Schedule the next reminder for noon on the first day of next month

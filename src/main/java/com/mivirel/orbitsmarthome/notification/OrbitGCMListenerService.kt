@@ -12,17 +12,17 @@ import android.text.TextUtils
 import android.widget.Toast
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.splash.SplashScreenActivity
-import d0.i.b.j
-import d0.i.b.k
-import d0.i.b.l
-import d0.i.b.p
-import e.a.a.f.DimensionUtils
-import e.a.a.f.ErrorReporter
-import e.a.a.f.u0.DeepLinkParser
-import e.a.a.n.ColorResolver
-import e.a.a.n.Model
+import androidx.core.app.NotificationCompat.Action as j
+import androidx.core.app.NotificationCompat.BigTextStyle as k
+import androidx.core.app.NotificationCompat.Builder as l
+import androidx.core.app.NotificationManagerCompat as p
+import app.core.common.util.DimensionUtils
+import app.core.common.util.ErrorReporter
+import app.core.common.util.links.DeepLinkParser
+import com.mivirel.orbitsmarthome.model.ColorResolver
+import app.core.shared.model.Model
 import app.core.shared.model.EventPayload
-import e.g.a.b.i.a
+import com.google.android.gms.gcm.GcmListenerService as a
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -46,7 +46,7 @@ class OrbitGCMListenerService : a() {
      *
      * @param notificationData The data provided with the notification.
      */
-    override fun b(from: String, notificationData: Bundle) {
+    override fun onMessageReceived(from: String, notificationData: Bundle) {
         // The whole bundle is logged, including any device id and event.
         DimensionUtils.log("Bundle: %s", notificationData.toString())
 
@@ -176,23 +176,23 @@ class OrbitGCMListenerService : a() {
             }
 
             val notificationBuilder = l(applicationContext, notificationChannel).apply {
-                e(title)
-                d(body)
-                g(title)
-                f = contentPendingIntent
+                setContentTitle(title)
+                setContentText(body)
+                setTicker(title)
+                setContentIntent(contentPendingIntent)
             }
 
             //flood sensor alarm
             if (category != null && category.startsWith("flood_sensor_alarm")) {
                 applyPriority(notificationBuilder, NotificationPriority.HIGH)
                 val alertLightsColor = ColorResolver.getColor(applicationContext, R.color.red_button_background)
-                (notificationBuilder.o.apply {
-                    ledARGB=alertLightsColor
-                    ledOnMS=100 //how many milliseconds the LED stays on when flashing
-                    ledOffMS=30//how many milliseconds the LED stays off between flashes
-                    flags = flags or 1
+                (notificationBuilder.apply {
+                    setLights(alertLightsColor,
+                    100, //how many milliseconds the LED stays on when flashing
+                    30)//how many milliseconds the LED stays off between flashes
+                    // setLights sets the lights flag (1)
                     // Wait 1 second, then alternate vibrating and pausing for 1 second each
-                    vibrate= longArrayOf(1000,1000, 1000, 1000, 1000)
+                    setVibrate(longArrayOf(1000,1000, 1000, 1000, 1000))
                 })
 
             }else{
@@ -201,19 +201,18 @@ class OrbitGCMListenerService : a() {
 
             // This runs after the alarm block, so every notification gets these defaults and the
             // lights flag.
-            with(notificationBuilder.o) {
+            with(notificationBuilder) {
                 // Make the notification alert the user
-                defaults = Notification.DEFAULT_ALL
+                setDefaults(Notification.DEFAULT_ALL)
 
-                // Turn on the notification LED
-                flags = flags or Notification.FLAG_SHOW_LIGHTS
+                // Turn on the notification LED: DEFAULT_ALL's DEFAULT_LIGHTS sets FLAG_SHOW_LIGHTS
 
             }
-            val bigTextStyle = k().apply { b(body) }
-            notificationBuilder.f(bigTextStyle)
-            notificationBuilder.o.icon = NOTIFICATION_ICON_CONSTANT
+            val bigTextStyle = k().bigText(body)
+            notificationBuilder.setStyle(bigTextStyle)
+            notificationBuilder.setSmallIcon(NOTIFICATION_ICON_CONSTANT)
 
-            notificationBuilder.c(true)
+            notificationBuilder.setAutoCancel(true)
 
             // Add actions
             if (category != null) {
@@ -238,7 +237,7 @@ class OrbitGCMListenerService : a() {
                         val action = j(
                                 R.drawable.rain_delay, rainDelayCancel,
                                 rainDelayCancelPendingIntent)
-                        notificationBuilder.b.add(action)
+                        notificationBuilder.mActions.add(action)
                         // This runs after the priority set above, so action categories end up
                         // HIGH.
                         applyPriority(notificationBuilder, NotificationPriority.HIGH)
@@ -251,31 +250,19 @@ class OrbitGCMListenerService : a() {
                                 PendingIntent.FLAG_UPDATE_CURRENT)
                         val action = j(
                                 R.drawable.ic_clear, cancel, cancelPendingIntent)
-                        notificationBuilder.b.add(action)
+                        notificationBuilder.mActions.add(action)
                         applyPriority(notificationBuilder, NotificationPriority.HIGH)
                     }
                 }
             }
 
-            val notificationManager = p(applicationContext)
-            val notification = notificationBuilder.a()
+            val notificationManager = p.from(applicationContext)
+            val notification = notificationBuilder.build()
 
-            val extras = notification.extras
-            // In this branch the direct post under the same id is cancelled instead of made.
-            if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                // Hand the notification to the side channel instead of posting it directly
-                val sideChannelNotification = p.a(
-                        notificationManager.a.packageName, notificationId, null, notification)
-                synchronized(p.f) {
-                    if (p.g == null) {
-                        p.g = p.c(notificationManager.a.applicationContext)
-                    }
-                    p.g.c.obtainMessage(0, sideChannelNotification).sendToTarget()
-                }
-                notificationManager.b.cancel(null, notificationId)
-            } else {
-                notificationManager.b.notify(null, notificationId, notification)
-            }
+            // NotificationManagerCompat.notify, whose body these lines held: a notification that
+            // asks for the side channel ("android.support.useSideChannel") is handed to it and its
+            // direct post under the same id cancelled; any other is posted directly.
+            notificationManager.notify(null, notificationId, notification)
 
         } else {
             val e = RuntimeException("Ill formatted notification. Body or " +
@@ -328,17 +315,17 @@ class OrbitGCMListenerService : a() {
         // written to the same field.
         if (DimensionUtils.usesNotificationChannels()) {
             when (priority) {
-                OrbitGCMListenerService.NotificationPriority.HIGH -> builder.g =
-                        NotificationManager.IMPORTANCE_HIGH
-                OrbitGCMListenerService.NotificationPriority.DEFAULT -> builder.g =
-                        NotificationManager.IMPORTANCE_DEFAULT
+                OrbitGCMListenerService.NotificationPriority.HIGH -> builder.setPriority(
+                        NotificationManager.IMPORTANCE_HIGH)
+                OrbitGCMListenerService.NotificationPriority.DEFAULT -> builder.setPriority(
+                        NotificationManager.IMPORTANCE_DEFAULT)
             }
         } else
             when (priority) {
-                OrbitGCMListenerService.NotificationPriority.HIGH -> builder.g =
-                        Notification.PRIORITY_HIGH
-                OrbitGCMListenerService.NotificationPriority.DEFAULT -> builder.g =
-                        Notification.PRIORITY_DEFAULT
+                OrbitGCMListenerService.NotificationPriority.HIGH -> builder.setPriority(
+                        Notification.PRIORITY_HIGH)
+                OrbitGCMListenerService.NotificationPriority.DEFAULT -> builder.setPriority(
+                        Notification.PRIORITY_DEFAULT)
             }
     }
 

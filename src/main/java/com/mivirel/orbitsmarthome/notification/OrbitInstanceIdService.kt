@@ -1,7 +1,8 @@
 package com.mivirel.orbitsmarthome.notification
 
 import android.content.Intent
-import e.g.a.b.j.b
+import androidx.core.app.JobIntentService
+import com.google.android.gms.iid.InstanceIDListenerService as b
 
 /**
  * Starts the RegistrationIntentService when the instance token changes.
@@ -11,9 +12,10 @@ class OrbitInstanceIdService : b() {
     /**
      * Restarts the registration through RegistrationIntentService.
      */
-    override fun b() {
+    override fun onTokenRefresh() {
         // Each token change reruns registration so the new token gets registered.
         val mRegistrationIntent = Intent(this, RegistrationIntentService::class.java)
-        startService(mRegistrationIntent)
+        // A JobIntentService, under the splash's job id: started as a plain service it does no work.
+        JobIntentService.enqueueWork(this, RegistrationIntentService::class.java, 1, mRegistrationIntent)
     }
 }

@@ -40,6 +40,11 @@ public enum DeepLinkParser {
         return "orbit://" + screen;
     }
 
+    /** The link a flood-sensor alarm opens: the flood-sensor home. */
+    public static String generateFloodSensorValue() {
+        return FLOOD_SENSOR_HOME_ACTIVITY.toString();
+    }
+
     /**
      * The destination of a link, or null when it names no known screen.
      */
