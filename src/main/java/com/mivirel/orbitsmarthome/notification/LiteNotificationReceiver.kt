@@ -33,7 +33,7 @@ class LiteNotificationReceiver : BroadcastReceiver() {
                 if (intent.action == null || intent.action != Intent.ACTION_BOOT_COMPLETED) {
                     val contentIntent = PendingIntent.getActivity(
                         context, 0,
-                        Intent(context, HomeActivity::class.java), 268435456
+                        Intent(context, HomeActivity::class.java), 268435456 or PendingIntent.FLAG_IMMUTABLE
                     )
                     // Android 8 and later post no notification without a channel: the app's default one
                     val notificationBuilder: l = l(context, "default_channel")
@@ -82,7 +82,7 @@ class LiteNotificationReceiver : BroadcastReceiver() {
                 // instead of adding another.
                 val alarmIntent = PendingIntent.getBroadcast(
                     context, 0,
-                    Intent(context, LiteNotificationReceiver::class.java), 0
+                    Intent(context, LiteNotificationReceiver::class.java), PendingIntent.FLAG_IMMUTABLE
                 )
                 // setAndAllowWhileIdle lets the alarm fire during Doze, where a plain set may be
                 // deferred.

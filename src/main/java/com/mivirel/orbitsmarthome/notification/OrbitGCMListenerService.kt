@@ -165,7 +165,7 @@ class OrbitGCMListenerService : a() {
             // Request code 0 with FLAG_UPDATE_CURRENT gives every content intent the same
             // PendingIntent, so its navigation extras are replaced by the latest message.
             val contentPendingIntent = PendingIntent.getActivity(
-                    this, 0, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                    this, 0, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             // Three tags get a channel of their own name, set_off_mode shares the fault channel,
             // and all others use default_channel.
             val notificationChannel = when (tag) {
@@ -233,7 +233,7 @@ class OrbitGCMListenerService : a() {
                         // notification's action uses the newest extras.
                         val rainDelayCancelPendingIntent = PendingIntent.getBroadcast(
                                 applicationContext, 0, intent,
-                                PendingIntent.FLAG_UPDATE_CURRENT)
+                                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                         val action = j(
                                 R.drawable.rain_delay, rainDelayCancel,
                                 rainDelayCancelPendingIntent)
@@ -247,7 +247,7 @@ class OrbitGCMListenerService : a() {
                         val cancel = getString(R.string.rain_delay_auto_cancel_action)
                         val cancelPendingIntent = PendingIntent.getBroadcast(
                                 applicationContext, 0, intent,
-                                PendingIntent.FLAG_UPDATE_CURRENT)
+                                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                         val action = j(
                                 R.drawable.ic_clear, cancel, cancelPendingIntent)
                         notificationBuilder.mActions.add(action)
