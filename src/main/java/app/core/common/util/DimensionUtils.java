@@ -69,6 +69,16 @@ public final class DimensionUtils {
         return "US".equals(country) || "LR".equals(country) || "MM".equals(country);
     }
 
+    /** Temperatures are shown in Fahrenheit where volumes are in gallons. */
+    public static boolean isFahrenheit() {
+        return usesGallons();
+    }
+
+    /** Whether the screen is a tablet's (600 dp wide or more). */
+    public static boolean isTablet() {
+        return Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
     public static double toDisplayVolume(double gallons) {
         return usesGallons() ? gallons : gallons * LITRES_PER_GALLON;
     }

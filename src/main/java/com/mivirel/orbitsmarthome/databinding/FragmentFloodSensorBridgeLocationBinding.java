@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mivirel.orbitsmarthome.R;
 
-import app.ui.flood.sensor.bridge.actions.ActionsViewModel;
-import app.ui.flood.sensor.bridge.setup.LocationViewModel;
-import app.ui.flood.sensor.bridge.state.BridgeViewModel;
+import app.home.core.ui.flood.actions.ActionsViewModel;
+import app.core.flood.ui.viewmodel.setup.LocationViewModel;
+import app.home.core.ui.flood.placement.BridgeViewModel;
 
 /**
  * Binding for the bridge location form. locationModel, locationHandler and locationEditorModel
@@ -27,9 +27,9 @@ public abstract class FragmentFloodSensorBridgeLocationBinding extends ViewDataB
     public final EditText cityInput;
     public final ConstraintLayout contentLayout;
     public final TextView locationHint;
-    public LocationViewModel locationModel;
-    public BridgeViewModel locationHandler;
-    public ActionsViewModel locationEditorModel;
+    public LocationViewModel locationViewModel;
+    public BridgeViewModel bridgeViewModel;
+    public ActionsViewModel actionsViewModel;
     public final ImageView mapImage;
     public final EditText nameInput;
     public final EditText notesInput;
@@ -76,9 +76,9 @@ public abstract class FragmentFloodSensorBridgeLocationBinding extends ViewDataB
      * Three separate setters cover the editor model, the location model and the handler; each may
      * be set independently.
      */
-    public abstract void setLocationEditorModel(ActionsViewModel actionsViewModel);
+    public abstract void setActionsViewModel(ActionsViewModel actionsViewModel);
 
-    public abstract void setLocationModel(LocationViewModel locationViewModel);
+    public abstract void setLocationEditorModel(LocationViewModel locationViewModel);
 
     public abstract void setLocationHandler(BridgeViewModel bridgeViewModel);
 }

@@ -12,11 +12,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.core.main.generated.callback.ClickHandler
-import app.core.flood.ui.binding.BindingAdapters
-import app.core.flood.ui.helper.ActionHelper
+import app.core.main.features.common.BindingAdapters
+import app.home.core.ui.helper.ActionHelper
 import app.core.flood.ui.state.BridgeLocationState
-import app.core.flood.ui.viewmodel.actions.ActionsViewModel
-import app.core.flood.ui.viewmodel.bridge.BridgeViewModel
+import app.home.core.ui.flood.actions.ActionsViewModel
+import app.home.core.ui.flood.placement.BridgeViewModel
 import app.core.flood.ui.viewmodel.setup.LocationViewModel
 import com.mivirel.orbitsmarthome.R
 

@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mivirel.orbitsmarthome.R;
 
-import app.ui.flood.sensor.bridge.actions.ActionsViewModel;
-import app.ui.flood.sensor.bridge.setup.NamingViewModel;
-import app.ui.flood.sensor.bridge.state.BridgeViewModel;
+import app.home.core.ui.flood.actions.ActionsViewModel;
+import app.core.flood.ui.viewmodel.setup.NamingViewModel;
+import app.home.core.ui.flood.placement.BridgeViewModel;
 
 /**
  * Binding for the bridge naming screen. bridgeModel, namingModel and namingHandler are null until
@@ -29,7 +29,7 @@ public abstract class FragmentFloodSensorBridgeNamingBinding extends ViewDataBin
     public final Button saveButton;
     public ActionsViewModel namingModel;
     public NamingViewModel bridgeModel;
-    public BridgeViewModel namingHandler;
+    public BridgeViewModel bridgeViewModel;
 
     /**
      * The guidelines and the TextView are passed in but not stored. The kept views are assigned by
@@ -63,5 +63,5 @@ public abstract class FragmentFloodSensorBridgeNamingBinding extends ViewDataBin
 
     public abstract void setBridgeModel(NamingViewModel namingViewModel);
 
-    public abstract void setNamingHandler(BridgeViewModel bridgeViewModel);
+    public abstract void setBridgeHandler(BridgeViewModel bridgeViewModel);
 }

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.ViewDataBinding
 import app.core.main.generated.callback.ClickHandler
-import app.core.flood.ui.binding.BindingAdapters
-import app.core.flood.ui.helper.ActionHelper
-import app.core.flood.ui.viewmodel.actions.ActionsViewModel
-import app.core.flood.ui.viewmodel.bridge.BridgeViewModel
+import app.core.main.features.common.BindingAdapters
+import app.home.core.ui.helper.ActionHelper
+import app.home.core.ui.flood.actions.ActionsViewModel
+import app.home.core.ui.flood.placement.BridgeViewModel
 import app.core.flood.ui.viewmodel.setup.NamingViewModel
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.floodSensor.model.Bridge

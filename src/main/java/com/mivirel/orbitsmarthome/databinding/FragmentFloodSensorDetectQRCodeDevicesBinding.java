@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import app.ui.flood.sensor.bridge.actions.ActionsViewModel;
-import app.ui.flood.sensor.bridge.detect.FloodSensorDetectViewModel;
+import app.home.core.ui.flood.actions.ActionsViewModel;
+import app.core.main.ui.setup.detect.FloodSensorDetectViewModel;
 
 /**
  * Binding for the QR code device detection screen. detectionHandler and detectionModel start null

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mivirel.orbitsmarthome.R;
 
 import app.core.main.generated.callback.CallbackClickListener;
-import app.core.main.ui.adapters.BindingAdapters;
-import app.core.main.ui.helper.ActionHelper;
-import app.core.main.ui.setup.actions.ActionsViewModel;
+import app.core.main.features.common.BindingAdapters;
+import app.home.core.ui.helper.ActionHelper;
+import app.home.core.ui.flood.actions.ActionsViewModel;
 import app.core.main.ui.setup.detect.FloodSensorDetectState;
 import app.core.main.ui.setup.detect.FloodSensorDetectViewModel;
 

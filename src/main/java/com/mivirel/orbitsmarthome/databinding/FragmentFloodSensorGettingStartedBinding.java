@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mivirel.orbitsmarthome.R;
 
-import app.core.main.ui.setup.actions.ActionsViewModel;
+import app.home.core.ui.flood.actions.ActionsViewModel;
 
 /**
  * Base binding for the getting-started layout. Only the root, the start button and the toolbar are

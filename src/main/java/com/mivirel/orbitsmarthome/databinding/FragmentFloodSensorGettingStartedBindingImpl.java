@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import com.mivirel.orbitsmarthome.R;
 
 import app.core.main.generated.callback.CallbackClickListener;
-import app.core.main.ui.helper.ActionHelper;
-import app.core.main.ui.setup.actions.ActionsViewModel;
+import app.home.core.ui.helper.ActionHelper;
+import app.home.core.ui.flood.actions.ActionsViewModel;
 
 /**
  * Dirty bits: 1 = actionsModel set, 2 = first bind. No observable fields are registered, so the

@@ -16,18 +16,18 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mivirel.orbitsmarthome.R;
 
-import app.core.main.ui.location.LocationModel;
-import app.core.main.ui.setup.actions.ActionsViewModel;
-import app.core.main.ui.setup.bridge.BridgeViewModel;
+import app.core.main.features.selection.ActionHandler;
+import app.home.core.ui.flood.actions.ActionsViewModel;
+import app.home.core.ui.flood.placement.BridgeViewModel;
 
 /**
  * Base binding for the location layout with three model slots: actions, bridge and location.
  * Subclasses assign them in the setters below.
  */
 public abstract class FragmentFloodSensorLocationBinding extends ViewDataBinding {
-    public ActionsViewModel actionsModel;
-    public BridgeViewModel bridgeModel;
-    public LocationModel locationModel;
+    public ActionsViewModel actionsViewModel;
+    public BridgeViewModel bridgeViewModel;
+    public ActionHandler actionHandler;
     public final Button actionButton;
     public final ImageView bridgeImage;
     public final AppCompatSpinner spinner;
@@ -57,9 +57,9 @@ public abstract class FragmentFloodSensorLocationBinding extends ViewDataBinding
         return (FragmentFloodSensorLocationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_flood_sensor_location, null, false, null);
     }
 
-    public abstract void setActionsModel(ActionsViewModel actionsModel);
+    public abstract void setActionsViewModel(ActionsViewModel actionsViewModel);
 
-    public abstract void setLocationModel(LocationModel locationModel);
+    public abstract void setActionHandler(ActionHandler actionHandler);
 
-    public abstract void setBridgeModel(BridgeViewModel bridgeModel);
+    public abstract void setBridgeViewModel(BridgeViewModel bridgeViewModel);
 }

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.core.main.features.common.BindingAdapters
-import app.core.main.features.devices.actions.ActionsViewModel
-import app.core.main.features.devices.bridge.BridgeViewModel
-import app.core.main.features.helpers.ActionHelper
+import app.home.core.ui.flood.actions.ActionsViewModel
+import app.home.core.ui.flood.placement.BridgeViewModel
+import app.home.core.ui.helper.ActionHelper
 import app.core.main.features.selection.ActionHandler
 import app.core.main.generated.callback.ClickHandler
 import com.mivirel.orbitsmarthome.R
@@ -38,10 +38,10 @@ class FragmentFloodSensorLocationBindingImpl private constructor(
     var dirtyFlags: Long = -1
 
     init {
-        roomSpinner.setTag(null)
+        spinner.setTag(null)
         rootLayout.setTag(null)
         actionButton.setTag(null)
-        locationImage.setTag(null)
+        bridgeImage.setTag(null)
         view.setTag(R.id.dataBinding, this)
         mCallback1 = ClickHandler(this, 1)
         synchronized(this) {
@@ -120,12 +120,12 @@ class FragmentFloodSensorLocationBindingImpl private constructor(
             selectedHubLocationIndex = null
         }
         if (flags and 10L != 0L) {
-            this.roomSpinner.setAdapter(arrayAdapter)
-            BindingAdapters.setLocationImage(this.locationImage, selectedHubLocationIndex)
+            this.spinner.setAdapter(arrayAdapter)
+            BindingAdapters.setLocationImage(this.bridgeImage, selectedHubLocationIndex)
         }
         // Mask 12 = action handler | one-time. A null handler detaches the selection listener.
         if (flags and 12L != 0L) {
-            this.roomSpinner.setOnItemSelectedListener(actionHandler)
+            this.spinner.setOnItemSelectedListener(actionHandler)
         }
         if (flags and 8L != 0L) {
             this.actionButton.setOnClickListener(this.mCallback1)

@@ -16,29 +16,29 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import app.core.main.ui.setup.actions.ActionsViewModel;
-import app.core.main.ui.setup.selection.manual.ManualSelectionViewModel;
+import app.home.core.ui.flood.actions.ActionsViewModel;
+import app.home.core.ui.flood.selection.model.ManualSelectionViewModel;
 
 /**
  * Base binding for manual sensor selection. Subclasses set its actions model and selection model.
  */
 public abstract class FragmentFloodSensorManualSelectionBinding extends ViewDataBinding {
-    public ActionsViewModel actionsModel;
-    public ManualSelectionViewModel selectionModel;
-    public final Button actionButton;
-    public final RecyclerView selectionRecycler;
+    public ActionsViewModel mFloodSensorViewModel;
+    public ManualSelectionViewModel mManualSelectionViewModel;
+    public final Button confirmButton;
+    public final RecyclerView placementList;
     public final ConstraintLayout rootLayout;
-    public final TextView titleText;
+    public final TextView countText;
     public final Toolbar toolbar;
 
-    public FragmentFloodSensorManualSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView activeSensorText, Guideline horizontalBottom, TextView locationText, ConstraintLayout rootLayout, ProgressBar sensorsProgress, Button actionButton, RecyclerView selectionRecycler, Toolbar toolbar, Guideline verticalLeft, Guideline verticalRight) {
+    public FragmentFloodSensorManualSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView activeSensorText, Guideline horizontalBottom, TextView locationText, ConstraintLayout rootLayout, ProgressBar sensorsProgress, Button confirmButton, RecyclerView placementList, Toolbar toolbar, Guideline verticalLeft, Guideline verticalRight) {
         super(_bindingComponent, _root, _localFieldCount);
-        // titleText holds the view passed as activeSensorText. locationText, sensorsProgress and
+        // countText holds the view passed as activeSensorText. locationText, sensorsProgress and
         // the guidelines are not stored.
-        this.titleText = activeSensorText;
+        this.countText = activeSensorText;
         this.rootLayout = rootLayout;
-        this.actionButton = actionButton;
-        this.selectionRecycler = selectionRecycler;
+        this.confirmButton = confirmButton;
+        this.placementList = placementList;
         this.toolbar = toolbar;
     }
 
@@ -53,7 +53,7 @@ public abstract class FragmentFloodSensorManualSelectionBinding extends ViewData
         return (FragmentFloodSensorManualSelectionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_flood_sensor_manual_selection, null, false, null);
     }
 
-    public abstract void setActionsModel(ActionsViewModel actionsModel);
+    public abstract void setFloodSensorViewModel(ActionsViewModel mFloodSensorViewModel);
 
-    public abstract void setSelectionModel(ManualSelectionViewModel selectionModel);
+    public abstract void setManualSelectionViewModel(ManualSelectionViewModel mManualSelectionViewModel);
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mivirel.orbitsmarthome.R;
 
 import app.core.main.generated.callback.ClickHandler;
-import app.home.core.ui.binding.BindingAdapters;
+import app.core.main.features.common.BindingAdapters;
 import app.home.core.ui.flood.actions.ActionsViewModel;
 import app.home.core.ui.flood.selection.data.SensorPlacementImage;
 import app.home.core.ui.flood.selection.model.ManualSelectionViewModel;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mivirel.orbitsmarthome.R;
 
 import app.home.core.ui.flood.actions.ActionsViewModel;
-import app.home.core.ui.flood.naming.model.NamingViewModel;
+import app.core.flood.ui.viewmodel.setup.NamingViewModel;
 import app.home.core.ui.flood.placement.BridgeViewModel;
 
 /**

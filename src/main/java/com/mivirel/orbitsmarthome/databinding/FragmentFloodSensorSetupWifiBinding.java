@@ -33,8 +33,8 @@ public abstract class FragmentFloodSensorSetupWifiBinding extends ViewDataBindin
     public final TextView hintText;
     public final TextView subtitleText;
 
-    public WifiViewModel mWifiViewModel;
-    public ActionsViewModel mFloodSensorViewModel;
+    public WifiViewModel wifiViewModel;
+    public ActionsViewModel floodSensorViewModel;
 
     public FragmentFloodSensorSetupWifiBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView backImage

@@ -22,11 +22,11 @@ import androidx.databinding.ObservableField;
 
 import app.core.main.generated.callback.ClickHandler;
 import app.core.home.data.model.wifi.network.WifiNetworkInfo;
-import app.core.home.ui.adapters.BindingAdapters;
-import app.core.home.ui.help.ActionHelper;
-import app.core.home.ui.setup.actions.ActionsViewModel;
+import app.core.main.features.common.BindingAdapters;
+import app.home.core.ui.helper.ActionHelper;
+import app.home.core.ui.flood.actions.ActionsViewModel;
 import app.core.home.ui.setup.wifi.networks.WifiNetworks;
-import app.core.home.ui.setup.wifi.viewmodel.WifiViewModel;
+import app.home.core.ui.flood.wifi.model.WifiViewModel;
 
 /**
  * Binds the flood sensor Wi-Fi setup screen to a WifiViewModel and an ActionsViewModel. Each low

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivirel.orbitsmarthome.R;
 
-import app.core.home.ui.setup.actions.ActionsViewModel;
+import app.home.core.ui.flood.actions.ActionsViewModel;
 import app.core.home.ui.setup.floodsensor.signal.viewmodel.SignalStrengthViewModel;
 
 /**

@@ -16,9 +16,9 @@ import com.mivirel.orbitsmarthome.R;
 import androidx.databinding.ObservableField;
 
 import app.core.main.generated.callback.ClickHandler;
-import app.core.home.ui.adapters.BindingAdapters;
-import app.core.home.ui.help.ActionHelper;
-import app.core.home.ui.setup.actions.ActionsViewModel;
+import app.core.main.features.common.BindingAdapters;
+import app.home.core.ui.helper.ActionHelper;
+import app.home.core.ui.flood.actions.ActionsViewModel;
 import app.core.home.ui.setup.floodsensor.signal.details.SignalStrengthDetails;
 import app.core.home.ui.setup.floodsensor.signal.viewmodel.SignalStrengthViewModel;
 

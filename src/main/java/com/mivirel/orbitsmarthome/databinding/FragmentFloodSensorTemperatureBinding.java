@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mivirel.orbitsmarthome.R;
 
-import app.core.ui.features.device.bridge.BridgeViewModel;
-import app.core.ui.features.device.model.ActionsViewModel;
-import app.core.ui.features.device.state.sensor.FloodSensorState;
+import app.home.core.ui.flood.placement.BridgeViewModel;
+import app.home.core.ui.flood.actions.ActionsViewModel;
+import app.core.home.ui.screens.sensors.flood.FloodSensorState;
 
 /**
  * Base binding for the flood sensor temperature screen. It holds the two temperature inputs, their
@@ -25,17 +25,17 @@ import app.core.ui.features.device.state.sensor.FloodSensorState;
  */
 public abstract class FragmentFloodSensorTemperatureBinding extends ViewDataBinding {
 
-    public final TextView floodSensorHighTemperatureText;
-    public final EditText floodSensorHighTemperatureInput;
-    public final TextView floodSensorLowTemperatureText;
-    public final EditText floodSensorLowTemperatureInput;
-    public final ImageView floodSensorSettingsIcon;
-    public final Button floodTempSaveButton;
+    public final TextView valueText;
+    public final EditText valueInput;
+    public final TextView labelText;
+    public final EditText labelInput;
+    public final ImageView iconImage;
+    public final Button saveButton;
     public final Toolbar floodSensorToolbar;
 
-    public BridgeViewModel bridgeViewModel;
-    public FloodSensorState state;
-    public ActionsViewModel actionsViewModel;
+    public BridgeViewModel viewModel;
+    public FloodSensorState alertPresenter;
+    public ActionsViewModel thresholdPresenter;
 
     /**
      * Both factories use fragment_flood_sensor_temperature, so the cast holds only for views from
@@ -55,11 +55,11 @@ public abstract class FragmentFloodSensorTemperatureBinding extends ViewDataBind
                 R.layout.fragment_flood_sensor_temperature);
     }
 
-    public abstract void setActionsViewModel(ActionsViewModel actionsViewModel);
+    public abstract void setThresholdPresenter(ActionsViewModel actionsViewModel);
 
-    public abstract void setState(FloodSensorState state);
+    public abstract void setAlertPresenter(FloodSensorState state);
 
-    public abstract void setBridgeViewModel(BridgeViewModel bridgeViewModel);
+    public abstract void setViewModel(BridgeViewModel bridgeViewModel);
 
     /**
      * The constructor takes all nineteen views but keeps only seven as fields. The top view, unit
@@ -72,12 +72,12 @@ public abstract class FragmentFloodSensorTemperatureBinding extends ViewDataBind
             Guideline startGuideline, TextView titleText, ConstraintLayout rootLayout, Button saveButton,
             Toolbar toolbar, Guideline endGuideline, Guideline topGuideline) {
         super(bindingComponent, root, localFieldCount);
-        this.floodSensorHighTemperatureText = highTemperatureText;
-        this.floodSensorHighTemperatureInput = highTemperatureInput;
-        this.floodSensorLowTemperatureText = lowTemperatureText;
-        this.floodSensorLowTemperatureInput = lowTemperatureInput;
-        this.floodSensorSettingsIcon = settingsIcon;
-        this.floodTempSaveButton = saveButton;
+        this.valueText = highTemperatureText;
+        this.valueInput = highTemperatureInput;
+        this.labelText = lowTemperatureText;
+        this.labelInput = lowTemperatureInput;
+        this.iconImage = settingsIcon;
+        this.saveButton = saveButton;
         this.floodSensorToolbar = toolbar;
     }
 }

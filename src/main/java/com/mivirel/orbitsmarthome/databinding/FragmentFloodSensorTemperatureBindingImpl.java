@@ -17,13 +17,13 @@ import androidx.databinding.ViewDataBinding;
 import com.mivirel.orbitsmarthome.R;
 
 import app.core.home.listeners.click.ClickListener;
-import app.core.home.ui.binding.BindingAdapters;
-import app.core.home.ui.helpers.ActionHelper;
+import app.core.main.features.common.BindingAdapters;
+import app.home.core.ui.helper.ActionHelper;
 import app.core.home.ui.models.TemperatureThresholds;
-import app.core.home.ui.screens.actions.ActionsViewModel;
-import app.core.home.ui.screens.bridge.BridgeViewModel;
+import app.home.core.ui.flood.actions.ActionsViewModel;
+import app.home.core.ui.flood.placement.BridgeViewModel;
 import app.core.home.ui.screens.sensors.flood.FloodSensorState;
-import app.core.home.util.DimensionUtils;
+import app.core.common.util.DimensionUtils;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 

@@ -11,9 +11,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.model.OrbitBarcode;
 
-import app.main.core.ui.binding.BindingAdapters;
+import app.core.main.features.common.BindingAdapters;
 import app.main.core.ui.devices.flood.signal.items.SignalStrengthItemModel;
-import app.main.core.util.DimensionUtils;
+import app.core.common.util.DimensionUtils;
 
 /**
  * Binds a SignalStrengthItemModel's device name, location and rssi into the item views. It also

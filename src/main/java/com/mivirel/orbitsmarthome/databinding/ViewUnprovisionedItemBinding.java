@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.mivirel.orbitsmarthome.R;
-import app.core.ui.devices.setup.provisioning.list.UnprovisionedItem;
+import app.core.main.ui.screens.provisioning.devices.UnprovisionedItem;
 
 /**
  * This is a data binding class, so the concrete subclass implements setViewModel. Only root,

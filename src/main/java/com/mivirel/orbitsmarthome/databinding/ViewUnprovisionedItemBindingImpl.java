@@ -13,7 +13,7 @@ import app.core.main.ui.screens.provisioning.devices.UnprovisionedItem;
 
 /**
  * Binds an UnprovisionedItem to one row: the barcode's MAC address as title, a subtitle string
- * resource, and a checkbox that mirrors barcode.selected.
+ * resource, and a checkbox that mirrors barcode.isSelected.
  */
 public class ViewUnprovisionedItemBindingImpl extends ViewUnprovisionedItemBinding implements ClickHandler.Listener {
 
@@ -52,10 +52,10 @@ public class ViewUnprovisionedItemBindingImpl extends ViewUnprovisionedItemBindi
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.checkBox.setTag(null);
-        this.titleText.setTag(null);
         this.subtitleText.setTag(null);
+        this.imageText.setTag(null);
         // Storing the binding under R.id.dataBinding lets it be found again from the root view.
         root.setTag(R.id.dataBinding, this);
         // listeners
@@ -113,7 +113,7 @@ public class ViewUnprovisionedItemBindingImpl extends ViewUnprovisionedItemBindi
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(21);
-        super.u();
+        requestRebind();
     }
 
     @Override
@@ -147,8 +147,8 @@ public class ViewUnprovisionedItemBindingImpl extends ViewUnprovisionedItemBindi
                 if (viewModelBarcode != null) {
                     // read viewModel.barcode.macAddress
                     viewModelBarcodeMacAddress = viewModelBarcode.macAddress;
-                    // read viewModel.barcode.selected
-                    viewModelBarcodeIsSelected = viewModelBarcode.selected;
+                    // read viewModel.barcode.isSelected
+                    viewModelBarcodeIsSelected = viewModelBarcode.isSelected;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -158,8 +158,8 @@ public class ViewUnprovisionedItemBindingImpl extends ViewUnprovisionedItemBindi
             if (this.checkBox.isChecked() != viewModelBarcodeIsSelected) {
                 this.checkBox.setChecked(viewModelBarcodeIsSelected);
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelBarcodeMacAddress);
-            this.subtitleText.setText(viewModelSubtitleId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelBarcodeMacAddress);
+            this.imageText.setText(viewModelSubtitleId);
         }
         // Bit 1 is set only in the constructor, so the click listener is attached once.
         if ((dirtyFlags & 0x2L) != 0) {
@@ -186,7 +186,7 @@ public class ViewUnprovisionedItemBindingImpl extends ViewUnprovisionedItemBindi
             OrbitBarcode barcode = ViewModel.barcode;
             // The flag flips before onSelectionChanged runs, so its handler sees the new state.
             // The checkbox itself was already toggled by the click.
-            barcode.selected = !barcode.selected;
+            barcode.isSelected = !barcode.isSelected;
             ViewModel.onSelectionChanged.invoke();
         }
     }

@@ -7,9 +7,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mivirel.orbitsmarthome.R;
 
-import app.core.main.data.device.network.wifi.WifiNetworkInfo;
+import app.core.home.data.model.wifi.network.WifiNetworkInfo;
 import app.core.main.generated.callback.ClickHandler;
-import app.core.main.ui.binding.BindingAdapters;
+import app.core.main.features.common.BindingAdapters;
 import app.core.main.ui.screens.setup.wifi.WifiNetworkItem;
 
 /**
@@ -104,7 +104,7 @@ public class ViewWifiNetworkItemBindingImpl extends ViewWifiNetworkItemBinding i
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(21);
-        super.u();
+        requestRebind();
     }
 
     @Override

@@ -3,12 +3,12 @@ package com.mivirel.orbitsmarthome.model
 import android.os.Parcel
 import android.os.Parcelable
 
-class OrbitBarcode(var macAddress: String, val deviceType: String,
-                   var id: String = "", var isSelected: Boolean = false,
-                   var isOnBoarded: Boolean = false, var name: String = "",
-                   var location: String = "", rssi: Int = -120) : Parcelable {
+class OrbitBarcode(@JvmField var macAddress: String, val deviceType: String,
+                   var id: String = "", @JvmField var isSelected: Boolean = false,
+                   var isOnBoarded: Boolean = false, @JvmField var name: String = "",
+                   @JvmField var location: String = "", rssi: Int = -120) : Parcelable {
 
-    var rssi: Int = rssi
+    @JvmField var rssi: Int = rssi
 
     /**
      * The write order here must match the read order in createFromParcel. Booleans are written as
