@@ -27,8 +27,16 @@ public final class CameraCaptureBinding implements ViewBinding {
   public CameraCaptureBinding(@NonNull ConstraintLayout rootView,
       @NonNull GraphicOverlay imageOverlay, @NonNull CameraSourcePreview preview,
       @NonNull ConstraintLayout cameraCaptureLayout, @NonNull ImageView floodSensorQRCodeImage) {
+    this.rootView = rootView;
     this.imageOverlay = imageOverlay;
     this.preview = preview;
+  }
+
+  private final ConstraintLayout rootView;
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -55,6 +55,7 @@ public final class FragmentFloodSensorNetworkManualBinding implements ViewBindin
             EditText ipInput, EditText passwordInput, LinearLayout passwordContainer,
             AppCompatCheckBox passwordShowCheckBox, Spinner securitySpinner,
             EditText ssidInput, EditText subnetInput, ScrollView manualNetworkScroll) {
+        this.rootView = rootView;
         this.backToolbarBinding = backToolbarBinding;
         this.connectButton = connectButton;
         this.dhcpSwitch = dhcpSwitch;
@@ -69,6 +70,13 @@ public final class FragmentFloodSensorNetworkManualBinding implements ViewBindin
         this.securitySpinner = securitySpinner;
         this.ssidInput = ssidInput;
         this.subnetInput = subnetInput;
+    }
+
+    private final ScrollView rootView;
+
+    @Override
+    public ScrollView getRoot() {
+        return rootView;
     }
 
     public static FragmentFloodSensorNetworkManualBinding inflate(LayoutInflater inflater) {

@@ -21,17 +21,17 @@ public final class ViewOnBoardingSuccessDialogContentBinding implements ViewBind
   public final RelativeLayout rootView;
 
   @NonNull
-  public final TextView mainMessage;
+  public final TextView floodSensorOnBoardingSuccessMainMessage;
 
   @NonNull
-  public final TextView subMessage;
+  public final TextView floodSensorOnBoardingSuccessSubMessage;
 
   public ViewOnBoardingSuccessDialogContentBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView onBoardingSuccessImage, @NonNull TextView mainMessage,
       @NonNull TextView subMessage) {
     this.rootView = rootView;
-    this.mainMessage = mainMessage;
-    this.subMessage = subMessage;
+    this.floodSensorOnBoardingSuccessMainMessage = mainMessage;
+    this.floodSensorOnBoardingSuccessSubMessage = subMessage;
   }
 
   @Override

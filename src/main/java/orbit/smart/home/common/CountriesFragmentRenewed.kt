@@ -40,6 +40,12 @@ class CountriesFragmentRenewed : Fragment(R.layout.fragment_picker_country) {
         if (chosen >= 0) binding.countryRecycler.scrollToPosition(chosen)
     }
 
+    /** Back closes the list, keeping the country chosen so far; true: back was taken. */
+    fun handleBackPress(): Boolean {
+        requireFragmentManager().popBackStack()
+        return true
+    }
+
     private fun pick(code: String) {
         addressScreen?.country = code
         requireFragmentManager().popBackStack()

@@ -17,13 +17,13 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import com.mivirel.orbitsmarthome.R
-import com.mivirel.orbitsmarthome.base.BaseActivity
-import com.mivirel.orbitsmarthome.base.BaseFragment
-import com.mivirel.orbitsmarthome.base.CountryPickerFragment
-import com.mivirel.orbitsmarthome.base.DimensionUtils
-import com.mivirel.orbitsmarthome.base.PermissionAwareFragment
+import app.core.base.ui.BaseActivity
+import app.core.base.BaseFragment
+import orbit.smart.home.common.CountriesFragmentRenewed as CountryPickerFragment
+import app.core.common.util.DimensionUtils
+import com.mivirel.orbitsmarthome.shared.PermissionAwareFragment
 import com.mivirel.orbitsmarthome.common.dialogs.PermissionDialog
-import com.mivirel.orbitsmarthome.core.Model
+import app.core.shared.model.Model
 import com.mivirel.orbitsmarthome.databinding.ViewOnBoardingSuccessDialogContentBinding
 import com.mivirel.orbitsmarthome.floodSensor.home.FloodSensorHomeActivity
 import com.mivirel.orbitsmarthome.floodSensor.onBoarding.bridge.BridgeLocationFragment
@@ -37,7 +37,7 @@ import com.mivirel.orbitsmarthome.floodSensor.onBoarding.setup.GettingStartedFra
 import com.mivirel.orbitsmarthome.floodSensor.onBoarding.setup.ManualSelectionFragment
 import com.mivirel.orbitsmarthome.floodSensor.onBoarding.setup.ScanQrCodeFragment
 import com.mivirel.orbitsmarthome.floodSensor.onBoarding.viewModel.BarcodeComparator
-import com.mivirel.orbitsmarthome.floodSensor.onBoarding.viewModel.BridgeViewModel
+import app.home.core.ui.flood.placement.BridgeViewModel
 import com.mivirel.orbitsmarthome.floodSensor.onBoarding.wifi.AdvancedWifiSetupFragment
 import com.mivirel.orbitsmarthome.floodSensor.onBoarding.wifi.WifiConnectionFragment
 import com.mivirel.orbitsmarthome.model.DeviceUtils2
@@ -324,7 +324,7 @@ class FloodSensorOnBoardingActivity : BaseActivity(), ActivityCompat.OnRequestPe
         if (unprovisionedDevices?.any { it.deviceType == DEVICE_TYPE_BRIDGE } != true) {
             val foundBHG2Device = viewModel.bridges.value?.takeIf { it.isNotEmpty() }?.any { device ->
                 try {
-                    device.version.toInt()
+                    device.firmwareVersion.toInt()
                 } catch (e: Exception) {
                 }
                 device.hardwareVersion.startsWith(DeviceUtils2.DeviceType.BH1G2.name)
@@ -494,7 +494,7 @@ class FloodSensorOnBoardingActivity : BaseActivity(), ActivityCompat.OnRequestPe
         // that is not PermissionAware ignores the result.
         val fragment = supportFragmentManager.fragments.last()
             .let { it as? PermissionAwareFragment }
-        fragment?.setPermissionDenied(denied)
+        fragment?.onPermissionResult(denied)
     }
 
     companion object {

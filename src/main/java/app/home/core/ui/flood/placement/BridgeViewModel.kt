@@ -66,6 +66,7 @@ class BridgeViewModel(application: Application) : AndroidViewModel(application) 
     private var bridgeFound = false
     private var bridge: Bridge? = null
     private var found: List<FoundDevice>? = null
+    private var foundFrom: List<OrbitBarcode>? = null
     var wifiSsid = ""
     var wifiPassword = ""
     var highTemperature = 0
@@ -140,13 +141,15 @@ class BridgeViewModel(application: Application) : AndroidViewModel(application) 
     fun finishAddingDevices() {
         processedCount = 0
         answeredCount = 0
-        found = null
     }
 
     /** The chosen devices as the setup lists them, the bridge first. */
-    fun foundDevices(): List<FoundDevice> = found ?: unprovisionedDevices.map {
+    fun foundDevices(): List<FoundDevice> = found?.takeIf { foundFrom === unprovisionedDevices } ?: unprovisionedDevices.map {
         FoundDevice(it, if (it.deviceType == DEVICE_TYPE_BRIDGE) R.string.bh1 else R.string.flood)
-    }.also { found = it }
+    }.also {
+        found = it
+        foundFrom = unprovisionedDevices
+    }
 
     fun isSingleDeviceSetup() = unprovisionedDevices.size == 1
 

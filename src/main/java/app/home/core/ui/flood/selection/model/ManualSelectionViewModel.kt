@@ -11,6 +11,10 @@ class ManualSelectionViewModel(barcodes: List<OrbitBarcode>, subtitleId: (OrbitB
     @JvmField val nextEnabled = ObservableField(false)
     @JvmField val image = SensorPlacementImage(barcodes.map { UnprovisionedItem(it, subtitleId(it), ::onSelectionChanged) })
 
+    init {
+        onSelectionChanged()
+    }
+
     fun selected(): List<OrbitBarcode> = image.items.map { it.barcode }.filter { it.isSelected }
 
     private fun onSelectionChanged() {

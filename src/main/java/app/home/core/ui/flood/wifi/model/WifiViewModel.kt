@@ -9,7 +9,7 @@ import app.core.main.ui.screens.setup.wifi.WifiNetworkItem
 class WifiViewModel(networkInfos: List<WifiNetworkInfo>) {
     @JvmField val selectedNetwork = ObservableField<WifiNetworkInfo>()
     @JvmField val password = ObservableField("")
-    @JvmField val showNetworks = ObservableField(true)
+    @JvmField val showNetworks = ObservableField(false)
     @JvmField val canProceed = ObservableField(false)
     @JvmField val isSending = ObservableField(false)
     @JvmField val isDone = ObservableField(false)
@@ -19,7 +19,7 @@ class WifiViewModel(networkInfos: List<WifiNetworkInfo>) {
     fun select(network: WifiNetworkInfo) {
         networks.items.forEach { it.networkInfo.selected = it.networkInfo === network }
         selectedNetwork.set(network)
-        showNetworks.set(false)
+        isDone.set(true)
         onTextChanged()
     }
 
