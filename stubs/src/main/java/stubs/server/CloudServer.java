@@ -44,6 +44,8 @@ public class CloudServer {
     /** The access a user asked for (role, device), by the code handed out for it. */
     private final Map<String, JSONObject> accessCodes = new HashMap<>();
     private final Map<String, List<JSONObject>> socketEvents = new HashMap<>();
+    /** The query keys that page a list rather than filter it. */
+    private static final List<String> PAGING = List.of("page", "per_page");
 
     public CloudServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -306,7 +308,7 @@ public class CloudServer {
                     list.put(record);
                 }
             }
-            send(exchange, 200, list.toString());
+            send(exchange, 200, page(list, query).toString());
         } else if (id == null && method.equals("POST")) {
             send(exchange, 201, add(userId, collection, new JSONObject(read(exchange))).toString());
         } else {
@@ -330,11 +332,32 @@ public class CloudServer {
         return record != null && userId.equals(record.optString("user_id")) ? record : null;
     }
 
+    /** The page (from 1) of the list that the query's "page" and "per_page" ask for; all of it without them. */
+    private static JSONArray page(JSONArray list, String query) throws JSONException {
+        Map<String, Integer> paging = new HashMap<>();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            String[] keyValue = pair.split("=", 2);
+            if (keyValue.length == 2 && PAGING.contains(keyValue[0])) {
+                paging.put(keyValue[0], Integer.parseInt(keyValue[1]));
+            }
+        }
+        if (!paging.containsKey("per_page")) {
+            return list;
+        }
+        int size = paging.get("per_page");
+        int from = (paging.getOrDefault("page", 1) - 1) * size;
+        JSONArray page = new JSONArray();
+        for (int i = from; i < Math.min(from + size, list.length()); i++) {
+            page.put(list.get(i));
+        }
+        return page;
+    }
+
     private static boolean matches(JSONObject record, String query) {
         if (query != null) {
             for (String pair : query.split("&")) {
                 String[] keyValue = pair.split("=", 2);
-                if (keyValue.length == 2 && !keyValue[0].equals("app_id") && !keyValue[1].equals(record.optString(keyValue[0]))) {
+                if (keyValue.length == 2 && !keyValue[0].equals("app_id") && !PAGING.contains(keyValue[0]) && !keyValue[1].equals(record.optString(keyValue[0]))) {
                     return false;
                 }
             }

@@ -91,6 +91,11 @@ public final class DimensionUtils {
         return usesGallons() ? fahrenheit : Math.round((fahrenheit - 32) * 5 / 9f);
     }
 
+    /** A temperature in the shown unit back in degrees Fahrenheit (convertTemperature undone). */
+    public static int toFahrenheit(int shown) {
+        return usesGallons() ? shown : Math.round(shown * 9 / 5f + 32);
+    }
+
     /** Whether both fall in the same Monday-to-Sunday week; false for a missing {@code other}. */
     public static boolean isSameWeek(DateTime date, DateTime other) {
         return other != null && date.getWeekyear() == other.getWeekyear()

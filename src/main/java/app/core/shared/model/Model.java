@@ -1439,8 +1439,12 @@ public class Model {
 
     /** Loads a flood sensor's event history, oldest first. */
     public void fetchEventHistory(String deviceId, EventHistoryCallback callback) {
+        readEvents("events?device_id=" + deviceId, callback);
+    }
+
+    private void readEvents(String path, EventHistoryCallback callback) {
         List<EventLog> events = new ArrayList<>();
-        request("GET", "events?device_id=" + deviceId, null, "Events", (success, message) -> callback.onResult(success, events),
+        request("GET", path, null, "Events", (success, message) -> callback.onResult(success, events),
                 body -> {
                     try {
                         List<EventLog> read = new Moshi.Builder().build().<List<EventLog>>adapter(
@@ -1451,6 +1455,11 @@ public class Model {
                         return e.getMessage();
                     }
                 });
+    }
+
+    /** Loads a page (from 1) of a flood sensor's event history, oldest first; a short page is the last. */
+    public void fetchEventHistory(String deviceId, int page, int pageSize, EventHistoryCallback callback) {
+        readEvents("events?device_id=" + deviceId + "&page=" + page + "&per_page=" + pageSize, callback);
     }
 
     /** Whether the timer is watering now. */

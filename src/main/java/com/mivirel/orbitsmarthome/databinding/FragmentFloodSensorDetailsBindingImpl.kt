@@ -19,8 +19,8 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import app.core.main.features.common.BindingAdapters
-import app.core.main.features.flood.handler.FloodSensorHandler
-import app.core.main.features.flood.viewmodel.FloodSensorModel
+import app.ui.flood.sensor.details.handler.FloodSensorHandler
+import app.ui.flood.sensor.details.model.FloodSensorModel
 import app.core.main.generated.callback.ClickHandler
 import app.shared.common.text.format.DateFormatter
 import com.google.android.material.card.MaterialCardView
@@ -29,8 +29,7 @@ import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.floodSensor.model.FloodSensor
 import com.mivirel.orbitsmarthome.floodSensor.model.FloodStatus
 import com.mivirel.orbitsmarthome.shared.views.SelectableRow
-import e.d.a.k.v.c.k
-import e.d.a.k.v.c.l
+import com.bumptech.glide.Glide
 
 /**
  * The bindings array is read at indices 0 to 27. sViewsWithIds fills 14 to 27, and the views whose
@@ -58,7 +57,7 @@ class FragmentFloodSensorDetailsBindingImpl private constructor(
     init {
         enabledSwitch.setTag(null)
         statusIcon.setTag(null)
-        selectableRow.setTag(null)
+        settingsRow.setTag(null)
         alertIcon.setTag(null)
         nameLabel.setTag(null)
         valueLabel.setTag(null)
@@ -66,7 +65,7 @@ class FragmentFloodSensorDetailsBindingImpl private constructor(
         helpLabel.setTag(null)
         contentLayout.setTag(null)
         unitLabel.setTag(null)
-        rssiLabel.setTag(null)
+        detailsLabel.setTag(null)
         modeSpinner.setTag(null)
         nameInput.setTag(null)
         scrollView = bindings[0] as ScrollView
@@ -252,7 +251,7 @@ class FragmentFloodSensorDetailsBindingImpl private constructor(
             val updatedAt: String?
             val rssi: Double?
             if (floodStatus != null) {
-                updatedAt = floodStatus.updatedAt
+                updatedAt = floodStatus.updateAt
                 rssi = floodStatus.rssi
             } else {
                 rssi = null
@@ -260,7 +259,7 @@ class FragmentFloodSensorDetailsBindingImpl private constructor(
             }
             lastConnectedText = statusLabel.resources.getString(R.string.device_last_connected_header, date)
             val date2 = DateFormatter.formatDate(updatedAt, helpLabel.resources.getString(R.string.device_details_date_format))
-            rssiText = rssiLabel.resources.getString(R.string.device_rssi_header, rssi)
+            rssiText = detailsLabel.resources.getString(R.string.device_rssi_header, rssi)
             lastSyncText = helpLabel.resources.getString(R.string.device_last_sync_header, date2)
         } else {
             arrayAdapter = null
@@ -285,20 +284,20 @@ class FragmentFloodSensorDetailsBindingImpl private constructor(
             val imageView: ImageView = this.alertIcon
             // A URL is loaded directly, anything else is treated as Base64 image data
             if (BindingAdapters.isUrl(imageUrl)) {
-                ((((e.d.a.b.f(imageView).n(imageUrl).v(l.b, k()) as e.d.a.f<*>)
-                    .l(2131230929) as e.d.a.f<*>).f(2131230929) as e.d.a.f<*>).g(2131230929) as e.d.a.f<*>).D(imageView)
+                Glide.with(imageView).load(imageUrl).centerCrop()
+                    .placeholder(R.drawable.flood_sensor_image_placeholder).error(R.drawable.flood_sensor_image_placeholder).fallback(R.drawable.flood_sensor_image_placeholder).into(imageView)
             } else {
                 val bytes = Base64.decode(imageUrl ?: "", Base64.DEFAULT)
-                val request = e.d.a.b.f(imageView).l().F(bytes)
-                ((((request.v(l.b, k()) as e.d.a.f<*>)
-                    .l(2131230929) as e.d.a.f<*>).f(2131230929) as e.d.a.f<*>).g(2131230929) as e.d.a.f<*>).D(imageView)
+                val request = Glide.with(imageView).asDrawable().load(bytes)
+                request.centerCrop()
+                    .placeholder(R.drawable.flood_sensor_image_placeholder).error(R.drawable.flood_sensor_image_placeholder).fallback(R.drawable.flood_sensor_image_placeholder).into(imageView)
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameLabel, firmwareText)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueLabel, hardwareText)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusLabel, lastConnectedText)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.helpLabel, lastSyncText)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitLabel, macAddressText)
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rssiLabel, rssiText)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailsLabel, rssiText)
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, nameText)
         }
         if (flags and 12L != 0L) {
@@ -307,7 +306,7 @@ class FragmentFloodSensorDetailsBindingImpl private constructor(
         }
         if (flags and 8L != 0L) {
             this.statusIcon.setOnClickListener(this.mCallback2)
-            this.selectableRow.setOnClickListener(this.mCallback3)
+            this.settingsRow.setOnClickListener(this.mCallback3)
             this.alertIcon.setOnClickListener(this.mCallback1)
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.textWatcher)
         }

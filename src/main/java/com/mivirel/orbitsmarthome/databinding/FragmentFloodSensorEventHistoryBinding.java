@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.mivirel.orbitsmarthome.R;
 
 import app.core.main.ui.history.events.EventHistoryModel;
-import app.core.main.ui.history.item.ItemViewModel;
+import app.core.main.features.history.viewmodel.ItemViewModel;
 
 /**
  * Abstract data-binding base for the event history layout; subclasses supply the model setters.
@@ -23,9 +23,9 @@ public abstract class FragmentFloodSensorEventHistoryBinding extends ViewDataBin
 
     // region Binding Properties (assigned on run-time)
     // Item data
-    public ItemViewModel itemModel;
+    public ItemViewModel itemViewModel;
 
-    public abstract void setItemModel(ItemViewModel itemModel);
+    public abstract void setItemViewModel(ItemViewModel itemViewModel);
 
     // Event history model
     public EventHistoryModel historyModel;
@@ -33,8 +33,8 @@ public abstract class FragmentFloodSensorEventHistoryBinding extends ViewDataBin
     public abstract void setHistoryModel(EventHistoryModel historyModel);
 
     // bound views
-    public final RecyclerView eventsRecycler;
-    public final SwipeRefreshLayout refreshLayout;
+    public final RecyclerView eventNotificationsList;
+    public final SwipeRefreshLayout eventNotificationsListSwipeRefresh;
     public final ConstraintLayout rootLayout;
     // endregion
 
@@ -50,8 +50,8 @@ public abstract class FragmentFloodSensorEventHistoryBinding extends ViewDataBin
         // recycler, the refresh layout and the root are stored.
         super(bindingComponent, root, indexFields);
 
-        this.eventsRecycler = eventsRecycler;
-        this.refreshLayout = refreshLayout;
+        this.eventNotificationsList = eventsRecycler;
+        this.eventNotificationsListSwipeRefresh = refreshLayout;
         this.rootLayout = rootLayout;
     }
     // endregion

@@ -14,9 +14,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.core.main.features.common.BindingAdapters
 import app.core.main.features.common.PaginationScrollListener
 import app.core.main.features.history.EventAdapter
-import app.core.main.features.history.handler.PaginationHandler
 import app.core.main.features.history.viewmodel.ItemViewModel
 import app.core.main.features.paging.Pagination
+import app.core.main.ui.history.events.EventHistoryModel
 import app.core.main.generated.callback.RefreshHandler
 import com.mivirel.orbitsmarthome.R
 import kotlin.jvm.internal.Ref
@@ -90,8 +90,8 @@ class FragmentFloodSensorEventHistoryBindingImpl private constructor(
      * Only stores the handler. It sets no dirty bit and sends no notification, and executeBindings
      * never reads it.
      */
-    override fun setPaginationHandler(paginationHandler: PaginationHandler?) {
-        this.paginationHandler = paginationHandler
+    override fun setHistoryModel(historyModel: EventHistoryModel?) {
+        this.historyModel = historyModel
     }
 
     fun onChangeRefreshing(fieldId: Int): Boolean {

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.mivirel.orbitsmarthome.R;
 import com.mivirel.orbitsmarthome.shared.views.BatteryView;
 
-import app.core.home.ui.temperature.presenter.TemperatureThresholdPresenter;
-import app.core.home.ui.temperature.viewmodel.TemperatureThresholdViewModel;
+import app.main.core.ui.temperature.presenter.TemperatureThresholdPresenter;
+import app.main.core.ui.temperature.viewmodel.TemperatureThresholdViewModel;
 
 /**
  * Base binding for the flood sensor summary layout, typed on the temperature threshold model and
@@ -22,45 +22,45 @@ import app.core.home.ui.temperature.viewmodel.TemperatureThresholdViewModel;
  */
 public abstract class FragmentFloodSensorSummaryBinding extends ViewDataBinding {
 
-  public TemperatureThresholdViewModel model;
+  public TemperatureThresholdViewModel mModel;
 
-  public TemperatureThresholdPresenter presenter;
+  public TemperatureThresholdPresenter mPresenter;
 
-  public final TextView titleText;
+  public final TextView statusLabelText;
 
-  public final TextView subtitleText;
+  public final TextView floodSensorSummarySensorStatusText;
 
-  public final TextView statusText;
+  public final TextView floodSensorSummaryStatusText;
 
   public final ImageButton previousButton;
 
   public final ImageButton nextButton;
 
-  public final ImageView iconImage;
+  public final ImageView sensorImage;
 
   public final BatteryView batteryView;
 
-  public final TextView lastUpdateText;
+  public final TextView detailLabelText;
 
   public final ImageView alertIcon;
 
-  public final TextView sensorNameText;
+  public final TextView waterAlertText;
 
-  public final TextView sensorLocationText;
+  public final TextView floodSensorSummaryBatteryStatusText;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout floodSensorSummaryLayout;
 
-  public final TextView signalText;
+  public final TextView currentTemperatureText;
 
-  public final TextView timeText;
+  public final TextView highTemperatureText;
 
-  public final TextView detailText;
+  public final TextView lowTemperatureText;
 
-  public final ImageView settingsIcon;
+  public final ImageView temperatureAlertIcon;
 
   public final Toolbar toolbar;
 
-  public final ImageView backIcon;
+  public final ImageView waterAlertIcon;
 
   /**
    * Eight arguments are accepted but not stored: signalContainer, timeLabel, detailLabel,
@@ -77,24 +77,24 @@ public abstract class FragmentFloodSensorSummaryBinding extends ViewDataBinding 
       ImageView settingsIcon, Toolbar toolbar, ImageView backIcon,
       ConstraintLayout summaryHorizontalLine, View summaryVerticalLineFull) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.statusText = statusText;
+    this.statusLabelText = titleText;
+    this.floodSensorSummarySensorStatusText = subtitleText;
+    this.floodSensorSummaryStatusText = statusText;
     this.previousButton = previousButton;
     this.nextButton = nextButton;
-    this.iconImage = iconImage;
+    this.sensorImage = iconImage;
     this.batteryView = batteryView;
-    this.lastUpdateText = lastUpdateText;
+    this.detailLabelText = lastUpdateText;
     this.alertIcon = alertIcon;
-    this.sensorNameText = sensorNameText;
-    this.sensorLocationText = sensorLocationText;
-    this.contentLayout = contentLayout;
-    this.signalText = signalText;
-    this.timeText = timeText;
-    this.detailText = detailText;
-    this.settingsIcon = settingsIcon;
+    this.waterAlertText = sensorNameText;
+    this.floodSensorSummaryBatteryStatusText = sensorLocationText;
+    this.floodSensorSummaryLayout = contentLayout;
+    this.currentTemperatureText = signalText;
+    this.highTemperatureText = timeText;
+    this.lowTemperatureText = detailText;
+    this.temperatureAlertIcon = settingsIcon;
     this.toolbar = toolbar;
-    this.backIcon = backIcon;
+    this.waterAlertIcon = backIcon;
   }
 
   public static FragmentFloodSensorSummaryBinding bind(View view) {

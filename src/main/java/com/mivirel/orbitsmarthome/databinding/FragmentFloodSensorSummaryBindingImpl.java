@@ -21,10 +21,10 @@ import com.mivirel.orbitsmarthome.shared.views.BatteryView;
 import androidx.databinding.ObservableField;
 
 import app.core.main.generated.callback.ClickHandler;
-import app.core.ui.features.common.BindingAdapters;
-import app.core.ui.features.flood.presenter.TemperatureThresholdPresenter;
-import app.core.ui.features.flood.viewmodel.TemperatureThresholdViewModel;
-import app.core.ui.util.DimensionUtils;
+import app.core.main.features.common.BindingAdapters;
+import app.main.core.ui.temperature.presenter.TemperatureThresholdPresenter;
+import app.main.core.ui.temperature.viewmodel.TemperatureThresholdViewModel;
+import app.core.common.util.DimensionUtils;
 
 /**
  * Binds the flood sensor summary screen to a TemperatureThresholdViewModel and a
@@ -303,7 +303,7 @@ public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSu
             // The setting is read once per pass, so all three temperatures show the same unit. A
             // change to this setting alone sets no bit and appears only when a temperature is next
             // rebound.
-            boolean fahrenheit = DimensionUtils.usesFahrenheit();
+            boolean fahrenheit = DimensionUtils.isFahrenheit();
             if ((dirtyFlags & 0x6800L) != 0L) {
                 dirtyFlags |= fahrenheit ? 262144L : 131072L;
             }
@@ -512,8 +512,8 @@ public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSu
                 }
                 if (sensor != null) {
                     sensorConnected = sensor.isConnected();
-                    sensorName = sensor.name;
-                    sensorStatus = sensor.sensorStatus;
+                    sensorName = sensor.getName();
+                    sensorStatus = sensor.getRoomLocation();
                 } else {
                     sensorName = null;
                     sensorStatus = null;
@@ -595,7 +595,7 @@ public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSu
         if ((dirtyFlags & 0x4000000L) != 0L) {
             BatteryLevel batteryLevel;
             if (sensor != null) {
-                batteryLevel = sensor.batteryLevel;
+                batteryLevel = sensor.getBatteryLevel();
             } else {
                 batteryLevel = null;
             }
@@ -617,13 +617,13 @@ public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSu
             if (showOkImage) {
                 sensorDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.sensorImage.getContext(), R.drawable.ok_flood_sensor);
             } else {
-                sensorDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.sensorImage.getContext(), 2131231217);
+                sensorDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.sensorImage.getContext(), R.drawable.warning_flood_sensor);
             }
         } else {
             sensorDrawable = null;
         }
-        if ((dirtyFlags & 0x6004L) != 0L) {
-            // batteryStatusRes is passed as a string resource id.
+        if ((dirtyFlags & 0x6004L) != 0L && batteryStatusRes != 0) {
+            // batteryStatusRes is passed as a string resource id (0 before a model is set: no text).
             this.floodSensorSummaryBatteryStatusText.setText(batteryStatusRes);
         }
         if ((dirtyFlags & 0x6100L) != 0L) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mivirel.orbitsmarthome.R;
 
-import app.core.ui.common.alerts.list.AlertPresenter;
+import app.ui.flood.sensor.alerts.filter.AlertPresenter;
 import app.core.ui.common.items.AlertItem;
 
 /**

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mivirel.orbitsmarthome.R;
 
-import app.core.ui.common.binding.BindingAdapters;
+import app.core.main.features.common.BindingAdapters;
 import app.core.ui.common.items.EventHistoryItem;
-import app.core.ui.common.viewmodel.item.ItemViewModel;
+import app.core.main.features.history.viewmodel.ItemViewModel;
 
 /**
  * Bit 2 of mDirtyFlags marks mItem as changed, and bit 4 is set by the constructor. Any set bit

@@ -83,7 +83,7 @@ public class ViewCardFloodSensorBindingImpl extends ViewCardFloodSensorBinding i
         if (dirtyFlags2 == 0 || floodsensor == null) {
             name = null;
         } else {
-            name = floodsensor.name;
+            name = floodsensor.getName();
         }
         // The listener bit 2 never re-attaches the click listener, because _internalCallbackOnClick reads mListener
         // at click time.

@@ -14,10 +14,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.mivirel.orbitsmarthome.R;
 
 import app.core.main.generated.callback.ClickHandler;
-import app.main.core.ui.binding.BindingAdapters;
+import app.core.main.features.common.BindingAdapters;
 import app.main.core.ui.temperature.presenter.TemperatureThresholdPresenter;
 import app.main.core.ui.temperature.viewmodel.TemperatureThresholdViewModel;
-import app.main.core.ui.thresholds.TemperatureThresholds;
+import app.core.home.ui.models.TemperatureThresholds;
 
 /**
  * Binds a TemperatureThresholdViewModel's thresholds both ways to the two edit fields. Button

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import app.core.base.BaseFragment
 import app.core.shared.model.Model
 import app.core.shared.util.dialog.AlertDialogBuilder
+import app.shared.core.settings.navigation.onboarding.OnboardingListener
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.databinding.FragmentSettingBinding
 import com.mivirel.orbitsmarthome.model.DeviceScreenFactory
@@ -23,6 +24,11 @@ class SettingsFragment : BaseFragment(R.layout.fragment_setting) {
         fun showSettingsFragment(fragment: Fragment?)
 
         fun onSettingsOptionSelected(option: Int, deviceId: String?, station: Int)
+    }
+
+    /** The flood-sensor home's side: told which device's options are shown (they come through OnboardingListener). */
+    interface BhyveListener {
+        fun onDeviceSelected(deviceId: String?)
     }
 
     private val binding by viewBinding(FragmentSettingBinding::bind)
@@ -48,8 +54,12 @@ class SettingsFragment : BaseFragment(R.layout.fragment_setting) {
 
     /** The active timer's options, as a list to choose from. */
     private fun showDeviceOptions() {
-        val timer = Model.getInstance().activeTimer ?: return
+        val timer = Model.getInstance().activeTimer
         if (!canShowDialog()) return
+        if (timer == null) {
+            showFloodSensors()
+            return
+        }
         val dialog = AlertDialogBuilder(requireContext(), "Settings", "Devices", "device_options")
         dialog.setTitle(timer.name)
         for ((option, title) in DeviceScreenFactory.deviceOptions) {
@@ -58,7 +68,26 @@ class SettingsFragment : BaseFragment(R.layout.fragment_setting) {
         dialog.show()
     }
 
+    /** An account without timers: its flood sensors, each opening its details. */
+    private fun showFloodSensors() {
+        val dialog = AlertDialogBuilder(requireContext(), "Settings", "Devices", "flood_sensors")
+        dialog.setTitle(R.string.settings_devices)
+        for (sensor in Model.getInstance().allFloodSensors) {
+            dialog.addButton(sensor.name ?: "") {
+                (activity as? BhyveListener)?.onDeviceSelected(sensor.id)
+                select(DeviceScreenFactory.DEVICE_DETAILS, sensor.id)
+            }
+        }
+        dialog.show()
+    }
+
     private fun select(option: Int, deviceId: String?) {
         (activity as? Listener)?.onSettingsOptionSelected(option, deviceId, -1)
+            ?: (activity as? OnboardingListener)?.handleOption(option, deviceId, -1)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance() = SettingsFragment()
     }
 }

@@ -103,9 +103,12 @@ class AlertDialogBuilder @JvmOverloads constructor(
     /** A button that runs the action, if any, then closes the dialog. */
     fun addOption(@StringRes text: Int, action: (() -> Unit)?) = addButton(text) { action?.invoke() }
 
-    fun addButton(@StringRes text: Int, listener: View.OnClickListener?) = apply {
+    fun addButton(@StringRes text: Int, listener: View.OnClickListener?) = addButton(dialog.context.getText(text), listener)
+
+    /** A button with a text of the data (a device's name ...). */
+    fun addButton(text: CharSequence, listener: View.OnClickListener?) = apply {
         val button = Button(dialog.context)
-        button.setText(text)
+        button.text = text
         button.setOnClickListener {
             listener?.onClick(it)
             dismiss()

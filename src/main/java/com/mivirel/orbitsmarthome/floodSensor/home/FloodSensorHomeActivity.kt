@@ -13,14 +13,14 @@ import com.mivirel.orbitsmarthome.databinding.ActivityFloodSensorHomeBinding
 import com.mivirel.orbitsmarthome.home.HomeActivity
 import com.mivirel.orbitsmarthome.onboarding.pairing.OnboardingActivity
 import com.mivirel.orbitsmarthome.splash.SplashScreenActivity
-import app.shared.core.base.BaseActivity
+import app.core.base.ui.BaseActivity
 import app.shared.core.base.BuildConfig
-import app.shared.core.base.DeviceSummaryFragment
-import app.shared.core.base.dialog.AlertDialogBuilder
-import app.shared.core.dashboard.HomeFragment
+import com.mivirel.orbitsmarthome.shared.DeviceDetailsFragment as DeviceSummaryFragment
+import app.core.shared.util.dialog.AlertDialogBuilder
+import com.mivirel.orbitsmarthome.home.HomeFragment
 import app.shared.core.dashboard.RefreshListener
-import app.shared.core.device.timer.TimerFragment
-import app.shared.core.device.timer.agreements.AgreementsFragment
+import com.mivirel.orbitsmarthome.onboarding.device.TimerFragment
+import orbit.smart.home.onboarding.fragments.agreements.AgreementFragment as AgreementsFragment
 import app.shared.core.device.timer.agreements.listener.AlertListener
 import app.shared.core.device.timer.program.ProgramTypeListener
 import app.shared.core.flood.alerts.AlertsFragment
@@ -28,14 +28,14 @@ import app.shared.core.flood.details.FloodSensorDetailsFragment
 import app.shared.core.flood.home.RefreshableFragment
 import app.shared.core.flood.summary.FloodSensorSummaryFragment
 import app.core.shared.model.AgreementInfo
-import app.shared.core.model.ColorResolver
-import app.shared.core.model.FragmentFactory
-import app.shared.core.model.Model
-import app.shared.core.model.PostalCode
+import com.mivirel.orbitsmarthome.model.ColorResolver
+import shared.app.core.model.FragmentFactory
+import app.core.shared.model.Model
+import app.core.shared.model.PostalCode
 import app.shared.core.model.tracking.ActivityListener
 import app.shared.core.model.tracking.ActivityTracker
-import app.shared.core.settings.AccountFragment
-import app.shared.core.settings.BhyveFragment
+import com.mivirel.orbitsmarthome.settings.AccountFragment
+import com.mivirel.orbitsmarthome.settings.SettingsFragment as BhyveFragment
 import app.shared.core.settings.navigation.onboarding.OnboardingListener
 import app.shared.core.settings.navigation.screens.FragmentNavigator
 import org.greenrobot.eventbus.EventBus

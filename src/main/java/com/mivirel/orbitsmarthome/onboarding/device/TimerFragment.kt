@@ -2,6 +2,7 @@ package com.mivirel.orbitsmarthome.onboarding.device
 
 import android.widget.Toast
 import app.core.shared.model.Model
+import app.core.shared.model.PostalCode
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.shared.DeviceDetailsFragment
 
@@ -14,6 +15,15 @@ class TimerFragment : DeviceDetailsFragment() {
     /** Opens a timer's settings. */
     interface Listener {
         fun showTimerSettings(timerID: String)
+    }
+
+    /** The flood-sensor home's side: opens a timer's settings or summary and saves its postal code. */
+    interface TimerListener {
+        fun updateTimerPostalCode(timerID: String?, postalCode: PostalCode?)
+
+        fun openTimerFragment(timerID: String)
+
+        fun openTimerSummary(timerID: String?)
     }
 
     override fun getDeviceId(): String? = arguments?.getString(DEVICE_ID_KEY) ?: super.getDeviceId()
