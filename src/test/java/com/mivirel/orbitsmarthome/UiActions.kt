@@ -46,6 +46,9 @@ fun View.tap() {
     AppHost.settle { NetworkUtils.client().dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle }
 }
 
+/** Taps the shown view that reads this text (a button by its label). */
+fun View.tap(text: String) = allViews(this).single { it is TextView && it.isShown && it.text.toString() == text }.tap()
+
 /** The list's row at the position, scrolled to as a person would. */
 fun RecyclerView.row(position: Int): View {
     scrollToPosition(position)

@@ -26,7 +26,7 @@ import com.mivirel.orbitsmarthome.R
  * location model, and 0x2000 the first full pass.
  */
 class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
-    bindingComponent: androidx.databinding.DataBindingComponent,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : FragmentFloodSensorBridgeLocationBinding(
@@ -40,7 +40,7 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
      * os is read at indices 0 through 13 here and in init, hence the 14. SPARSE_VIEW_IDS supplies
      * slots 11 to 13.
      */
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
         ViewDataBinding.mapBindings(bindingComponent, view, 14, null, SPARSE_VIEW_IDS)

@@ -25,7 +25,7 @@ import com.mivirel.orbitsmarthome.floodSensor.model.Bridge
  * bound only when present; otherwise null is passed.
  */
 class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
-    bindingComponent: androidx.databinding.DataBindingComponent,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : FragmentFloodSensorBridgeNamingBinding(
@@ -40,7 +40,7 @@ class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
     /**
      * os is read at indices 0 through 9, hence the 10. Slots 5 to 9 come from SPARSE_VIEW_IDS.
      */
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
         ViewDataBinding.mapBindings(bindingComponent, view, 10, null, SPARSE_VIEW_IDS)

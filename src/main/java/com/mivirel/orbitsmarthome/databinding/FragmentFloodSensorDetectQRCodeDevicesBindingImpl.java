@@ -204,7 +204,7 @@ public class FragmentFloodSensorDetectQRCodeDevicesBindingImpl extends FragmentF
             }
 
             instructionsTextValue = instructionsText.getResources().getString(detectSuccess ? R.string.flood_sensor_detect_success : R.string.flood_sensor_detect_fail);
-            // On success, add-device and continue are GONE and retry is VISIBLE. On failure it is
+            // On success, add-device and continue are VISIBLE and retry is GONE. On failure it is
             // the reverse.
             hiddenOnSuccessVisibility = detectSuccess ? View.GONE : View.VISIBLE;
             shownOnSuccessVisibility = detectSuccess ? View.VISIBLE : View.GONE;
@@ -227,10 +227,10 @@ public class FragmentFloodSensorDetectQRCodeDevicesBindingImpl extends FragmentF
         }
 
         if ((dirtyFlags & 0xdL) != 0) {
-            addDeviceButton.setVisibility(hiddenOnSuccessVisibility);
-            retryButton.setVisibility(shownOnSuccessVisibility);
+            addDeviceButton.setVisibility(shownOnSuccessVisibility);
+            retryButton.setVisibility(hiddenOnSuccessVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(instructionsText, instructionsTextValue);
-            continueButton.setVisibility(hiddenOnSuccessVisibility);
+            continueButton.setVisibility(shownOnSuccessVisibility);
         }
     }
     // endregion

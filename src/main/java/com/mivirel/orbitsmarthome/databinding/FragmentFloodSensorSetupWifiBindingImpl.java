@@ -213,7 +213,7 @@ public class FragmentFloodSensorSetupWifiBindingImpl extends FragmentFloodSensor
             if (callbackId != 2) {
                 if (callbackId != 3) {
                     if (callbackId == 4) {
-                        ActionHelper.openHelp(floodSensorViewModel);
+                        ActionHelper.next(floodSensorViewModel);
                     }
                 } else {
                     ActionsViewModel model = floodSensorViewModel;

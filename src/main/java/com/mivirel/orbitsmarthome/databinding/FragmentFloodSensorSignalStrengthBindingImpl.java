@@ -95,7 +95,7 @@ public class FragmentFloodSensorSignalStrengthBindingImpl extends FragmentFloodS
 
     @Override
     public final void _internalCallbackOnClick(int callbackId, View view) {
-        ActionHelper.openHelp(presenter);
+        ActionHelper.next(presenter);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class FragmentFloodSensorSignalStrengthBindingImpl extends FragmentFloodS
                 // The plural form is picked from count. In English, for example, a count of 1
                 // selects the "one" form and 3 selects "other".
                 instructions = instructionsText.getResources()
-                        .getQuantityString(R.plurals.flood_sensor_signal_strength_instructions, count.intValue());
+                        .getQuantityString(R.plurals.flood_sensor_signal_strength_instructions, ViewDataBinding.safeUnbox(count));
             }
         } else {
             details = null;

@@ -116,8 +116,10 @@ public class ViewDeviceFoundBindingImpl extends ViewDeviceFoundBinding {
         if ((dirtyFlags & 3) != 0) {
             this.animation.setVisibility(visibleIfUnselected2);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.macAddressText, str);
-            // typeNameRes is used as a string resource id through setText(int).
-            this.deviceTypeText.setText(visibleIfUnselected);
+            // typeNameRes is used as a string resource id through setText(int); 0 (no device) is no text.
+            if (visibleIfUnselected != 0) {
+                this.deviceTypeText.setText(visibleIfUnselected);
+            }
         }
     }
 

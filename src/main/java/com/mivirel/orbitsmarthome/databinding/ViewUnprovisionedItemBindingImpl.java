@@ -62,7 +62,7 @@ public class ViewUnprovisionedItemBindingImpl extends ViewUnprovisionedItemBindi
         this.mCallback1 = new ClickHandler(this, 1);
         synchronized(this) {
                 // Only the listener bit is set, but the 0x3 mask in executeBindings() still passes. The first
-                // pass therefore fills the views from a null model with default values.
+                // pass therefore fills the views from a null model with default values (no subtitle).
                 mDirtyFlags = 2L;
         }
         requestRebind();
@@ -159,7 +159,9 @@ public class ViewUnprovisionedItemBindingImpl extends ViewUnprovisionedItemBindi
                 this.checkBox.setChecked(viewModelBarcodeIsSelected);
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelBarcodeMacAddress);
-            this.imageText.setText(viewModelSubtitleId);
+            if (viewModelSubtitleId != 0) {
+                this.imageText.setText(viewModelSubtitleId);
+            }
         }
         // Bit 1 is set only in the constructor, so the click listener is attached once.
         if ((dirtyFlags & 0x2L) != 0) {

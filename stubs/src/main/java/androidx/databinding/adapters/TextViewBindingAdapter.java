@@ -12,6 +12,9 @@ import android.widget.TextView;
 import androidx.databinding.InverseBindingListener;
 
 public class TextViewBindingAdapter {
+    /** The watcher this adapter set on each view (a view's tag needs an app id, which a library has not here). */
+    private static final java.util.Map<TextView, TextWatcher> WATCHERS = new java.util.WeakHashMap<>();
+
 
     /** Sets the text unless it already shows the same characters. */
     public static void setText(TextView view, CharSequence text) {
@@ -65,10 +68,9 @@ public class TextViewBindingAdapter {
                 }
             };
         }
-        Object old = view.getTag(android.R.id.text1);
-        view.setTag(android.R.id.text1, newValue);
-        if (old instanceof TextWatcher) {
-            view.removeTextChangedListener((TextWatcher) old);
+        TextWatcher old = newValue == null ? WATCHERS.remove(view) : WATCHERS.put(view, newValue);
+        if (old != null) {
+            view.removeTextChangedListener(old);
         }
         if (newValue != null) {
             view.addTextChangedListener(newValue);

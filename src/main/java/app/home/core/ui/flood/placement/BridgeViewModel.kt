@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.ArrayAdapter
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.core.shared.model.Device
 import app.core.shared.model.Model
@@ -52,8 +53,10 @@ class BridgeViewModel(application: Application) : AndroidViewModel(application) 
     var processedCount = 0
     private var answeredCount = 0
 
-    /** The account's bridges. */
-    val bridges = MutableLiveData<List<Bridge>>(accountBridges())
+    /** The account's bridges, as the model has them when read. */
+    val bridges: LiveData<List<Bridge>> = object : LiveData<List<Bridge>>() {
+        override fun getValue() = accountBridges()
+    }
 
     /** A device or step that finished: its device type and whether it went through. */
     val connectedLive = MutableLiveData<Pair<String, Boolean>?>()
