@@ -10,5 +10,4 @@ object ActionHelper {
     @JvmStatic fun save(model: ActionsViewModel?) { model?.onNextClicked() }
     @JvmStatic fun perform(model: ActionsViewModel?) { model?.onNextClicked() }
     @JvmStatic fun addDevice(model: ActionsViewModel?) { model?.onSecondaryAction() }
-    @JvmStatic fun openHelp(model: ActionsViewModel?) { model?.onHintClicked() }
 }

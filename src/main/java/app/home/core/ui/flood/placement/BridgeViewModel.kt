@@ -15,7 +15,6 @@ import com.mivirel.orbitsmarthome.features.devices.found.FoundDevice
 import com.mivirel.orbitsmarthome.floodSensor.model.Bridge
 import com.mivirel.orbitsmarthome.floodSensor.model.OrbitAddress
 import com.mivirel.orbitsmarthome.floodSensor.model.TempThresholds
-import com.mivirel.orbitsmarthome.model.DeviceUtils2
 import com.mivirel.orbitsmarthome.model.OrbitBarcode
 import com.mivirel.orbitsmarthome.model.bluetooth.BluetoothDeviceFinder
 import com.mivirel.orbitsmarthome.model.bluetooth.commands.BluetoothCommands
