@@ -33,6 +33,8 @@ public class TextViewBindingAdapter {
         return view.getText().toString();
     }
 
+    private static final java.util.Map<TextView, TextWatcher> WATCHERS = new java.util.WeakHashMap<>();
+
     /** Replaces the watcher this adapter set before with one calling the given listeners. */
     public static void setTextWatcher(TextView view, final BeforeTextChanged before,
             final OnTextChanged on, final AfterTextChanged after,
@@ -65,8 +67,8 @@ public class TextViewBindingAdapter {
                 }
             };
         }
-        Object old = view.getTag(android.R.id.text1);
-        view.setTag(android.R.id.text1, newValue);
+        // Kept beside the view, not in its tags: a tag key must be an id of the app's own.
+        Object old = newValue != null ? WATCHERS.put(view, newValue) : WATCHERS.remove(view);
         if (old instanceof TextWatcher) {
             view.removeTextChangedListener((TextWatcher) old);
         }

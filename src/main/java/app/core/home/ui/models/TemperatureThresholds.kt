@@ -33,9 +33,15 @@ class TemperatureThresholds(high: Int, low: Int) : BaseObservable() {
         check()
     }
 
-    fun onHighTemperatureChanged(text: CharSequence) = onHighTempTextChanged(text).also { isSaveEnabled.set(enabled.get()) }
+    fun onHighTemperatureChanged(text: CharSequence) {
+        onHighTempTextChanged(text)
+        isSaveEnabled.set(enabled.get())
+    }
 
-    fun onLowTemperatureChanged(text: CharSequence) = onLowTempTextChanged(text).also { isSaveEnabled.set(enabled.get()) }
+    fun onLowTemperatureChanged(text: CharSequence) {
+        onLowTempTextChanged(text)
+        isSaveEnabled.set(enabled.get())
+    }
 
     /** The low and high thresholds when they may be saved, else null. */
     fun values(): Pair<Int, Int>? {

@@ -16,7 +16,6 @@ import app.ui.flood.sensor.events.list.EventHistoryFragment
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.databinding.FragmentFloodSensorDetailsBinding
 import com.mivirel.orbitsmarthome.floodSensor.home.FloodSensorHomeActivity
-import com.mivirel.orbitsmarthome.shared.views.addLabel
 import core.app.model.devices.FloodSensor
 
 /**
@@ -36,7 +35,7 @@ class FloodSensorDetailsFragment : BaseFragment(), FloodSensorHandler {
         val binding = FragmentFloodSensorDetailsBinding.inflate(inflater)
         this.binding = binding
         setupToolbar(binding.toolbar, R.string.flood_sensor_details_title)
-        binding.settingsRow.addLabel(R.string.flood_sensor_event_history_title)
+        binding.settingsRow.message = getString(R.string.flood_sensor_event_history_title)
         device?.let { sensor ->
             val model = FloodSensorModel(requireContext(), sensor.toSensor())
             this.model = model

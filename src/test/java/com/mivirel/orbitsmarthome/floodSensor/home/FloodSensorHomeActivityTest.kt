@@ -111,12 +111,12 @@ class FloodSensorHomeActivityTest {
 
     @Test
     fun theEventHistoryPagesThroughTheServersEvents() {
+        val activity = start()
         for (i in 1..25) {
-            server.add(userId(), "events", JSONObject().put("device_id", "fs1").put("device_name", "Basement")
+            server.add(userId, "events", JSONObject().put("device_id", "fs1").put("device_name", "Basement")
                 .put("message_type", "fs_alarm_change").put("message", "Event $i").put("timestamp", "2026-12-01T10:%02d:00Z".format(i))
                 .put("data", JSONObject().put("flood_alarm_status", "ok").put("temp_alarm_status", "ok")))
         }
-        val activity = start()
         activity.tab(R.id.page_fs_bhyve)
         activity.screen("FSHome").tap(R.id.settings_devices)
         allViews(dialog().window!!.decorView).filterIsInstance<Button>().single { it.text.toString() == "Basement" }.tap()
@@ -134,12 +134,8 @@ class FloodSensorHomeActivityTest {
         assertNotNull(history.row(24).findViewWithText("Event 25"))
     }
 
-    private var cachedUser: String? = null
-
-    private fun userId(): String = cachedUser ?: signedInWithSensors().also { cachedUser = it }
-
     /** An account with a bridge and two flood sensors on the server, signed in on the phone. */
-    private fun signedInWithSensors(): String {
+    private fun signedInWithSensors() {
         val (key, id) = server.addUser("ann@example.com", "secret", "Ann")
         userId = id
         server.addDevice(id, JSONObject().put("id", "b1").put("type", "bridge").put("name", "Bridge")
@@ -153,12 +149,11 @@ class FloodSensorHomeActivityTest {
         }
         app.getSharedPreferences("ORBIT_PREFERENCE", 0).edit().putString("orbit_api_key", key).putString("user_id", id).commit()
         Model.getInstance().initialize(null, true)
-        return id
     }
 
     /** The splash loads the account and starts the flood-sensor home, which is then run. */
     private fun start(): FloodSensorHomeActivity {
-        userId()
+        signedInWithSensors()
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, AppHost.launcherIntent()).setup().get()
         AppHost.settle { shadowOf(splash).peekNextStartedActivity() != null }
         val intent = shadowOf(splash).nextStartedActivity

@@ -10,6 +10,7 @@ import app.core.ui.common.items.AlertItem
 import app.ui.flood.sensor.alerts.filter.AlertPresenter
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.databinding.LayoutFloodSensorAlertsListItemBinding
+import com.mivirel.orbitsmarthome.floodSensor.model.enums.TemperatureAlarmStatus
 
 /**
  * The alerts tab's list: one alert per sensor in a flood or temperature alarm, as the model last
@@ -26,7 +27,7 @@ class AlertListViewModel(private val context: Context, presenter: AlertPresenter
             val name = device.name ?: ""
             when {
                 status.isFloodAlarm() -> AlertItem(device.id, context.getString(R.string.water_detected), name, R.drawable.red_filled_alert)
-                status.tempAlarmStatus?.name?.endsWith("Alarm") == true ->
+                status.tempAlarmStatus == TemperatureAlarmStatus.HighTempAlarm || status.tempAlarmStatus == TemperatureAlarmStatus.LowTempAlarm ->
                     AlertItem(device.id, context.getString(R.string.flood_sensor_temperature_alert), name, R.drawable.warning_flood_sensor)
                 else -> null
             }

@@ -18,7 +18,12 @@ class EventHistoryFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentFloodSensorEventHistoryBinding.inflate(inflater)
         val history = EventHistoryModel(requireContext(), requireArguments().getString(DEVICE_ID) ?: "")
-        binding.eventNotificationsList.layoutManager = LinearLayoutManager(requireContext())
+        val list = binding.eventNotificationsList
+        // The layout has the list beside its refresh layout, which takes the room left; the list
+        // goes inside it, where it has that room and a pull refreshes it.
+        (list.parent as ViewGroup).removeView(list)
+        binding.eventNotificationsListSwipeRefresh.addView(list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        list.layoutManager = LinearLayoutManager(requireContext())
         binding.setHistoryModel(history)
         binding.setItemViewModel(history.items)
         binding.executePendingBindings()
