@@ -27,6 +27,7 @@ class FloodSensorDetailsFragment : BaseFragment(), FloodSensorHandler {
     private var binding: FragmentFloodSensorDetailsBinding? = null
     private var model: FloodSensorModel? = null
     private var saving = false
+    private var shownRoom = -1
 
     private val sensorId get() = arguments?.getString("Flood_Sensor_Device_Id")
     private val device get() = Model.getInstance().getDeviceById(sensorId) as? FloodSensor
@@ -42,7 +43,9 @@ class FloodSensorDetailsFragment : BaseFragment(), FloodSensorHandler {
             binding.setFloodSensorModel(model)
             binding.setFloodSensorHandler(this)
             binding.executePendingBindings()
-            binding.modeSpinner.setSelection(model.rooms.indexOf(sensor.toSensor().roomLocation).coerceAtLeast(0))
+            // The room shown first is the sensor's own (or the first): showing it is no choice.
+            shownRoom = model.rooms.indexOf(sensor.toSensor().roomLocation).coerceAtLeast(0)
+            binding.modeSpinner.setSelection(shownRoom, false)
         }
         return binding.root
     }
@@ -98,6 +101,8 @@ class FloodSensorDetailsFragment : BaseFragment(), FloodSensorHandler {
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         val model = model ?: return
+        if (position == shownRoom) return
+        shownRoom = -1
         model.floodSensor.get()?.roomLocation = model.rooms[position]
     }
 
