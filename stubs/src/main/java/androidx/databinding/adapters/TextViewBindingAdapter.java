@@ -12,9 +12,6 @@ import android.widget.TextView;
 import androidx.databinding.InverseBindingListener;
 
 public class TextViewBindingAdapter {
-    /** The watcher this adapter set on each view (a view's tag needs an app id, which a library has not here). */
-    private static final java.util.Map<TextView, TextWatcher> WATCHERS = new java.util.WeakHashMap<>();
-
 
     /** Sets the text unless it already shows the same characters. */
     public static void setText(TextView view, CharSequence text) {
@@ -35,6 +32,8 @@ public class TextViewBindingAdapter {
     public static String getTextString(TextView view) {
         return view.getText().toString();
     }
+
+    private static final java.util.Map<TextView, TextWatcher> WATCHERS = new java.util.WeakHashMap<>();
 
     /** Replaces the watcher this adapter set before with one calling the given listeners. */
     public static void setTextWatcher(TextView view, final BeforeTextChanged before,
@@ -68,9 +67,10 @@ public class TextViewBindingAdapter {
                 }
             };
         }
-        TextWatcher old = newValue == null ? WATCHERS.remove(view) : WATCHERS.put(view, newValue);
-        if (old != null) {
-            view.removeTextChangedListener(old);
+        // Kept beside the view, not in its tags: a tag key must be an id of the app's own.
+        Object old = newValue != null ? WATCHERS.put(view, newValue) : WATCHERS.remove(view);
+        if (old instanceof TextWatcher) {
+            view.removeTextChangedListener((TextWatcher) old);
         }
         if (newValue != null) {
             view.addTextChangedListener(newValue);

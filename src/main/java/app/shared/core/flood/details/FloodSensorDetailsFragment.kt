@@ -16,7 +16,6 @@ import app.ui.flood.sensor.events.list.EventHistoryFragment
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.databinding.FragmentFloodSensorDetailsBinding
 import com.mivirel.orbitsmarthome.floodSensor.home.FloodSensorHomeActivity
-import com.mivirel.orbitsmarthome.shared.views.addLabel
 import core.app.model.devices.FloodSensor
 
 /**
@@ -28,6 +27,7 @@ class FloodSensorDetailsFragment : BaseFragment(), FloodSensorHandler {
     private var binding: FragmentFloodSensorDetailsBinding? = null
     private var model: FloodSensorModel? = null
     private var saving = false
+    private var shownRoom = -1
 
     private val sensorId get() = arguments?.getString("Flood_Sensor_Device_Id")
     private val device get() = Model.getInstance().getDeviceById(sensorId) as? FloodSensor
@@ -36,14 +36,16 @@ class FloodSensorDetailsFragment : BaseFragment(), FloodSensorHandler {
         val binding = FragmentFloodSensorDetailsBinding.inflate(inflater)
         this.binding = binding
         setupToolbar(binding.toolbar, R.string.flood_sensor_details_title)
-        binding.settingsRow.addLabel(R.string.flood_sensor_event_history_title)
+        binding.settingsRow.message = getString(R.string.flood_sensor_event_history_title)
         device?.let { sensor ->
             val model = FloodSensorModel(requireContext(), sensor.toSensor())
             this.model = model
             binding.setFloodSensorModel(model)
             binding.setFloodSensorHandler(this)
             binding.executePendingBindings()
-            binding.modeSpinner.setSelection(model.rooms.indexOf(sensor.toSensor().roomLocation).coerceAtLeast(0))
+            // The room shown first is the sensor's own (or the first): showing it is no choice.
+            shownRoom = model.rooms.indexOf(sensor.toSensor().roomLocation).coerceAtLeast(0)
+            binding.modeSpinner.setSelection(shownRoom, false)
         }
         return binding.root
     }
@@ -99,6 +101,8 @@ class FloodSensorDetailsFragment : BaseFragment(), FloodSensorHandler {
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         val model = model ?: return
+        if (position == shownRoom) return
+        shownRoom = -1
         model.floodSensor.get()?.roomLocation = model.rooms[position]
     }
 
