@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.shared.model.Model
 import com.google.zxing.BarcodeFormat
@@ -18,6 +19,7 @@ import com.mivirel.orbitsmarthome.AppHost
 import com.mivirel.orbitsmarthome.AppTestRunner
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.allViews
+import com.mivirel.orbitsmarthome.dialog
 import com.mivirel.orbitsmarthome.camera.BarcodeScannerActivity
 import com.mivirel.orbitsmarthome.floodSensor.home.FloodSensorHomeActivity
 import com.mivirel.orbitsmarthome.floodSensor.onBoarding.bridge.BridgeLocationFragment
@@ -42,6 +44,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -158,21 +161,34 @@ class FloodSensorOnBoardingActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val activity = start()
 
-        activity.screen<GettingStartedFragment>().tap(label(R.string.flood_sensor_get_started))
-        activity.screen<ScanQrCodeFragment>().tap(label(R.string.flood_sensor_scan))
-        val scan = shadowOf(activity).nextStartedActivityForResult
-        val scanner = Robolectric.buildActivity(BarcodeScannerActivity::class.java, scan.intent).setup().get()
-        val camera = StandInCamera(qrCode("FS1 44:67:55:00:00:41"))
-        shadowOf(scanner.camera).invokePreviewCallback(camera.frame(640, 480))
-        assertTrue(scanner.isFinishing)
-        val result = shadowOf(scanner)
-        shadowOf(activity).receiveResult(scan.intent, result.resultCode, result.resultIntent)
-
-        activity.screen<DetectDevicesFragment>().tap(label(R.string.continue_string))
+        activity.scanSensor("FS1 44:67:55:00:00:41")
         tapDialogButton(R.string.continue_string)
         activity.screen<SensorPlacementFragment>()
         val sensor = saved("44:67:55:00:00:41")
         assertEquals("flood_sensor" to userId, sensor.getString("type") to sensor.getString("user_id"))
+    }
+
+    @Test
+    fun aSensorIsRefusedWhileTheAccountHasNoBridge() {
+        signedIn()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val activity = start()
+        activity.scanSensor("FS1 44:67:55:00:00:41")
+        assertTrue(allViews(dialog().window!!.decorView).any { it is TextView && it.text.toString() == label(R.string.flood_sensor_no_bridge) })
+        assertNull(Model.getInstance().getDeviceByMac("44:67:55:00:00:41"))
+    }
+
+    /** From the first step, the QR code with the text is scanned in a frame of the camera, and its device chosen. */
+    private fun FloodSensorOnBoardingActivity.scanSensor(text: String) {
+        screen<GettingStartedFragment>().tap(label(R.string.flood_sensor_get_started))
+        screen<ScanQrCodeFragment>().tap(label(R.string.flood_sensor_scan))
+        val scan = shadowOf(this).nextStartedActivityForResult
+        val scanner = Robolectric.buildActivity(BarcodeScannerActivity::class.java, scan.intent).setup().get()
+        shadowOf(scanner.camera).invokePreviewCallback(StandInCamera(qrCode(text)).frame(640, 480))
+        assertTrue(scanner.isFinishing)
+        val result = shadowOf(scanner)
+        shadowOf(this).receiveResult(scan.intent, result.resultCode, result.resultIntent)
+        screen<DetectDevicesFragment>().tap(label(R.string.continue_string))
     }
 
     /** Sets the current sensor's room and thresholds. */
