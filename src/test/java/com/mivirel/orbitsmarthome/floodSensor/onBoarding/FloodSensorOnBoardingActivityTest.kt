@@ -146,7 +146,7 @@ class FloodSensorOnBoardingActivityTest {
         assertEquals("84604", savedBridge.getJSONObject("location").getString("postal_code"))
         val laundry = saved("44:67:55:00:00:31")
         assertEquals("flood_sensor" to "Laundry", laundry.getString("type") to laundry.getString("name"))
-        assertEquals(app.resources.getStringArray(R.array.flood_sensor_rooms)[2], laundry.getJSONObject("settings").getString("location"))
+        assertEquals(app.resources.getStringArray(R.array.flood_sensor_rooms)[2], laundry.getString("location_name"))
         assertEquals(90.0 to 40.0, laundry.getJSONObject("temp_alarm_thresholds").let { it.getDouble("high_temp_f") to it.getDouble("low_temp_f") })
         assertEquals("Kitchen", saved("44:67:55:00:00:32").getString("name"))
     }

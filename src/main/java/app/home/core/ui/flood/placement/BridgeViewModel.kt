@@ -218,7 +218,7 @@ class BridgeViewModel(application: Application) : AndroidViewModel(application) 
     fun currentSensor(): FloodSensor = pendingDevices[currentIndex]
 
     /** The room of the sensor being set up. */
-    fun selectedHubLocationIndex(): String? = pendingDevices.getOrNull(currentIndex)?.getSetting(SETTING_LOCATION) as? String
+    fun selectedHubLocationIndex(): String? = pendingDevices.getOrNull(currentIndex)?.toSensor()?.roomLocation
 
     /** Saves the bridge's name on the account. */
     suspend fun saveBridgeName(name: String): Boolean {
@@ -240,7 +240,7 @@ class BridgeViewModel(application: Application) : AndroidViewModel(application) 
 
     suspend fun saveSensorName(name: String) = save(currentSensor().apply { this.name = name })
 
-    suspend fun saveSensorLocation(room: String) = save(currentSensor().apply { putSetting(SETTING_LOCATION, room) })
+    suspend fun saveSensorLocation(room: String) = save(currentSensor().apply { edit(toSensor().also { it.roomLocation = room }) })
 
     private fun accountBridges() = model.devices.filterIsInstance<BridgeDevice>().map {
         Bridge(id = it.id, macAddress = it.macAddress, bleNetWorkKey = null, batteryLevel = null, hardwareVersion = it.hardwareVersion ?: "",
