@@ -149,6 +149,12 @@ public class Program extends ProgramSettings {
         }
     }
 
+    /** The program's slot on its timer (0 for A). */
+    public int getIndex() { return slot; }
+
+    /** Whether the program waters the zone of this station. */
+    public boolean usesZone(int station) { return containsZone(station); }
+
     /** Puts the program in the given slot of the timer. */
     public void addToTimer(String timerId, int slot) {
         deviceId = timerId;

@@ -1,5 +1,6 @@
 package app.core.common.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
@@ -16,7 +17,10 @@ import java.util.Locale;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeConstants;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.mivirel.orbitsmarthome.OrbitApplication;
+import com.mivirel.orbitsmarthome.R;
 
 /**
  * Shared helpers: units, platform versions, the debug flag and the app's log.
@@ -26,6 +30,13 @@ public final class DimensionUtils {
     private static final double LITRES_PER_GALLON = 3.785411784;
 
     private DimensionUtils() {
+    }
+
+    /** Tells that the timer (shown by its serial number) must be online to change its smart watering. */
+    public static void showSmartUnavailable(Activity activity, String serial) {
+        new AlertDialog.Builder(activity).setTitle(R.string.smart_unavailable_title)
+                .setMessage(activity.getString(R.string.smart_unavailable_message, serial))
+                .setPositiveButton(android.R.string.ok, null).show();
     }
 
     public static void log(String format, Object... args) {

@@ -5,6 +5,7 @@ import app.core.model.Program
 import app.core.shared.model.Device
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.model.DeviceUtils2
+import com.mivirel.orbitsmarthome.model.Zone
 import com.mivirel.orbitsmarthome.model.ZoneRun
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -29,6 +30,9 @@ class Timer2 : Device() {
     class WateringStatus(val mode: DeviceUtils2.ControlMode, val program: Program?, val currentStation: Int,
                          private val stationStartedAt: DateTime?) {
         fun isRunning() = program != null && currentStation > 0
+
+        /** The running program's settings (its runs), null while nothing runs. */
+        val programSettings: Program? get() = program
 
         /** Seconds left of the current station's run. */
         fun secondsLeft(): Double {
@@ -60,6 +64,7 @@ class Timer2 : Device() {
     /** Settings sent with the timer when it is created. */
     var initialSettings: JSONObject? = null
     var wateringStatus = WateringStatus(DeviceUtils2.ControlMode.AUTO, null, -1, null)
+    val timerStatus: WateringStatus get() = wateringStatus
     private var status = JSONObject()
 
     override fun updateFromJson(json: JSONObject) {
@@ -115,6 +120,9 @@ class Timer2 : Device() {
     }
 
     /** The offset of the timer's time zone from UTC now, in seconds. */
+    /** The zone of the station, null when the timer has none. */
+    fun findZone(station: Int): Zone? = getZone(station)
+
     fun getTimezoneOffset(): Int = timezone?.let {
         try {
             DateTimeZone.forID(it).getOffset(DateTime.now()) / 1000

@@ -17,14 +17,15 @@ import com.mivirel.orbitsmarthome.model.ZoneRun
  * Picks the run time of a zone run. Accept hands the run with the picked time to the host's
  * [Listener] (the screen that showed the picker when it is one, else the activity: to add when the
  * add button is offered, else to set); play, offered with
- * showPlayButton and allowed with canStart, starts it. A [DismissListener] host hears the close.
+ * showPlayButton and allowed with canStart, starts it; cancel tells a host that offered play only
+ * (the zone screen's test run) that nothing starts. A [DismissListener] host hears the close.
  */
 class DurationPickerDialog : DialogFragment() {
 
     /** The host of the picker. */
     interface Listener {
-        /** The action asked for the run, in this order: set its time, add it, start it. */
-        enum class ActionType { ACTION_SET, ACTION_ADD, ACTION_START }
+        /** The action asked for the run, in this order: set its time, add it, start it, start none. */
+        enum class ActionType { ACTION_SET, ACTION_ADD, ACTION_START, ACTION_CANCEL }
 
         fun onZoneRunAction(item: ZoneRun?, action: ActionType)
     }
@@ -60,7 +61,11 @@ class DurationPickerDialog : DialogFragment() {
         binding.titleCell.setContentText(zone?.station?.takeIf { it > 0 }?.toString() ?: "")
         binding.titleInfoContainer.visibility = View.GONE
         if (run.duration > 0) binding.slider.setTime(run.duration)
-        binding.cancel.setOnClickListener { dismiss() }
+        binding.cancel.setOnClickListener {
+            if (args.getInt(ARG_MAX_MINUTES) > 0) listener?.onZoneRunAction(run, Listener.ActionType.ACTION_CANCEL)
+            dismiss()
+        }
+        args.getInt(ARG_MAX_MINUTES).takeIf { it > 0 }?.let { binding.slider.setMaxTime(it * 60) }
         binding.accept.setOnClickListener {
             finish(run, if (args.getBoolean(ARG_SHOW_ADD)) Listener.ActionType.ACTION_ADD else Listener.ActionType.ACTION_SET, binding)
         }
@@ -98,6 +103,7 @@ class DurationPickerDialog : DialogFragment() {
         private const val ARG_SHOW_PLAY = "show play"
         private const val ARG_SHOW_ADD = "show add"
         private const val ARG_CAN_START = "can start"
+        private const val ARG_MAX_MINUTES = "max minutes"
         private const val NO_ZONE = Int.MIN_VALUE
 
         /** A picker for the run (a run of no zone when null). */
@@ -112,6 +118,13 @@ class DurationPickerDialog : DialogFragment() {
                     putBoolean(ARG_SHOW_ADD, showAddButton)
                     putBoolean(ARG_CAN_START, canStart)
                 }
+            }
+
+        /** A test run of the zone on the active timer, at most maxMinutes long: play starts it, cancel starts none. */
+        @JvmStatic
+        fun newInstance(item: ZoneRun?, showPlayButton: Boolean, showAddButton: Boolean, maxMinutes: Int) =
+            newInstance(item, showPlayButton, showAddButton, Model.getInstance().activeTimer?.canStartWatering() == true).apply {
+                requireArguments().putInt(ARG_MAX_MINUTES, maxMinutes)
             }
     }
 }

@@ -426,6 +426,11 @@ class TimeSelectorView : ViewGroup, View.OnClickListener, CircleSelectorView.Val
         this.minSeconds = seconds
     }
 
+    /** The longest time the selector gives. */
+    fun setMaxTime(seconds: Int) {
+        maxSeconds = seconds
+    }
+
     fun setShowSeconds(showSeconds: Boolean) {
         if (showSeconds) {
             valueViews[2].visibility = View.VISIBLE

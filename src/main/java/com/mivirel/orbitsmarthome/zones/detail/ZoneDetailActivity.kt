@@ -22,30 +22,30 @@ import app.main.core.zones.detail.smart.SmartAttrFragment
 import app.main.core.zones.detail.smart.SmartStepListener
 import app.main.core.zones.detail.advanced.cup.CupFragment
 import app.main.core.zones.detail.advanced.HeadNumberFragment
-import app.main.core.ht.setup.zone.HTOnNextClickedInterface
-import app.main.core.ht.setup.zone.RestrictionsFragment
-import app.main.core.common.BaseActivity
-import app.main.core.common.DimensionUtils
+import app.shared.core.onboarding.hosetap.steps.HTOnNextClickedInterface
+import com.mivirel.orbitsmarthome.settings.WateringRestrictionsFragment as RestrictionsFragment
+import app.core.base.ui.BaseActivity
+import app.core.common.util.DimensionUtils
 import app.main.core.common.NavigateUpListener
-import app.main.core.common.dialogs.DurationPickerFragment
-import app.main.core.common.dialogs.DurationPickerFragment.ZoneActionListener
+import com.mivirel.orbitsmarthome.shared.dialogs.DurationPickerDialog as DurationPickerFragment
+import com.mivirel.orbitsmarthome.shared.dialogs.DurationPickerDialog.Listener as ZoneActionListener
 import app.main.core.common.dialogs.NameDialogFragment
-import app.main.core.common.dialogs.AlertDialogBuilder
+import app.core.shared.util.dialog.AlertDialogBuilder
 import app.main.core.common.dialogs.PermissionHelper
-import app.main.core.model.Model
-import app.main.core.model.Program
-import app.main.core.model.Timer2
-import app.main.core.model.Zone
-import app.main.core.model.ZoneRun
+import app.core.shared.model.Model
+import app.core.model.Program
+import core.app.model.devices.Timer2
+import com.mivirel.orbitsmarthome.model.Zone
+import com.mivirel.orbitsmarthome.model.ZoneRun
 import app.main.core.model.listeners.TimerListeners
 import app.main.core.model.listeners.FragmentCallback
 import app.main.core.model.listeners.ProgramListeners
 import app.main.core.model.listeners.TimerEventListener
-import app.main.core.model.util.pairs.PairHelpers
+import smarthome.internal.app.model.util.extensions.pairOrNull
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
 
-class ZoneDetailActivity : BaseActivity(), DurationPickerFragment.ZoneActionListener, NameDialogFragment.Listener,
+class ZoneDetailActivity : BaseActivity(), ZoneActionListener, NameDialogFragment.Listener,
     HTOnNextClickedInterface, FragmentCallback, TimerEventListener, SmartStepListener,
     View.OnClickListener {
 
@@ -87,8 +87,8 @@ class ZoneDetailActivity : BaseActivity(), DurationPickerFragment.ZoneActionList
         }
     }
 
-    override fun onZoneAction(run: ZoneRun?, action: ZoneActionListener.ZoneAction) {
-        if (action == ZoneActionListener.ZoneAction.ACTION_ADD) {
+    override fun onZoneRunAction(run: ZoneRun?, action: ZoneActionListener.ActionType) {
+        if (action == ZoneActionListener.ActionType.ACTION_ADD) {
             val model = Model.getInstance()
             val timer = model.activeTimer
             val pid = programId
@@ -160,14 +160,14 @@ class ZoneDetailActivity : BaseActivity(), DurationPickerFragment.ZoneActionList
         } else {
             val toolbar = binding.zoneDetailToolbar.root
             val manager = toolbar.menu
-            if (action == ZoneActionListener.ZoneAction.ACTION_START) {
+            if (action == ZoneActionListener.ActionType.ACTION_START) {
                 val zoneList = java.util.ArrayList<ZoneRun?>()
                 zoneList.add(run)
                 val model = Model.getInstance()
                 model.startZones(zoneList)
                 // Test and stop swap places: starting hides test and shows stop with its plain
                 // title until the countdown rewrites it. Nothing changes unless both items exist.
-                val pair = PairHelpers.toPair(manager.findItem(R.id.action_zone_test), manager.findItem(R.id.action_zone_stop))
+                val pair = pairOrNull(manager.findItem(R.id.action_zone_test), manager.findItem(R.id.action_zone_stop))
                 if (pair != null) {
                     val first = pair.first
                     if (first != null) {
@@ -184,9 +184,9 @@ class ZoneDetailActivity : BaseActivity(), DurationPickerFragment.ZoneActionList
                 if (fragment is HeadNumberFragment) {
                     fragment.onZoneStarted()
                 }
-            } else if (action == ZoneActionListener.ZoneAction.ACTION_CANCEL) {
+            } else if (action == ZoneActionListener.ActionType.ACTION_CANCEL) {
                 // Reverses the START swap and clears any countdown text from the stop title.
-                val pair = PairHelpers.toPair(manager.findItem(R.id.action_zone_test), manager.findItem(R.id.action_zone_stop))
+                val pair = pairOrNull(manager.findItem(R.id.action_zone_test), manager.findItem(R.id.action_zone_stop))
                 if (pair != null) {
                     val first = pair.first
                     if (first != null) {
@@ -219,7 +219,7 @@ class ZoneDetailActivity : BaseActivity(), DurationPickerFragment.ZoneActionList
         when (v.id) {
             R.id.check_watering_restrictions_layout -> {
                 val manager = Model.getInstance()
-                val id = manager.activeZoneId
+                val id = manager.activeTimerId
                 val fragment = RestrictionsFragment.newInstance(id)
                 showFragment(fragment, "HT_Zone_Setup_Fragment_Tag")
             }
@@ -249,7 +249,7 @@ class ZoneDetailActivity : BaseActivity(), DurationPickerFragment.ZoneActionList
                 }
             }
             R.id.zone_detail_zone_area -> {
-                val nameView = findViewById<TextView>(R.id.zone_detail_zone_name)
+                val nameView = findViewById<TextView>(R.id.zone_detail_zone_name)!!
                 val name = nameView.text.toString()
                 val fragment = NameDialogFragment()
                 val args = Bundle()
@@ -652,7 +652,7 @@ class ZoneDetailActivity : BaseActivity(), DurationPickerFragment.ZoneActionList
     }
 
     inner class ZoneLayoutManager(context: Context) : LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false) {
-        override fun a1(): Boolean {
+        override fun supportsPredictiveItemAnimations(): Boolean {
             return false
         }
     }
