@@ -962,13 +962,15 @@ public class Model {
         synchronized (devices) {
             Device old = getDeviceById(device.getId());
             if (old != null) {
-                // The zones' pictures stay on the phone: the new copy keeps them.
+                // The zones' pictures stay on the phone, and the programs come apart from the
+                // device: the new copy keeps them.
                 for (Zone zone : device.getZones()) {
                     Zone kept = old.getZone(zone.getStation());
                     if (kept != null && zone.getImage() == null) {
                         zone.setImage(kept.getImage());
                     }
                 }
+                device.setPrograms(old.getPrograms());
                 devices.set(devices.indexOf(old), device);
             } else {
                 devices.add(device);

@@ -45,14 +45,26 @@ class ZoneAdapter(private val shown: Zone, private val listener: View.OnClickLis
         private set
 
     /** The warning row before the programs: 1 while the zone risks over-watering. */
-    val firstRowOffset: Int
-        get() = if (zone.hasAlert()) 1 else 0
+    var firstRowOffset = 0
+        private set
 
     /** Rows between the warning and the programs: none. */
     val secondRowOffset = 0
 
-    private val programs: List<Program>
-        get() = Model.getInstance().activeTimer?.getPrograms(zone.station) ?: emptyList()
+    /** The programs as the list last changed as a whole (the rows stay as they are until it does). */
+    private var programs: List<Program> = emptyList()
+
+    init {
+        load()
+        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() = load()
+        })
+    }
+
+    private fun load() {
+        firstRowOffset = if (zone.hasAlert()) 1 else 0
+        programs = Model.getInstance().activeTimer?.getPrograms(zone.station) ?: emptyList()
+    }
 
     override fun getItemCount() = 2 + firstRowOffset + secondRowOffset + programs.size
 

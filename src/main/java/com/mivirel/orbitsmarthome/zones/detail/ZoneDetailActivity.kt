@@ -106,7 +106,7 @@ class ZoneDetailActivity : BaseActivity(), ZoneActionListener, NameDialogFragmen
                         program.setZoneDuration(zone.station, run.duration)
                         program.addToTimer(timer.id, program.index)
                         model.saveProgram(program, object : Model.ResultCallback {
-                            override fun onResult(success: Boolean, message: String) {
+                            override fun onResult(success: Boolean, message: String?) {
                                 // Runs when the save completes. The adapter and active timer are
                                 // looked up again because either may have changed in the meantime.
                                 val recycler = binding.zoneDetailRecycler
@@ -501,7 +501,7 @@ class ZoneDetailActivity : BaseActivity(), ZoneActionListener, NameDialogFragmen
         }
         if (entries == 1) {
             val callback = object : Model.ResultCallback {
-                override fun onResult(success: Boolean, message: String) {
+                override fun onResult(success: Boolean, message: String?) {
                     val recycler = binding.zoneDetailRecycler
                     if (isDestroyed) {
                         // After destruction, a null adapter with pending updates ends the callback
@@ -671,7 +671,7 @@ class ZoneDetailActivity : BaseActivity(), ZoneActionListener, NameDialogFragmen
         val dialog = WeakReference(progressDialog)
         try {
             model.updateTimer(model.activeTimer, object : Model.ResultCallback {
-                override fun onResult(success: Boolean, message: String) {
+                override fun onResult(success: Boolean, message: String?) {
                     val d = dialog.get()
                     if (d != null && !isDestroyed && !isFinishing) {
                         d.dismiss()

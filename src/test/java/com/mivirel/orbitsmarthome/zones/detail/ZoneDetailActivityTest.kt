@@ -22,7 +22,6 @@ import com.mivirel.orbitsmarthome.tapDialogButton
 import com.mivirel.orbitsmarthome.tapDialogItem
 import com.mivirel.orbitsmarthome.text
 import com.mivirel.orbitsmarthome.zones.detail.smart.cup.CupView
-import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,14 +41,14 @@ import stubs.server.CloudServer
  */
 @RunWith(AppTestRunner::class)
 class ZoneDetailActivityTest {
-    private lateinit var server: CloudServer
+    private val server = CloudServer()
     private val controllers = ArrayList<ActivityController<*>>()
     private val app get() = AppHost.application
 
     @Before
     fun setUp() {
-        server = CloudServer().start()
         AppHost.setUpPhone()
+        server.start()
         AppHost.announceNetwork()
     }
 
@@ -95,8 +94,9 @@ class ZoneDetailActivityTest {
         tapDialogButton(R.string.save)
         assertEquals("Back lawn", activity.findViewById<Toolbar>(R.id.zone_detail_toolbar)!!.subtitle)
         activity.onBackPressed()
-        AppHost.settle { zone(1).optString("name") == "Back lawn" }
+        AppHost.settle { activity.isFinishing }
         assertEquals("Back lawn", zone(1).getString("name"))
+        assertTrue(activity.isFinishing)
     }
 
     @Test
@@ -152,16 +152,12 @@ class ZoneDetailActivityTest {
      * morning); the zones tab's lawn cell then starts the zone screen, which is run.
      */
     private fun openLawn(): ZoneDetailActivity {
-        val (key, userId) = server.addUser("ann@example.com", "secret", "Ann")
-        val zones = JSONArray().put(JSONObject().put("station", 1).put("name", "Lawn"))
-            .put(JSONObject().put("station", 2).put("name", "Roses"))
-        server.addDevice(userId, JSONObject().put("id", "t1").put("type", "sprinkler_timer").put("hardware_version", "WT26")
-            .put("name", "Front yard").put("mac_address", "44:67:55:00:00:18").put("is_connected", true).put("zones", zones))
-        server.add(userId, "sprinkler_timer_programs", JSONObject().put("device_id", "t1").put("name", "Morning").put("program", "a")
-            .put("mode", "advanced").put("frequency", JSONObject().put("type", "days").put("days", JSONArray(listOf(0, 1, 2, 3, 4, 5, 6))))
-            .put("start_times", JSONArray().put("06:00"))
-            .put("run_times", JSONArray().put(JSONObject().put("station", 1).put("run_time", 10))))
-        app.getSharedPreferences("ORBIT_PREFERENCE", 0).edit().putString("orbit_api_key", key).putString("user_id", userId).commit()
+        val (key, userId) = server.addUser("bo@example.com", "secret", "Bo")
+        server.addDevice(userId, JSONObject("""{"id":"t1","type":"sprinkler_timer","hardware_version":"WT26","name":"Front yard",
+            "mac_address":"44:67:55:00:00:18","is_connected":true,"zones":[{"station":1,"name":"Lawn"},{"station":2,"name":"Roses"}]}"""))
+        server.add(userId, "sprinkler_timer_programs", JSONObject("""{"device_id":"t1","name":"Morning","program":"a","mode":"advanced",
+            "frequency":{"type":"days","days":[0,1,2,3,4,5,6]},"start_times":["06:00"],"run_times":[{"station":1,"run_time":10}]}"""))
+        app.getSharedPreferences("ORBIT_PREFERENCE", 0).edit().putString("user_id", userId).putString("orbit_api_key", key).commit()
         Model.getInstance().initialize(null, true)
 
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, AppHost.launcherIntent()).setup().get()
