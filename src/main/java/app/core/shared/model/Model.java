@@ -962,8 +962,8 @@ public class Model {
         synchronized (devices) {
             Device old = getDeviceById(device.getId());
             if (old != null) {
-                // The zones' pictures stay on the phone, and the programs come apart from the
-                // device: the new copy keeps them.
+                // The zones' pictures and the Bluetooth link stay on the phone, and the programs
+                // come apart from the device: the new copy keeps them.
                 for (Zone zone : device.getZones()) {
                     Zone kept = old.getZone(zone.getStation());
                     if (kept != null && zone.getImage() == null) {
@@ -971,6 +971,7 @@ public class Model {
                     }
                 }
                 device.setPrograms(old.getPrograms());
+                device.setBleConnected(old.isBleConnected());
                 devices.set(devices.indexOf(old), device);
             } else {
                 devices.add(device);

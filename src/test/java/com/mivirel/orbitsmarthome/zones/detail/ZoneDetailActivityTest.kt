@@ -1,5 +1,7 @@
 package com.mivirel.orbitsmarthome.zones.detail
 
+import android.Manifest
+import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
@@ -14,6 +16,8 @@ import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.allViews
 import com.mivirel.orbitsmarthome.dialog
 import com.mivirel.orbitsmarthome.home.HomeActivity
+import com.mivirel.orbitsmarthome.model.bluetooth.BluetoothDeviceFinder
+import com.mivirel.orbitsmarthome.model.bluetooth.DeviceRadio
 import com.mivirel.orbitsmarthome.row
 import com.mivirel.orbitsmarthome.screen
 import com.mivirel.orbitsmarthome.splash.SplashScreenActivity
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import stubs.device.StandInDevice
 import stubs.server.CloudServer
 
 /**
@@ -44,6 +49,7 @@ class ZoneDetailActivityTest {
     private val server = CloudServer()
     private val controllers = ArrayList<ActivityController<*>>()
     private val app get() = AppHost.application
+    private var radio: DeviceRadio? = null
 
     @Before
     fun setUp() {
@@ -55,6 +61,7 @@ class ZoneDetailActivityTest {
     @After
     fun tearDown() {
         controllers.reversed().forEach { it.pause().stop().destroy() }
+        radio?.let { BluetoothDeviceFinder.instance.disconnect(it.device.address) }
         server.stop()
         Model.getInstance().release()
     }
@@ -83,6 +90,27 @@ class ZoneDetailActivityTest {
         AppHost.settle { watering() == null }
         assertEquals(null, watering())
         assertTrue(menu.findItem(R.id.action_zone_test).isVisible)
+    }
+
+    @Test
+    fun aHoseTapsTestRunStartsOnTheDeviceAndStops() {
+        val hoseTap = StandInDevice(MAC, 6, "Patio")
+        radio = DeviceRadio(hoseTap)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val activity = openLawn("HT25", online = false)
+        AppHost.settle { Model.getInstance().activeTimer?.isBleConnected == true }
+        assertTrue("the hose tap is not reached:\n${AppHost.describe(activity)}", Model.getInstance().activeTimer?.isBleConnected == true)
+        val menu = activity.findViewById<Toolbar>(R.id.zone_detail_toolbar)!!.menu
+        menu.performIdentifierAction(R.id.action_zone_test, 0)
+        dialog().findViewById<View>(R.id.dialog_remote_duration_play)!!.tap()
+        AppHost.settle { hoseTap.runningStations?.length() == 1 }
+        assertEquals(1, hoseTap.wateringStatus().getJSONObject("watering_status").getInt("current_station"))
+
+        menu.performIdentifierAction(R.id.action_zone_stop, 0)
+        AppHost.settle { hoseTap.wateringStatus().isNull("watering_status") }
+        assertTrue(hoseTap.wateringStatus().isNull("watering_status"))
     }
 
     @Test
@@ -137,6 +165,10 @@ class ZoneDetailActivityTest {
         assertTrue(AppHost.describe(activity), activity.supportFragmentManager.findFragmentByTag("head_number")?.isVisible == true)
     }
 
+    companion object {
+        private const val MAC = "44:67:55:00:00:18"
+    }
+
     /** The zone on the server. */
     private fun zone(station: Int): JSONObject {
         val zones = server.get("devices", "t1").getJSONArray("zones")
@@ -149,12 +181,13 @@ class ZoneDetailActivityTest {
     /**
      * The splash starts the home screen for an account signed in on this phone, with a Wi-Fi timer
      * online (the lawn and roses zones, a program that waters the lawn for 10 minutes every
-     * morning); the zones tab's lawn cell then starts the zone screen, which is run.
+     * morning); the zones tab's lawn cell then starts the zone screen, which is run. For a hose tap
+     * (hardware HT25, reached over Bluetooth) the zones tab starts it straight away.
      */
-    private fun openLawn(): ZoneDetailActivity {
+    private fun openLawn(hardware: String = "WT26", online: Boolean = true): ZoneDetailActivity {
         val (key, userId) = server.addUser("bo@example.com", "secret", "Bo")
-        server.addDevice(userId, JSONObject("""{"id":"t1","type":"sprinkler_timer","hardware_version":"WT26","name":"Front yard",
-            "mac_address":"44:67:55:00:00:18","is_connected":true,"zones":[{"station":1,"name":"Lawn"},{"station":2,"name":"Roses"}]}"""))
+        server.addDevice(userId, JSONObject("""{"id":"t1","type":"sprinkler_timer","hardware_version":"$hardware","name":"Front yard",
+            "mac_address":"$MAC","is_connected":$online,"zones":[{"station":1,"name":"Lawn"},{"station":2,"name":"Roses"}]}"""))
         server.add(userId, "sprinkler_timer_programs", JSONObject("""{"device_id":"t1","name":"Morning","program":"a","mode":"advanced",
             "frequency":{"type":"days","days":[0,1,2,3,4,5,6]},"start_times":["06:00"],"run_times":[{"station":1,"run_time":10}]}"""))
         app.getSharedPreferences("ORBIT_PREFERENCE", 0).edit().putString("user_id", userId).putString("orbit_api_key", key).commit()
@@ -165,9 +198,11 @@ class ZoneDetailActivityTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
         controllers.add(home)
         home.get().findViewById<View>(R.id.bottom_navigation)!!.findViewById<View>(R.id.page_zones)!!.tap()
-        val zonesList = home.get().screen("Zones").findViewById<RecyclerView>(R.id.zones_recycler)!!
-        AppHost.settle { (zonesList.adapter?.itemCount ?: 0) > 0 }
-        zonesList.row(0).tap(R.id.zone_card_view)
+        if (online) {
+            val zonesList = home.get().screen("Zones").findViewById<RecyclerView>(R.id.zones_recycler)!!
+            AppHost.settle { (zonesList.adapter?.itemCount ?: 0) > 0 }
+            zonesList.row(0).tap(R.id.zone_card_view)
+        }
         val intent = shadowOf(home.get()).nextStartedActivity
         assertEquals(ZoneDetailActivity::class.java.name, intent?.component?.className)
         val zone = Robolectric.buildActivity(ZoneDetailActivity::class.java, intent).setup()
