@@ -119,10 +119,10 @@ class Timer2 : Device() {
             .put("auto_on_annually", autoOnAnnually).put("status", status)
     }
 
-    /** The offset of the timer's time zone from UTC now, in seconds. */
     /** The zone of the station, null when the timer has none. */
     fun findZone(station: Int): Zone? = getZone(station)
 
+    /** The offset of the timer's time zone from UTC now, in seconds. */
     fun getTimezoneOffset(): Int = timezone?.let {
         try {
             DateTimeZone.forID(it).getOffset(DateTime.now()) / 1000

@@ -165,10 +165,6 @@ class ZoneDetailActivityTest {
         assertTrue(AppHost.describe(activity), activity.supportFragmentManager.findFragmentByTag("head_number")?.isVisible == true)
     }
 
-    companion object {
-        private const val MAC = "44:67:55:00:00:18"
-    }
-
     /** The zone on the server. */
     private fun zone(station: Int): JSONObject {
         val zones = server.get("devices", "t1").getJSONArray("zones")
@@ -210,5 +206,9 @@ class ZoneDetailActivityTest {
         AppHost.settle { (zone.get().findViewById<RecyclerView>(R.id.zone_detail_recycler)?.adapter?.itemCount ?: 0) > 2 }
         AppHost.settle(1000) { false } // the timer it reloads as it opens
         return zone.get()
+    }
+
+    companion object {
+        private const val MAC = "44:67:55:00:00:18"
     }
 }
