@@ -961,13 +961,16 @@ public class Model {
         synchronized (devices) {
             Device old = getDeviceById(device.getId());
             if (old != null) {
-                // The zones' pictures stay on the phone: the new copy keeps them.
+                // The zones' pictures and the Bluetooth link stay on the phone, and the programs
+                // come apart from the device: the new copy keeps them.
                 for (Zone zone : device.getZones()) {
                     Zone kept = old.getZone(zone.getStation());
                     if (kept != null && zone.getImage() == null) {
                         zone.setImage(kept.getImage());
                     }
                 }
+                device.setPrograms(old.getPrograms());
+                device.setBleConnected(old.isBleConnected());
                 devices.set(devices.indexOf(old), device);
             } else {
                 devices.add(device);
@@ -1430,8 +1433,12 @@ public class Model {
 
     /** Loads a flood sensor's event history, oldest first. */
     public void fetchEventHistory(String deviceId, EventHistoryCallback callback) {
+        readEvents("events?device_id=" + deviceId, callback);
+    }
+
+    private void readEvents(String path, EventHistoryCallback callback) {
         List<EventLog> events = new ArrayList<>();
-        request("GET", "events?device_id=" + deviceId, null, "Events", (success, message) -> callback.onResult(success, events),
+        request("GET", path, null, "Events", (success, message) -> callback.onResult(success, events),
                 body -> {
                     try {
                         List<EventLog> read = new Moshi.Builder().build().<List<EventLog>>adapter(
@@ -1442,6 +1449,11 @@ public class Model {
                         return e.getMessage();
                     }
                 });
+    }
+
+    /** Loads a page (from 1) of a flood sensor's event history, oldest first; a short page is the last. */
+    public void fetchEventHistory(String deviceId, int page, int pageSize, EventHistoryCallback callback) {
+        readEvents("events?device_id=" + deviceId + "&page=" + page + "&per_page=" + pageSize, callback);
     }
 
     /** Whether the timer is watering now. */

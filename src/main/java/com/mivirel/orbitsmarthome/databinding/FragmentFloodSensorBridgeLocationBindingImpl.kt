@@ -12,11 +12,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.core.main.generated.callback.ClickHandler
-import app.core.flood.ui.binding.BindingAdapters
-import app.core.flood.ui.helper.ActionHelper
+import app.core.main.features.common.BindingAdapters
+import app.home.core.ui.helper.ActionHelper
 import app.core.flood.ui.state.BridgeLocationState
-import app.core.flood.ui.viewmodel.actions.ActionsViewModel
-import app.core.flood.ui.viewmodel.bridge.BridgeViewModel
+import app.home.core.ui.flood.actions.ActionsViewModel
+import app.home.core.ui.flood.placement.BridgeViewModel
 import app.core.flood.ui.viewmodel.setup.LocationViewModel
 import com.mivirel.orbitsmarthome.R
 
@@ -26,7 +26,7 @@ import com.mivirel.orbitsmarthome.R
  * location model, and 0x2000 the first full pass.
  */
 class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
-    bindingComponent: androidx.databinding.DataBindingComponent,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : FragmentFloodSensorBridgeLocationBinding(
@@ -40,7 +40,7 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
      * os is read at indices 0 through 13 here and in init, hence the 14. SPARSE_VIEW_IDS supplies
      * slots 11 to 13.
      */
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
         ViewDataBinding.mapBindings(bindingComponent, view, 14, null, SPARSE_VIEW_IDS)

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.ViewDataBinding
 import app.core.main.generated.callback.ClickHandler
-import app.core.flood.ui.binding.BindingAdapters
-import app.core.flood.ui.helper.ActionHelper
-import app.core.flood.ui.viewmodel.actions.ActionsViewModel
-import app.core.flood.ui.viewmodel.bridge.BridgeViewModel
+import app.core.main.features.common.BindingAdapters
+import app.home.core.ui.helper.ActionHelper
+import app.home.core.ui.flood.actions.ActionsViewModel
+import app.home.core.ui.flood.placement.BridgeViewModel
 import app.core.flood.ui.viewmodel.setup.NamingViewModel
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.floodSensor.model.Bridge
@@ -25,7 +25,7 @@ import com.mivirel.orbitsmarthome.floodSensor.model.Bridge
  * bound only when present; otherwise null is passed.
  */
 class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
-    bindingComponent: androidx.databinding.DataBindingComponent,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : FragmentFloodSensorBridgeNamingBinding(
@@ -40,7 +40,7 @@ class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
     /**
      * os is read at indices 0 through 9, hence the 10. Slots 5 to 9 come from SPARSE_VIEW_IDS.
      */
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
         ViewDataBinding.mapBindings(bindingComponent, view, 10, null, SPARSE_VIEW_IDS)
