@@ -3,9 +3,12 @@
  * runs on this machine (127.0.0.1, a free port) and answers the app's calls from its own memory:
  * the status file, accounts and their sessions, devices, programs, smart-watering groups, flood
  * events, the firmware and program templates it offers every account, and the push tokens handed
- * to it. What is saved is what is read back; it commands nothing.
+ * to it, through which it pushes a device's news to the account's phones. What is saved is what is
+ * read back; it commands nothing.
  */
 package stubs.server;
+
+import android.content.Intent;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -37,13 +40,16 @@ public class CloudServer {
     private final Map<String, JSONObject> users = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, Map<String, JSONObject>> records = new HashMap<>();
-    private final List<String> pushTokens = new ArrayList<>();
+    /** The account (user id) each push token was handed in for. */
+    private final Map<String, String> pushTokens = new LinkedHashMap<>();
     private final List<String> passwordResets = new ArrayList<>();
     /** The code each reset mail carries, by email, until it is used. */
     private final Map<String, String> resetCodes = new HashMap<>();
     /** The access a user asked for (role, device), by the code handed out for it. */
     private final Map<String, JSONObject> accessCodes = new HashMap<>();
     private final Map<String, List<JSONObject>> socketEvents = new HashMap<>();
+    /** The query keys that page a list rather than filter it. */
+    private static final List<String> PAGING = List.of("page", "per_page");
 
     public CloudServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -129,7 +135,39 @@ public class CloudServer {
     }
 
     public synchronized List<String> getPushTokens() {
-        return new ArrayList<>(pushTokens);
+        return new ArrayList<>(pushTokens.keySet());
+    }
+
+    /**
+     * Pushes news of a device to each phone registered for its owner, as the service does: the
+     * message names the string resources of its title and body, with the body's arguments (the
+     * device's name first), and carries the event (the device's id, a delay in hours). Returns the
+     * push service's intents, one per token, for the app's listener service.
+     */
+    public synchronized List<Intent> push(String deviceId, String tag, String category, String titleKey,
+            String bodyKey, int delayHours, Object... bodyArgs) {
+        JSONObject device = records.get("devices").get(deviceId);
+        List<Intent> pushes = new ArrayList<>();
+        try {
+            JSONArray args = new JSONArray().put(device.optString("name"));
+            for (Object arg : bodyArgs) {
+                args.put(String.valueOf(arg));
+            }
+            JSONObject event = new JSONObject().put("message", deviceId).put("delay", delayHours);
+            for (Map.Entry<String, String> token : pushTokens.entrySet()) {
+                if (token.getValue().equals(device.optString("user_id"))) {
+                    // A token reads <instance id>:<sender>:<scope>
+                    pushes.add(new Intent("com.google.android.c2dm.intent.RECEIVE")
+                            .putExtra("from", token.getKey().split(":")[1]).putExtra("tag", tag)
+                            .putExtra("category", category).putExtra("title_loc_key", titleKey)
+                            .putExtra("body_loc_key", bodyKey).putExtra("body_loc_args", args.toString())
+                            .putExtra("event", event.toString()));
+                }
+            }
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return pushes;
     }
 
     /** The code of the reset mail last sent to this email, as the user reads it. */
@@ -177,7 +215,8 @@ public class CloudServer {
             if (path.equals("/system_status.json")) {
                 send(exchange, 200, status.toString());
             } else if (method.equals("POST") && path.equals("/v1/push_tokens")) {
-                pushTokens.add(new JSONObject(read(exchange)).getString("token"));
+                JSONObject token = new JSONObject(read(exchange));
+                pushTokens.put(token.getString("token"), token.optString("user_id"));
                 send(exchange, 201, "{}");
             } else if (method.equals("POST") && path.equals("/v1/session")) {
                 JSONObject session = new JSONObject(read(exchange)).getJSONObject("session");
@@ -306,7 +345,7 @@ public class CloudServer {
                     list.put(record);
                 }
             }
-            send(exchange, 200, list.toString());
+            send(exchange, 200, page(list, query).toString());
         } else if (id == null && method.equals("POST")) {
             send(exchange, 201, add(userId, collection, new JSONObject(read(exchange))).toString());
         } else {
@@ -330,11 +369,32 @@ public class CloudServer {
         return record != null && userId.equals(record.optString("user_id")) ? record : null;
     }
 
+    /** The page (from 1) of the list that the query's "page" and "per_page" ask for; all of it without them. */
+    private static JSONArray page(JSONArray list, String query) throws JSONException {
+        Map<String, Integer> paging = new HashMap<>();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            String[] keyValue = pair.split("=", 2);
+            if (keyValue.length == 2 && PAGING.contains(keyValue[0])) {
+                paging.put(keyValue[0], Integer.parseInt(keyValue[1]));
+            }
+        }
+        if (!paging.containsKey("per_page")) {
+            return list;
+        }
+        int size = paging.get("per_page");
+        int from = (paging.getOrDefault("page", 1) - 1) * size;
+        JSONArray page = new JSONArray();
+        for (int i = from; i < Math.min(from + size, list.length()); i++) {
+            page.put(list.get(i));
+        }
+        return page;
+    }
+
     private static boolean matches(JSONObject record, String query) {
         if (query != null) {
             for (String pair : query.split("&")) {
                 String[] keyValue = pair.split("=", 2);
-                if (keyValue.length == 2 && !keyValue[0].equals("app_id") && !keyValue[1].equals(record.optString(keyValue[0]))) {
+                if (keyValue.length == 2 && !keyValue[0].equals("app_id") && !PAGING.contains(keyValue[0]) && !keyValue[1].equals(record.optString(keyValue[0]))) {
                     return false;
                 }
             }

@@ -1,5 +1,6 @@
 package app.core.common.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.res.Resources;
@@ -16,7 +17,10 @@ import java.util.Locale;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeConstants;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.mivirel.orbitsmarthome.OrbitApplication;
+import com.mivirel.orbitsmarthome.R;
 
 /**
  * Shared helpers: units, platform versions, the debug flag and the app's log.
@@ -26,6 +30,13 @@ public final class DimensionUtils {
     private static final double LITRES_PER_GALLON = 3.785411784;
 
     private DimensionUtils() {
+    }
+
+    /** Tells that the timer (shown by its serial number) must be online to change its smart watering. */
+    public static void showSmartUnavailable(Activity activity, String serial) {
+        new AlertDialog.Builder(activity).setTitle(R.string.smart_unavailable_title)
+                .setMessage(activity.getString(R.string.smart_unavailable_message, serial))
+                .setPositiveButton(android.R.string.ok, null).show();
     }
 
     public static void log(String format, Object... args) {
@@ -69,6 +80,16 @@ public final class DimensionUtils {
         return "US".equals(country) || "LR".equals(country) || "MM".equals(country);
     }
 
+    /** Temperatures are shown in Fahrenheit where volumes are in gallons. */
+    public static boolean isFahrenheit() {
+        return usesGallons();
+    }
+
+    /** Whether the screen is a tablet's (600 dp wide or more). */
+    public static boolean isTablet() {
+        return Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
     public static double toDisplayVolume(double gallons) {
         return usesGallons() ? gallons : gallons * LITRES_PER_GALLON;
     }
@@ -79,6 +100,15 @@ public final class DimensionUtils {
      */
     public static int convertTemperature(int fahrenheit) {
         return usesGallons() ? fahrenheit : Math.round((fahrenheit - 32) * 5 / 9f);
+    }
+
+    public static float convertTemperature(float fahrenheit) {
+        return usesGallons() ? fahrenheit : (fahrenheit - 32) * 5 / 9f;
+    }
+
+    /** A temperature in the shown unit back in degrees Fahrenheit (convertTemperature undone). */
+    public static int toFahrenheit(int shown) {
+        return usesGallons() ? shown : Math.round(shown * 9 / 5f + 32);
     }
 
     /** Whether both fall in the same Monday-to-Sunday week; false for a missing {@code other}. */
@@ -114,6 +144,16 @@ public final class DimensionUtils {
 
     public static boolean isOreoOrNewer() {
         return isOreoOrLater();
+    }
+
+    /** Notifications take their importance from a channel (Android 8+). */
+    public static boolean usesNotificationChannels() {
+        return isOreoOrLater();
+    }
+
+    /** Idle (Doze) mode defers plain alarms (Android 6+). */
+    public static boolean supportsDozeMode() {
+        return isMarshmallowOrLater();
     }
 
     /** Device Wi-Fi networks are joined through a WifiNetworkSpecifier request (Android 10+). */

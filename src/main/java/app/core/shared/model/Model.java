@@ -68,7 +68,6 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -116,8 +115,8 @@ public class Model {
 
     private static Model instance;
     /** Devices whose pushed events are ignored while a screen works on them. */
-    private static final Set<String> ignoredDeviceIds = new CopyOnWriteArraySet<>();
-    private static boolean appActive;
+    public static final Set<String> ignoredDeviceIds = new CopyOnWriteArraySet<>();
+    public static volatile boolean isAppActive;
     /** Hands what the Bluetooth layer hears to the current model. */
     private static final BluetoothDeviceFinder.Listener bluetoothEvents = new BluetoothDeviceFinder.Listener() {
         @Override
@@ -962,13 +961,16 @@ public class Model {
         synchronized (devices) {
             Device old = getDeviceById(device.getId());
             if (old != null) {
-                // The zones' pictures stay on the phone: the new copy keeps them.
+                // The zones' pictures and the Bluetooth link stay on the phone, and the programs
+                // come apart from the device: the new copy keeps them.
                 for (Zone zone : device.getZones()) {
                     Zone kept = old.getZone(zone.getStation());
                     if (kept != null && zone.getImage() == null) {
                         zone.setImage(kept.getImage());
                     }
                 }
+                device.setPrograms(old.getPrograms());
+                device.setBleConnected(old.isBleConnected());
                 devices.set(devices.indexOf(old), device);
             } else {
                 devices.add(device);
@@ -998,17 +1000,9 @@ public class Model {
         });
     }
 
-    public static Collection<String> getIgnoredDeviceIds() {
-        return ignoredDeviceIds;
-    }
-
-    public static boolean isAppActive() {
-        return appActive;
-    }
-
     /** The app goes to or comes back from the background (the account's screens stop or start). */
     public static void appInBackground(Object account, boolean background) {
-        appActive = !background;
+        isAppActive = !background;
     }
 
     /** While a device is backgrounded its pushed events are ignored. */
@@ -1439,8 +1433,12 @@ public class Model {
 
     /** Loads a flood sensor's event history, oldest first. */
     public void fetchEventHistory(String deviceId, EventHistoryCallback callback) {
+        readEvents("events?device_id=" + deviceId, callback);
+    }
+
+    private void readEvents(String path, EventHistoryCallback callback) {
         List<EventLog> events = new ArrayList<>();
-        request("GET", "events?device_id=" + deviceId, null, "Events", (success, message) -> callback.onResult(success, events),
+        request("GET", path, null, "Events", (success, message) -> callback.onResult(success, events),
                 body -> {
                     try {
                         List<EventLog> read = new Moshi.Builder().build().<List<EventLog>>adapter(
@@ -1451,6 +1449,11 @@ public class Model {
                         return e.getMessage();
                     }
                 });
+    }
+
+    /** Loads a page (from 1) of a flood sensor's event history, oldest first; a short page is the last. */
+    public void fetchEventHistory(String deviceId, int page, int pageSize, EventHistoryCallback callback) {
+        readEvents("events?device_id=" + deviceId + "&page=" + page + "&per_page=" + pageSize, callback);
     }
 
     /** Whether the timer is watering now. */
