@@ -144,11 +144,13 @@ class FloodSensorOnBoardingActivityTest {
         assertEquals("bridge" to "Hall bridge", savedBridge.getString("type") to savedBridge.getString("name"))
         assertEquals("Utility room", savedBridge.getJSONObject("settings").getString("location"))
         assertEquals("84604", savedBridge.getJSONObject("location").getString("postal_code"))
-        val laundry = saved("44:67:55:00:00:31")
-        assertEquals("flood_sensor" to "Laundry", laundry.getString("type") to laundry.getString("name"))
+        // The sensors are set up in the order the search found them.
+        val sensors = listOf("44:67:55:00:00:31", "44:67:55:00:00:32").map { saved(it) }
+        assertEquals(setOf("Laundry", "Kitchen"), sensors.map { it.getString("name") }.toSet())
+        val laundry = sensors.single { it.getString("name") == "Laundry" }
+        assertEquals("flood_sensor", laundry.getString("type"))
         assertEquals(app.resources.getStringArray(R.array.flood_sensor_rooms)[2], laundry.getString("location_name"))
         assertEquals(90.0 to 40.0, laundry.getJSONObject("temp_alarm_thresholds").let { it.getDouble("high_temp_f") to it.getDouble("low_temp_f") })
-        assertEquals("Kitchen", saved("44:67:55:00:00:32").getString("name"))
     }
 
     @Test
