@@ -107,6 +107,7 @@ class HomeActivityTest {
         row.tap()
         val picker = durationPicker()
         val ring = picker.findViewById<ViewGroup>(R.id.dialog_remote_duration_slider)!!.getChildAt(0)
+        AppHost.settle { ring.width > 0 }
         // Minutes are picked first: a quarter turn of the ring is 15 minutes.
         ring.touchAt(ring.width * 15f / 16, ring.height / 2f)
         picker.findViewById<View>(R.id.dialog_remote_duration_accept)!!.tap()

@@ -2,8 +2,10 @@ package app.core.main.features.history
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.common.items.EventHistoryItem
+import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.databinding.LayoutFloodSensorEventHistoryListItemBinding
 
 /** The rows of a sensor's event history, in the order the pages came. */
@@ -25,7 +27,7 @@ class EventAdapter : RecyclerView.Adapter<EventAdapter.Holder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(LayoutFloodSensorEventHistoryListItemBinding.inflate(LayoutInflater.from(parent.context)))
+        Holder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.layout_flood_sensor_event_history_list_item, parent, false, null))
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         holder.binding.setVariable(ITEM, items[position])

@@ -3,6 +3,7 @@ package app.core.main.ui.home
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.core.shared.model.Model
 import com.mivirel.orbitsmarthome.R
@@ -43,7 +44,7 @@ class FloodSensorHomeViewModel(private val context: Context, listener: FloodSens
         class Holder(val binding: ViewCardFloodSensorBinding) : RecyclerView.ViewHolder(binding.root)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            Holder(ViewCardFloodSensorBinding.inflate(LayoutInflater.from(parent.context)))
+            Holder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.view_card_flood_sensor, parent, false, null))
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val sensor = sensors[position]

@@ -3,6 +3,7 @@ package app.ui.flood.sensor.alerts.list
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableBoolean
 import androidx.recyclerview.widget.RecyclerView
 import app.core.shared.model.Model
@@ -54,7 +55,7 @@ class AlertListViewModel(private val context: Context, presenter: AlertPresenter
         class Holder(val binding: LayoutFloodSensorAlertsListItemBinding) : RecyclerView.ViewHolder(binding.root)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            Holder(LayoutFloodSensorAlertsListItemBinding.inflate(LayoutInflater.from(parent.context)))
+            Holder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.layout_flood_sensor_alerts_list_item, parent, false, null))
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
             holder.binding.setPresenter(presenter)
