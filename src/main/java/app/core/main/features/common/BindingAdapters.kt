@@ -109,7 +109,10 @@ object BindingAdapters {
     ) : RecyclerView.Adapter<Rows.Holder<B>>() {
         class Holder<B : ViewDataBinding>(val binding: B) : RecyclerView.ViewHolder(binding.root)
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(inflate(LayoutInflater.from(parent.context)))
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(inflate(LayoutInflater.from(parent.context)).apply {
+            // Inflated outside the list, a row takes the list's width here
+            root.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        })
 
         override fun getItemCount() = items.size
 
