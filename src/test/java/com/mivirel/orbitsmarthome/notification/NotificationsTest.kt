@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.core.app.JobIntentService
 import app.core.common.util.links.DeepLinkParser
+import app.shared.core.flood.alerts.AlertsFragment
 import app.core.shared.model.Model
 import com.google.android.gms.iid.InstanceID
 import com.mivirel.orbitsmarthome.AppHost
@@ -74,7 +75,8 @@ class NotificationsTest {
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(SplashScreenActivity::class.java.name, tap.component?.className)
         val link = Uri.parse(tap.getStringExtra("navigation_link"))
-        assertEquals(FloodSensorHomeActivity::class.java, DeepLinkParser.parse(link)!!.activityClass)
+        val destination = DeepLinkParser.parse(link)!!
+        assertEquals(FloodSensorHomeActivity::class.java to AlertsFragment::class.java, destination.activityClass to destination.fragmentLink)
     }
 
     @Test

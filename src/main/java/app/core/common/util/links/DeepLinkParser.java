@@ -3,6 +3,7 @@ package app.core.common.util.links;
 import android.net.Uri;
 import android.os.Bundle;
 
+import app.shared.core.flood.alerts.AlertsFragment;
 import com.mivirel.orbitsmarthome.floodSensor.home.FloodSensorHomeActivity;
 
 /**
@@ -10,7 +11,8 @@ import com.mivirel.orbitsmarthome.floodSensor.home.FloodSensorHomeActivity;
  * parameters as query parameters.
  */
 public enum DeepLinkParser {
-    FLOOD_SENSOR_HOME_ACTIVITY("flood_sensor_home", FloodSensorHomeActivity.class);
+    FLOOD_SENSOR_HOME_ACTIVITY("flood_sensor_home", FloodSensorHomeActivity.class, null),
+    FLOOD_SENSOR_ALERTS("flood_sensor_alerts", FloodSensorHomeActivity.class, AlertsFragment.class);
 
     /**
      * Where a link leads: the activity, the fragment it shows and its parameters.
@@ -29,10 +31,12 @@ public enum DeepLinkParser {
 
     private final String screen;
     private final Class<?> activityClass;
+    private final Class<?> fragmentClass;
 
-    DeepLinkParser(String screen, Class<?> activityClass) {
+    DeepLinkParser(String screen, Class<?> activityClass, Class<?> fragmentClass) {
         this.screen = screen;
         this.activityClass = activityClass;
+        this.fragmentClass = fragmentClass;
     }
 
     @Override
@@ -40,9 +44,9 @@ public enum DeepLinkParser {
         return "orbit://" + screen;
     }
 
-    /** The link a flood-sensor alarm opens: the flood-sensor home. */
+    /** The link a flood-sensor alarm opens: the flood-sensor home's alerts tab. */
     public static String generateFloodSensorValue() {
-        return FLOOD_SENSOR_HOME_ACTIVITY.toString();
+        return FLOOD_SENSOR_ALERTS.toString();
     }
 
     /**
@@ -58,7 +62,7 @@ public enum DeepLinkParser {
                 for (String name : link.getQueryParameterNames()) {
                     parameters.putString(name, link.getQueryParameter(name));
                 }
-                return new NavigationModel(destination.activityClass, null, parameters);
+                return new NavigationModel(destination.activityClass, destination.fragmentClass, parameters);
             }
         }
         return null;
