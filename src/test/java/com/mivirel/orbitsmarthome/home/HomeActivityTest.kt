@@ -14,6 +14,8 @@ import app.core.shared.model.Model
 import com.mivirel.orbitsmarthome.AppHost
 import com.mivirel.orbitsmarthome.AppTestRunner
 import com.mivirel.orbitsmarthome.R
+import com.mivirel.orbitsmarthome.tap
+import com.mivirel.orbitsmarthome.text
 import com.mivirel.orbitsmarthome.shared.views.CellView
 import com.mivirel.orbitsmarthome.splash.SplashScreenActivity
 import org.joda.time.LocalDate
@@ -242,15 +244,6 @@ class HomeActivityTest {
         return fragment!!.requireView()
     }
 
-    private fun View.tap(id: Int) = (findViewById<View>(id) ?: throw AssertionError("No view $id in $this")).tap()
-
-    /** Taps the view as a person can: only when it shows and is enabled. */
-    private fun View.tap() {
-        assertTrue("$this cannot be tapped", isShown && isEnabled)
-        performClick()
-        AppHost.settle(200) { false }
-    }
-
     /** Touches the view at the point, as a finger does. */
     private fun View.touchAt(x: Float, y: Float) {
         assertTrue("$this cannot be touched", isShown && width > 0)
@@ -262,8 +255,6 @@ class HomeActivityTest {
         }
         AppHost.settle(200) { false }
     }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
     /** The zone cell of the remote's pages that shows the station's number. */
     private fun View.findCell(number: String): CellView? = (this as? CellView)?.takeIf { it.isShown && it.getContentText() == number }

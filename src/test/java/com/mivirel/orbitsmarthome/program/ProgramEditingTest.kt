@@ -10,13 +10,15 @@ import android.widget.AdapterView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageButton
-import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.core.shared.model.Model
 import com.mivirel.orbitsmarthome.AppHost
 import com.mivirel.orbitsmarthome.AppTestRunner
 import com.mivirel.orbitsmarthome.R
+import com.mivirel.orbitsmarthome.row
+import com.mivirel.orbitsmarthome.tap
+import com.mivirel.orbitsmarthome.text
 import com.mivirel.orbitsmarthome.calendar.daySlot.CalendarDaySlotView
 import com.mivirel.orbitsmarthome.home.HomeActivity
 import com.mivirel.orbitsmarthome.shared.views.TimeSelectorView
@@ -297,20 +299,6 @@ class ProgramEditingTest {
         cells.getChildAt(day).touch()
     }
 
-    /** The row at the position, scrolled to as a person would. */
-    private fun RecyclerView.row(position: Int): View {
-        scrollToPosition(position)
-        AppHost.settle(1000) { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    /** Taps the view as a person can: only when it shows and is enabled. */
-    private fun View.tap() {
-        assertTrue("$this cannot be tapped", isShown && isEnabled)
-        performClick()
-        AppHost.settle(200) { false }
-    }
-
     /** A finger put down and lifted on the cell's circle, which sits at the top of a tall cell. */
     private fun View.touch() {
         assertTrue("$this cannot be touched", isShown && isEnabled && width > 0 && height > 0)
@@ -322,8 +310,6 @@ class ProgramEditingTest {
         }
         AppHost.settle(200) { false }
     }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
     /** The dialog's button with the text. */
     private fun View.button(text: Int): View {

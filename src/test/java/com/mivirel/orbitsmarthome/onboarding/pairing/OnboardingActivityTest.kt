@@ -13,6 +13,8 @@ import app.core.shared.model.Model
 import com.mivirel.orbitsmarthome.AppHost
 import com.mivirel.orbitsmarthome.AppTestRunner
 import com.mivirel.orbitsmarthome.R
+import com.mivirel.orbitsmarthome.tap
+import com.mivirel.orbitsmarthome.text
 import com.mivirel.orbitsmarthome.model.bluetooth.BluetoothDeviceFinder
 import com.mivirel.orbitsmarthome.model.bluetooth.DeviceRadio
 import com.mivirel.orbitsmarthome.onboarding.setup.OnboardingZoneSetupActivity
@@ -196,18 +198,7 @@ class OnboardingActivityTest {
         return fragment!!.requireView()
     }
 
-    private fun View.tap(id: Int) = findViewById<View>(id)!!.tap()
-
-    /** Taps the view as a person can: only when it shows and is enabled. */
-    private fun View.tap() {
-        assertTrue("$this cannot be tapped", isShown && isEnabled)
-        performClick()
-        AppHost.settle(200) { false }
-    }
-
     private fun View.field(id: Int): EditText = findViewById(id)!!
-
-    private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
     private fun View.findEditText(): EditText? = this as? EditText
         ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findEditText() } }
