@@ -14,6 +14,7 @@ import app.core.shared.model.Model
 import com.mivirel.orbitsmarthome.AppHost
 import com.mivirel.orbitsmarthome.AppTestRunner
 import com.mivirel.orbitsmarthome.R
+import com.mivirel.orbitsmarthome.allViews
 import com.mivirel.orbitsmarthome.tap
 import com.mivirel.orbitsmarthome.text
 import com.mivirel.orbitsmarthome.shared.views.CellView
@@ -68,6 +69,11 @@ class HomeActivityTest {
         AppHost.settle { activity.shows("Morning") }
         assertEquals("Front yard", activity.screen("Home").text(R.id.home_active_timer_name))
         assertTrue(AppHost.describe(activity), activity.shows("Morning"))
+        // The page's cards leave room on the screen for "Water now" and the timer's name.
+        val texts = listOf(app.getString(R.string.home_water_now), "Front yard")
+        val heights = { texts.map { text -> allViews(activity.screen("Home")).filter { it is TextView && it.text.toString() == text }.maxOfOrNull { it.height } ?: 0 } }
+        AppHost.settle(2000) { heights().all { it > 0 } }
+        assertTrue("$texts: ${heights()}", heights().all { it > 0 })
 
         activity.tab(R.id.page_calendar)
         activity.screen("Calendar")
