@@ -17,8 +17,9 @@ interface ProgramTabListener {
 
     fun onDelete() = send(true)
 
+    /** The basic page takes the pick itself (it subscribes to TimePickedEvent); the page shown shows it again. */
     fun onTimePicked(event: TimePickedEvent) {
-        (this as? BaseFragment)?.handleEvent(event)
+        (this as? BaseFragment)?.refreshView()
     }
 
     private fun send(delete: Boolean) {

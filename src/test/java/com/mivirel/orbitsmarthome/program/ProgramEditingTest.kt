@@ -15,14 +15,17 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.shared.model.Model
 import com.mivirel.orbitsmarthome.AppHost
 import com.mivirel.orbitsmarthome.AppTestRunner
+import com.mivirel.orbitsmarthome.allViews
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.row
 import com.mivirel.orbitsmarthome.tap
+import com.mivirel.orbitsmarthome.tapDialogButton
 import com.mivirel.orbitsmarthome.text
 import com.mivirel.orbitsmarthome.calendar.daySlot.CalendarDaySlotView
 import com.mivirel.orbitsmarthome.home.HomeActivity
 import com.mivirel.orbitsmarthome.shared.views.TimeSelectorView
 import com.mivirel.orbitsmarthome.splash.SplashScreenActivity
+import com.google.android.material.tabs.TabLayout
 import org.joda.time.LocalDate
 import org.joda.time.LocalTime
 import org.joda.time.format.DateTimeFormat
@@ -149,9 +152,7 @@ class ProgramEditingTest {
 
     @Test
     fun aSaveTheServerRefusesKeepsTheEditorWithTheServersMessage() {
-        val home = start(JSONObject().put("device_id", TIMER).put("name", "Lawn").put("program", "a").put("enabled", true)
-            .put("frequency", JSONObject().put("type", "days").put("days", JSONArray().put(1).put(4)))
-            .put("start_times", JSONArray().put("06:30")).put("run_times", JSONArray().put(JSONObject().put("station", 1).put("run_time", 10))))
+        val home = start(lawn())
         home.tab(R.id.page_program)
         val slots = home.screen("Programs").findViewById<RecyclerView>(R.id.timer_devices_slots_recycler)!!
         AppHost.settle { slots.row(0).text(R.id.holder_timer_devices_name) == "Lawn" }
@@ -201,16 +202,38 @@ class ProgramEditingTest {
         assertTrue(Model.getInstance().activeTimer!!.programs.isEmpty())
     }
 
+    @Test
+    fun aStartTimePickedInTheProgramTabsOfAHoseTapIsAddedOnce() {
+        val home = start(lawn(), hardware = "HT25")
+        home.tab(R.id.page_program)
+        val slots = home.screen("Programs").findViewById<RecyclerView>(R.id.timer_devices_slots_recycler)!!
+        AppHost.settle { slots.row(0).text(R.id.holder_timer_devices_name) == "Lawn" }
+        slots.row(0).tap()
+        val tabs = home.screen("program tab fragment tag")
+        (tabs.findViewById<TabLayout>(R.id.program_tab_layout)!!.getChildAt(0) as ViewGroup).getChildAt(1).tap()
+        tapDialogButton(R.string.okay)
+
+        val editor = allViews(tabs).filterIsInstance<RecyclerView>().single { it.id == R.id.program_recycler }
+        editor.pickStartTime(home, 18, 0)
+        val starts = listOf(LocalTime(6, 30), LocalTime(18, 0)).joinToString { DateTimeFormat.shortTime().print(it) }
+        assertEquals(starts, editor.row(1).text(R.id.program_start_time_title))
+    }
+
+    /** Program a, "Lawn": the front zone for 10 minutes at 6:30 on Mondays and Thursdays. */
+    private fun lawn() = JSONObject().put("device_id", TIMER).put("name", "Lawn").put("program", "a").put("enabled", true)
+        .put("frequency", JSONObject().put("type", "days").put("days", JSONArray().put(1).put(4)))
+        .put("start_times", JSONArray().put("06:30")).put("run_times", JSONArray().put(JSONObject().put("station", 1).put("run_time", 10)))
+
     /**
      * The home screen as the splash opens it for an account signed in on this phone with a Wi-Fi
-     * timer of two zones and these programs.
+     * timer (or a hose tap of that [hardware]) of two zones and these programs.
      */
-    private fun start(vararg programs: JSONObject): HomeActivity {
+    private fun start(vararg programs: JSONObject, hardware: String = "WT26"): HomeActivity {
         val (key, id) = server.addUser("ann@example.com", "secret", "Ann")
         userId = id
         apiKey = key
         server.addDevice(userId, JSONObject().put("id", TIMER).put("type", "sprinkler_timer").put("name", "Garden")
-            .put("hardware_version", "WT26").put("mac_address", "44:67:55:00:00:18").put("is_connected", true)
+            .put("hardware_version", hardware).put("mac_address", "44:67:55:00:00:18").put("is_connected", true)
             .put("num_stations", 2).put("timezone", TimeZone.getDefault().id)
             .put("zones", JSONArray().put(JSONObject().put("station", 1).put("name", "Front"))
                 .put(JSONObject().put("station", 2).put("name", "Back"))))
