@@ -465,6 +465,12 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
 
     @Subscribe
     @Keep
+    internal fun onMessageEvent(event: AddZoneEvent) {
+        Model.getInstance().activeTimer?.zones?.find { it.station == event.station }?.let { addZoneToLineup(ZoneRun(it)) }
+    }
+
+    @Subscribe
+    @Keep
     internal fun onMessageEvent(event: ZoneRemovedEvent) {
         // Remove zone from live remote
         val adapter = lineupAdapter

@@ -44,6 +44,7 @@ import stubs.server.CloudServer
 @RunWith(AppTestRunner::class)
 class HomeActivityTest {
     private lateinit var server: CloudServer
+    private lateinit var userId: String
     private var home: ActivityController<HomeActivity>? = null
     private val app get() = AppHost.application
 
@@ -136,6 +137,21 @@ class HomeActivityTest {
     }
 
     @Test
+    fun theZonePickedOnTheRemoteOfAOneZoneTimerJoinsItsLineupAndWaters() {
+        val activity = start { put("zones", JSONArray().put(JSONObject().put("station", 1).put("name", "Lawn"))) }
+        activity.screen("Home").tap(R.id.manual_watering_view)
+        val remote = activity.screen("remote")
+        durationPicker().findViewById<View>(R.id.dialog_remote_duration_accept)!!.tap()
+        val lineup = remote.findViewById<RecyclerView>(R.id.remote_lineup_recycler)!!
+        AppHost.settle { lineup.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("Lawn", lineup.findViewHolderForAdapterPosition(0)?.itemView?.text(R.id.view_remote_zone_name))
+
+        remote.tap(R.id.remote_duration_play_button)
+        AppHost.settle { activity.supportFragmentManager.findFragmentByTag("remote") == null }
+        assertEquals(1, server.get("devices", "t1").getJSONObject("status").getJSONObject("watering_status").getInt("current_station"))
+    }
+
+    @Test
     fun theTimersWateringRestrictionsAndAutoTurnOffAreSavedOnTheServer() {
         val activity = start()
         activity.tab(R.id.page_bhyve)
@@ -185,6 +201,16 @@ class HomeActivityTest {
         assertFalse(zone(1).toString(), zone(1).getBoolean("smart_watering_enabled"))
     }
 
+    @Test
+    fun smartWateringOfATimerInASmartGroupListsTheGroupsTimers() {
+        val activity = start { put("smart_watering_id", "g1") }
+        server.add(userId, "smart_groups", JSONObject().put("id", "g1").put("devices", JSONArray().put(JSONObject().put("device_id", "t1"))))
+        activity.tab(R.id.page_program)
+        activity.screen("Programs").tap(R.id.timer_devices_smart_cell)
+        val devices = activity.screen("smart watering").findViewById<RecyclerView>(R.id.smart_watering_device_list)!!
+        devices.row(R.id.smart_watering_zone_name, "Front yard")
+    }
+
     private fun zone(station: Int): JSONObject {
         val zones = server.get("devices", "t1").getJSONArray("zones")
         return (0 until zones.length()).map { zones.getJSONObject(it) }.single { it.getInt("station") == station }
@@ -192,14 +218,15 @@ class HomeActivityTest {
 
     /**
      * An account signed in on this phone at an earlier start, with a Wi-Fi timer online on the
-     * server: two zones, and a program that waters the lawn every morning.
+     * server: two zones (or what [device] sets), and a program that waters the lawn every morning.
      */
-    private fun signedInWithTimer() {
-        val (key, userId) = server.addUser("ann@example.com", "secret", "Ann")
+    private fun signedInWithTimer(device: JSONObject.() -> Unit) {
+        val (key, id) = server.addUser("ann@example.com", "secret", "Ann")
+        userId = id
         val zones = JSONArray().put(JSONObject().put("station", 1).put("name", "Lawn"))
             .put(JSONObject().put("station", 2).put("name", "Roses"))
         server.addDevice(userId, JSONObject().put("id", "t1").put("type", "sprinkler_timer").put("hardware_version", "WT26")
-            .put("name", "Front yard").put("mac_address", "44:67:55:00:00:18").put("is_connected", true).put("zones", zones))
+            .put("name", "Front yard").put("mac_address", "44:67:55:00:00:18").put("is_connected", true).put("zones", zones).apply(device))
         server.add(userId, "sprinkler_timer_programs", JSONObject().put("device_id", "t1").put("name", "Morning").put("program", "a")
             .put("mode", "advanced").put("frequency", JSONObject().put("type", "days").put("days", JSONArray(listOf(0, 1, 2, 3, 4, 5, 6))))
             .put("start_times", JSONArray().put("06:00"))
@@ -209,8 +236,8 @@ class HomeActivityTest {
     }
 
     /** The splash loads the account and starts the home screen, which is then run. */
-    private fun start(): HomeActivity {
-        signedInWithTimer()
+    private fun start(device: JSONObject.() -> Unit = {}): HomeActivity {
+        signedInWithTimer(device)
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, AppHost.launcherIntent()).setup().get()
         AppHost.settle { shadowOf(splash).peekNextStartedActivity() != null }
         val intent = shadowOf(splash).nextStartedActivity

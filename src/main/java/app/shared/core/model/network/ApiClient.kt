@@ -13,9 +13,12 @@ import retrofit2.http.Query
 /** The smart-watering service's calls. */
 interface SmartWateringApi {
     @GET("smart_groups/{id}")
-    suspend fun getSmartGroup(@Header("orbit-api-key") apiKey: String?, @Query("app_id") appId: String,
-                              @Path("id") smartWateringId: String): Response<SmartGroup>
+    suspend fun smartGroup(@Header("orbit-api-key") apiKey: String?, @Path("id") smartWateringId: String,
+                           @Query("app_id") appId: String): Response<SmartGroup>
 }
+
+/** Retrofit takes the group's id (its path) before the app id (a query); callers give the app id first. */
+suspend fun SmartWateringApi.getSmartGroup(apiKey: String?, appId: String, smartWateringId: String) = smartGroup(apiKey, smartWateringId, appId)
 
 /** Retrofit services on the server the app's setting names (built on each use, so they follow it). */
 object ApiClient {

@@ -18,7 +18,7 @@ import org.joda.time.format.DateTimeFormat
 class SmartDeviceAdapter(private val fragment: SmartWateringFragment, private val devices: List<Timer2>) :
     RecyclerView.Adapter<SmartDeviceAdapter.Holder>() {
 
-    class Holder(val binding: ViewHolderSmartWateringBinding) : RecyclerView.ViewHolder(binding.root)
+    class Holder(val binding: ViewHolderSmartWateringBinding) : RecyclerView.ViewHolder(binding.rootView)
 
     override fun getItemCount() = devices.size
 

@@ -15,6 +15,7 @@ import app.core.base.BaseFragment
 import app.core.shared.util.dialog.AlertDialogBuilder
 import app.core.shared.model.Model
 import app.shared.core.model.network.ApiClient
+import app.shared.core.model.network.getSmartGroup
 import app.shared.core.timer.smart.SmartDeviceAdapter
 import app.shared.core.timer.smart.SmartProgramViewModel
 import app.shared.core.timer.smart.asDeviceList
