@@ -45,6 +45,8 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
     val bindingDelegate = lazyFragmentViewBindingDelegate(FragmentRemoteBinding::bind)
     val binding: FragmentRemoteBinding by bindingDelegate
     var startingDialog: WeakReference<AlertDialogBuilder>? = null
+    /** The run last handed to the duration picker, which sets its time. */
+    private var pickedRun: ZoneRun? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -312,6 +314,7 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
         // The picker opens only while an activity exists, is not destroyed and the fragment is not being removed.
         if (activity != null && !isRemoving && !activity.isDestroyed) {
             // A run already in the lineup gets its time set; any other is added.
+            pickedRun = run
             durationPickerListener?.showDurationPicker(run, !hasProgramIndex(), lineupAdapter.zones.none { it.zone?.station == run.zone?.station })
         }
     }
@@ -466,7 +469,9 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
     @Subscribe
     @Keep
     internal fun onMessageEvent(event: AddZoneEvent) {
-        Model.getInstance().activeTimer?.zones?.find { it.station == event.station }?.let { addZoneToLineup(ZoneRun(it)) }
+        val zone = Model.getInstance().activeTimer?.zones?.find { it.station == event.station } ?: return
+        // The run the picker timed, when it was for this zone
+        addZoneToLineup(pickedRun?.takeIf { it.zone?.station == event.station } ?: ZoneRun(zone))
     }
 
     @Subscribe

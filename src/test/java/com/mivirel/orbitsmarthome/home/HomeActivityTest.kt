@@ -17,6 +17,7 @@ import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.tap
 import com.mivirel.orbitsmarthome.text
 import com.mivirel.orbitsmarthome.shared.views.CellView
+import com.mivirel.orbitsmarthome.shared.views.TimeSelectorView
 import com.mivirel.orbitsmarthome.splash.SplashScreenActivity
 import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
@@ -141,10 +142,12 @@ class HomeActivityTest {
         val activity = start { put("zones", JSONArray().put(JSONObject().put("station", 1).put("name", "Lawn"))) }
         activity.screen("Home").tap(R.id.manual_watering_view)
         val remote = activity.screen("remote")
+        durationPicker().findViewById<TimeSelectorView>(R.id.dialog_remote_duration_slider)!!.setTime(6 * 60.0)
         durationPicker().findViewById<View>(R.id.dialog_remote_duration_accept)!!.tap()
         val lineup = remote.findViewById<RecyclerView>(R.id.remote_lineup_recycler)!!
         AppHost.settle { lineup.findViewHolderForAdapterPosition(0) != null }
-        assertEquals("Lawn", lineup.findViewHolderForAdapterPosition(0)?.itemView?.text(R.id.view_remote_zone_name))
+        val row = lineup.findViewHolderForAdapterPosition(0)?.itemView
+        assertEquals("Lawn" to app.getString(R.string.remote_run_minutes, 6), row?.text(R.id.view_remote_zone_name) to row?.text(R.id.view_remote_zone_duration))
 
         remote.tap(R.id.remote_duration_play_button)
         AppHost.settle { activity.supportFragmentManager.findFragmentByTag("remote") == null }
