@@ -68,6 +68,7 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -659,13 +660,19 @@ public class Model {
         fetchDevice(timerId, callback == null ? null : callback::onResult);
     }
 
-    /** Registers a new device with the account, as the kind (bridge, flood sensor, timer) its class is. */
+    /**
+     * Registers a new device with the account, as the kind (bridge, flood sensor, timer) its class is,
+     * with the model (hardware version) it reported over Bluetooth when pairing connected to it.
+     */
     public void createDevice(Device device, Callback callback) {
         try {
             DeviceUtils2.DeviceKind kind = device instanceof Bridge ? DeviceUtils2.DeviceKind.BRIDGE
                     : device instanceof FloodSensor ? DeviceUtils2.DeviceKind.FLOOD_SENSOR : DeviceUtils2.DeviceKind.SPRINKLER_TIMER;
+            BluetoothConnection connection = connectionOf(device);
+            int reported = connection == null || connection.getStatus() == null ? -1 : connection.getStatus().getType();
             JSONObject json = new JSONObject().put("name", device.getName()).put("mac_address", device.getMacAddress())
-                    .put("type", kind.getLabel());
+                    .put("type", kind.getLabel()).putOpt("hardware_version", Arrays.stream(DeviceUtils2.DeviceType.values())
+                            .filter(model -> model.getTypeInt() == reported).map(DeviceUtils2.DeviceType::getType).findFirst().orElse(null));
             request("POST", "devices", json, "Device", callback == null ? null : callback::onComplete, body -> {
                 storeDevice(new JSONObject(body));
                 return null;

@@ -18,6 +18,7 @@ import com.mivirel.orbitsmarthome.text
 import com.mivirel.orbitsmarthome.model.bluetooth.BluetoothDeviceFinder
 import com.mivirel.orbitsmarthome.model.bluetooth.DeviceRadio
 import com.mivirel.orbitsmarthome.onboarding.setup.OnboardingZoneSetupActivity
+import com.mivirel.orbitsmarthome.onboarding.setup.hosetap.HTZoneSetupActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -116,41 +117,25 @@ class OnboardingActivityTest {
         val userId = signedIn("ann@example.com")
         val activity = start()
         assertEquals(OnboardingActivity.OnboardingState.NEW_DEVICE, activity.onboardingState())
-        val timer = app.getString(R.string.device_type_timer_model, "WT26")
+        add(activity, device, app.getString(R.string.device_type_timer_model, "WT26"))
 
-        activity.screen("add_device").tap(R.id.add_device_button_new)
-        activity.screen("SELECT_DEVICE_TYPE_TAG").findViewById<RecyclerView>(R.id.device_type_recycler)!!.tapRow(timer)
-        activity.screen("getting_started").tap(R.id.getting_started_button_plugged_in)
-        val confirm = activity.screen("confirm_fragment")
-        val model = app.getString(R.string.confirm_device_model, timer)
-        AppHost.settle { confirm.text(R.id.pairing_confirm_model) == model }
-        assertEquals(model, confirm.text(R.id.pairing_confirm_model))
-        assertEquals(app.getString(R.string.device_mac, device.address), confirm.text(R.id.pairing_confirm_mac))
-        confirm.tap(R.id.pairing_confirm_button_match)
-
-        val wifi = activity.screen("bluetoothDevice")
-        wifi.tap(R.id.network_spinner_manual)
-        tapDialogButton(R.string.okay) { it.findEditText()!!.setText("Home") }
-        wifi.type(R.id.password_text_field to "hunter22")
-        wifi.tap(R.id.connect_button)
-        val postal = activity.screen("postal")
         assertEquals("Home" to "hunter22", device.ssid to device.password)
-        val deviceId = activity.intent.getStringExtra("device_id")!!
-        assertEquals(device.address, server.get("devices", deviceId).getString("mac_address"))
-
-        postal.type(R.id.postal_code_text_field to "84604")
-        postal.tap(R.id.next_button)
-        val name = activity.screen("name")
-        name.type(R.id.device_name_text_field to "Front yard")
-        name.tap(R.id.next_button)
-        AppHost.settle { ShadowDialog.getLatestDialog()?.isShowing == true }
-        tapDialogButton(R.string.continue_string)
-
-        val saved = server.get("devices", deviceId)
-        assertEquals(userId, saved.getString("user_id"))
+        val saved = server.get("devices", activity.intent.getStringExtra("device_id")!!)
+        assertEquals(userId to device.address, saved.getString("user_id") to saved.getString("mac_address"))
         assertEquals("Front yard", saved.getString("name"))
         assertEquals("84604", saved.getJSONObject("location").getString("postal_code"))
         assertEquals(OnboardingZoneSetupActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aHoseTapIsSavedWithTheModelItReportsAndGoesOnToTheHoseTapsZoneSetup() {
+        val device = nearby(StandInDevice("44:67:55:00:00:06", 6, "Patio"))
+        signedIn("ann@example.com")
+        val activity = start()
+        add(activity, device, app.getString(R.string.device_type_hose_tap_model, "HT25"))
+
+        assertEquals("HT25", server.get("devices", activity.intent.getStringExtra("device_id")!!).getString("hardware_version"))
+        assertEquals(HTZoneSetupActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
     @Test
@@ -165,6 +150,37 @@ class OnboardingActivityTest {
             R.id.code_char_five, R.id.code_char_six).joinToString("") { grant.text(it) }
         val request = server.getAccessRequest(code)!!
         assertEquals(userId to "guest", request.getString("user_id") to request.getString("role"))
+    }
+
+    /**
+     * Adds the nearby device as a person does: picks its type, confirms the device the app found
+     * (its model and address), gives it the home network, a postal code and a name, and goes on to
+     * set up its zones.
+     */
+    private fun add(activity: OnboardingActivity, device: StandInDevice, type: String) {
+        activity.screen("add_device").tap(R.id.add_device_button_new)
+        activity.screen("SELECT_DEVICE_TYPE_TAG").findViewById<RecyclerView>(R.id.device_type_recycler)!!.tapRow(type)
+        activity.screen("getting_started").tap(R.id.getting_started_button_plugged_in)
+        val confirm = activity.screen("confirm_fragment")
+        val model = app.getString(R.string.confirm_device_model, type)
+        AppHost.settle { confirm.text(R.id.pairing_confirm_model) == model }
+        assertEquals(model, confirm.text(R.id.pairing_confirm_model))
+        assertEquals(app.getString(R.string.device_mac, device.address), confirm.text(R.id.pairing_confirm_mac))
+        confirm.tap(R.id.pairing_confirm_button_match)
+
+        val wifi = activity.screen("bluetoothDevice")
+        wifi.tap(R.id.network_spinner_manual)
+        tapDialogButton(R.string.okay) { it.findEditText()!!.setText("Home") }
+        wifi.type(R.id.password_text_field to "hunter22")
+        wifi.tap(R.id.connect_button)
+        val postal = activity.screen("postal")
+        postal.type(R.id.postal_code_text_field to "84604")
+        postal.tap(R.id.next_button)
+        val name = activity.screen("name")
+        name.type(R.id.device_name_text_field to "Front yard")
+        name.tap(R.id.next_button)
+        AppHost.settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tapDialogButton(R.string.continue_string)
     }
 
     /** The device is on the air, and the phone lets the app search: location and Bluetooth granted, GPS on. */
