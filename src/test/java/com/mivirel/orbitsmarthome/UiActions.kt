@@ -3,6 +3,8 @@ package com.mivirel.orbitsmarthome
 import android.app.Activity
 import android.app.Dialog
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -44,6 +46,17 @@ fun View.tap() {
     performClick()
     AppHost.settle(300) { false }
     AppHost.settle { NetworkUtils.client().dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle }
+}
+
+/** Touches the middle of the view as a finger does: the window hands the touch to whatever there takes it. */
+fun View.touch() {
+    assertTrue("$this is not shown", isShown)
+    val at = IntArray(2).also { getLocationInWindow(it) }
+    val now = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + width / 2f, at[1] + height / 2f, 0))
+    }
+    AppHost.settle(300) { false }
 }
 
 /** Taps the shown view that reads this text (a button by its label). */

@@ -34,10 +34,16 @@ import com.mivirel.orbitsmarthome.tap
 import com.mivirel.orbitsmarthome.tapDialogButton
 import com.mivirel.orbitsmarthome.tapDialogItem
 import com.mivirel.orbitsmarthome.text
+import com.mivirel.orbitsmarthome.touch
 import com.mivirel.orbitsmarthome.home.HomeActivity
 import com.mivirel.orbitsmarthome.model.bluetooth.BluetoothDeviceFinder
 import com.mivirel.orbitsmarthome.model.bluetooth.DeviceRadio
 import com.mivirel.orbitsmarthome.model.network.NetworkUtils
+import com.mivirel.orbitsmarthome.onboarding.basicProgam.ProgramStarttimeFragment
+import com.mivirel.orbitsmarthome.onboarding.program.ProgramDurationFragment
+import com.mivirel.orbitsmarthome.onboarding.program.ProgramFrequencyFragment
+import com.mivirel.orbitsmarthome.onboarding.program.ProgramTypeFragment
+import com.mivirel.orbitsmarthome.program.BasicProgramFragment
 import com.mivirel.orbitsmarthome.onboarding.setup.hosetap.HTZoneSetupActivity
 import com.mivirel.orbitsmarthome.onboarding.setup.hosetap.HTZoneStartTimeFragment
 import com.mivirel.orbitsmarthome.shared.views.CellView
@@ -52,6 +58,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.joda.time.DateTime
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -183,6 +190,32 @@ class ZoneSetupTest {
         val zone = server.get("devices", deviceId).getJSONArray("zones").getJSONObject(0)
         assertEquals(1 to app.getString(R.string.hose_zone), zone.getInt("station") to zone.getString("name"))
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun anHt31sBasicProgramTakesTheStartTimePickedFromItsButton() {
+        val hoseTap = nearby(StandInDevice("44:67:55:00:00:21", 21, "Patio"))
+        val activity = start(HTZoneSetupActivity::class.java, newDevice("HT31", hoseTap.address))
+        activity.screen<HTIntroFragment>().tap(R.id.next_button)
+        val next = activity.screen<DeviceConnectionFragment>().findViewById<Button>(R.id.ht_connection_strength_next_button)!!
+        AppHost.settle { next.text == app.getString(R.string.continue_string) }
+        next.tap()
+        activity.screen<ProgramTypeFragment>().tap(R.id.basic_program_button)
+        val durations = activity.screen<ProgramDurationFragment>()
+        durations.findViewById<RecyclerView>(R.id.zones_recycler)!!.row(0).tap()
+        pickDuration(15)
+        durations.tap(R.id.basic_program_duration_button)
+        val frequency = activity.screen<ProgramFrequencyFragment>()
+        frequency.tap(R.id.blue_button_frequency)
+        tapDialogItem(app.resources.getQuantityString(R.plurals.program_frequency_days, 2, 2))
+        frequency.tap(R.id.basic_program_frequency_button)
+
+        val startTime = activity.screen<ProgramStarttimeFragment>()
+        startTime.findViewById<View>(R.id.blue_button_start_time)!!.touch()
+        pickTime(7, 15)
+        assertEquals(DateTime().withTime(7, 15, 0, 0).toString("h:mm a"), startTime.text(R.id.start_time_text_view))
+        startTime.tap(R.id.basic_program_start_time_button)
+        activity.screen<BasicProgramFragment>()
     }
 
     /**
