@@ -112,6 +112,7 @@ public class Model {
     private static final String PREFERENCES = "ORBIT_PREFERENCE";
     private static final String API_KEY = "orbit_api_key";
     private static final String USER_ID = "user_id";
+    private static final String ACCOUNT = "account";
 
     private static Model instance;
     /** Devices whose pushed events are ignored while a screen works on them. */
@@ -194,13 +195,21 @@ public class Model {
     }
 
     /**
-     * Restores the session stored at the last sign-in; a null context means the application's.
+     * Restores the session stored at the last sign-in and the account last read; a null context
+     * means the application's.
      */
     public void initialize(Context context, boolean restoreSession) {
         if (restoreSession) {
             SharedPreferences preferences = preferences(context);
             apiKey = preferences.getString(API_KEY, null);
             userId = preferences.getString(USER_ID, null);
+            try {
+                if (preferences.contains(ACCOUNT)) {
+                    readAccount(preferences.getString(ACCOUNT, null));
+                }
+            } catch (JSONException e) {
+                // Never: only an account that was read is kept.
+            }
         }
     }
 
@@ -225,7 +234,7 @@ public class Model {
     }
 
     public void logout(Context context) {
-        preferences(context).edit().remove(API_KEY).remove(USER_ID).apply();
+        preferences(context).edit().remove(API_KEY).remove(USER_ID).remove(ACCOUNT).apply();
         apiKey = null;
         userId = null;
         release();
@@ -341,7 +350,7 @@ public class Model {
     }
 
     /**
-     * The signed-in user, once the account is loaded.
+     * The signed-in user, once the account is loaded (or restored with the session).
      */
     public User getUser() {
         return user;
@@ -415,6 +424,7 @@ public class Model {
 
     private String readAccount(String body) throws JSONException {
         account = new JSONObject(body);
+        preferences(null).edit().putString(ACCOUNT, body).apply();
         user = new User(account.optString("id"), account.optString("first_name"),
                 account.optString("last_name"), account.optString("email"));
         user.setAcceptedEulaVersion(account.optInt("accepted_eula_version"));

@@ -99,6 +99,8 @@ class ModelTest {
 
         assertTrue(await { model.deleteUser(app, model.user, it) }.first)
         assertFalse(model.isLoggedIn(app))
+        model.initialize(null, true)
+        assertNull(model.user)
         model.pendingSession = Session("bo@example.com", "pw")
         assertFalse(await { model.logIn(app, it) }.first)
     }

@@ -121,11 +121,15 @@ class NotificationsTest {
     }
 
     @Test
-    fun bootRearmsTheMonthlyReminderForNoonOnTheFirstOfNextMonthAndTheAlarmPostsIt() {
+    fun bootInANewProcessRearmsTheMonthlyReminderForNoonOnTheFirstOfNextMonthAndTheAlarmPostsIt() {
         server.getUser(userId).put("settings", JSONObject().put("notify_lite_monthly_reminder", true))
         var loaded = false
         Model.getInstance().loadAccount(app) { success, _ -> loaded = success }
         AppHost.settle { loaded }
+        // The phone restarts: the process ends, and a new one's start restores what it kept
+        Model.getInstance().release()
+        AppHost.setUpPhone()
+        Model.getInstance().initialize(null, true)
 
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         shadowOf(Looper.getMainLooper()).idle()
