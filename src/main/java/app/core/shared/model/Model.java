@@ -68,6 +68,7 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -112,6 +113,7 @@ public class Model {
     private static final String PREFERENCES = "ORBIT_PREFERENCE";
     private static final String API_KEY = "orbit_api_key";
     private static final String USER_ID = "user_id";
+    private static final String ACCOUNT = "account";
 
     private static Model instance;
     /** Devices whose pushed events are ignored while a screen works on them. */
@@ -194,13 +196,21 @@ public class Model {
     }
 
     /**
-     * Restores the session stored at the last sign-in; a null context means the application's.
+     * Restores the session stored at the last sign-in and the account last read; a null context
+     * means the application's.
      */
     public void initialize(Context context, boolean restoreSession) {
         if (restoreSession) {
             SharedPreferences preferences = preferences(context);
             apiKey = preferences.getString(API_KEY, null);
             userId = preferences.getString(USER_ID, null);
+            try {
+                if (preferences.contains(ACCOUNT)) {
+                    readAccount(preferences.getString(ACCOUNT, null));
+                }
+            } catch (JSONException e) {
+                // Never: only an account that was read is kept.
+            }
         }
     }
 
@@ -225,7 +235,7 @@ public class Model {
     }
 
     public void logout(Context context) {
-        preferences(context).edit().remove(API_KEY).remove(USER_ID).apply();
+        preferences(context).edit().remove(API_KEY).remove(USER_ID).remove(ACCOUNT).apply();
         apiKey = null;
         userId = null;
         release();
@@ -341,7 +351,7 @@ public class Model {
     }
 
     /**
-     * The signed-in user, once the account is loaded.
+     * The signed-in user, once the account is loaded (or restored with the session).
      */
     public User getUser() {
         return user;
@@ -415,6 +425,7 @@ public class Model {
 
     private String readAccount(String body) throws JSONException {
         account = new JSONObject(body);
+        preferences(null).edit().putString(ACCOUNT, body).apply();
         user = new User(account.optString("id"), account.optString("first_name"),
                 account.optString("last_name"), account.optString("email"));
         user.setAcceptedEulaVersion(account.optInt("accepted_eula_version"));
@@ -659,13 +670,19 @@ public class Model {
         fetchDevice(timerId, callback == null ? null : callback::onResult);
     }
 
-    /** Registers a new device with the account, as the kind (bridge, flood sensor, timer) its class is. */
+    /**
+     * Registers a new device with the account, as the kind (bridge, flood sensor, timer) its class is,
+     * with the model (hardware version) it reported over Bluetooth when pairing connected to it.
+     */
     public void createDevice(Device device, Callback callback) {
         try {
             DeviceUtils2.DeviceKind kind = device instanceof Bridge ? DeviceUtils2.DeviceKind.BRIDGE
                     : device instanceof FloodSensor ? DeviceUtils2.DeviceKind.FLOOD_SENSOR : DeviceUtils2.DeviceKind.SPRINKLER_TIMER;
+            BluetoothConnection connection = connectionOf(device);
+            int reported = connection == null || connection.getStatus() == null ? -1 : connection.getStatus().getType();
             JSONObject json = new JSONObject().put("name", device.getName()).put("mac_address", device.getMacAddress())
-                    .put("type", kind.getLabel());
+                    .put("type", kind.getLabel()).putOpt("hardware_version", Arrays.stream(DeviceUtils2.DeviceType.values())
+                            .filter(model -> model.getTypeInt() == reported).map(DeviceUtils2.DeviceType::getType).findFirst().orElse(null));
             request("POST", "devices", json, "Device", callback == null ? null : callback::onComplete, body -> {
                 storeDevice(new JSONObject(body));
                 return null;
