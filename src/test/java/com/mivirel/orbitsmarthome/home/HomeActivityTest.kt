@@ -14,9 +14,11 @@ import app.core.shared.model.Model
 import com.mivirel.orbitsmarthome.AppHost
 import com.mivirel.orbitsmarthome.AppTestRunner
 import com.mivirel.orbitsmarthome.R
+import com.mivirel.orbitsmarthome.allViews
 import com.mivirel.orbitsmarthome.tap
 import com.mivirel.orbitsmarthome.text
 import com.mivirel.orbitsmarthome.shared.views.CellView
+import com.mivirel.orbitsmarthome.shared.views.TimeSelectorView
 import com.mivirel.orbitsmarthome.splash.SplashScreenActivity
 import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
@@ -44,6 +46,7 @@ import stubs.server.CloudServer
 @RunWith(AppTestRunner::class)
 class HomeActivityTest {
     private lateinit var server: CloudServer
+    private lateinit var userId: String
     private var home: ActivityController<HomeActivity>? = null
     private val app get() = AppHost.application
 
@@ -68,6 +71,11 @@ class HomeActivityTest {
         AppHost.settle { activity.shows("Morning") }
         assertEquals("Front yard", activity.screen("Home").text(R.id.home_active_timer_name))
         assertTrue(AppHost.describe(activity), activity.shows("Morning"))
+        // The page's cards leave room on the screen for "Water now" and the timer's name.
+        val texts = listOf(app.getString(R.string.home_water_now), "Front yard")
+        val heights = { texts.map { text -> allViews(activity.screen("Home")).filter { it is TextView && it.text.toString() == text }.maxOfOrNull { it.height } ?: 0 } }
+        AppHost.settle(2000) { heights().all { it > 0 } }
+        assertTrue("$texts: ${heights()}", heights().all { it > 0 })
 
         activity.tab(R.id.page_calendar)
         activity.screen("Calendar")
@@ -136,6 +144,23 @@ class HomeActivityTest {
     }
 
     @Test
+    fun theZonePickedOnTheRemoteOfAOneZoneTimerJoinsItsLineupAndWaters() {
+        val activity = start { put("zones", JSONArray().put(JSONObject().put("station", 1).put("name", "Lawn"))) }
+        activity.screen("Home").tap(R.id.manual_watering_view)
+        val remote = activity.screen("remote")
+        durationPicker().findViewById<TimeSelectorView>(R.id.dialog_remote_duration_slider)!!.setTime(6 * 60.0)
+        durationPicker().findViewById<View>(R.id.dialog_remote_duration_accept)!!.tap()
+        val lineup = remote.findViewById<RecyclerView>(R.id.remote_lineup_recycler)!!
+        AppHost.settle { lineup.findViewHolderForAdapterPosition(0) != null }
+        val row = lineup.findViewHolderForAdapterPosition(0)?.itemView
+        assertEquals("Lawn" to app.getString(R.string.remote_run_minutes, 6), row?.text(R.id.view_remote_zone_name) to row?.text(R.id.view_remote_zone_duration))
+
+        remote.tap(R.id.remote_duration_play_button)
+        AppHost.settle { activity.supportFragmentManager.findFragmentByTag("remote") == null }
+        assertEquals(1, server.get("devices", "t1").getJSONObject("status").getJSONObject("watering_status").getInt("current_station"))
+    }
+
+    @Test
     fun theTimersWateringRestrictionsAndAutoTurnOffAreSavedOnTheServer() {
         val activity = start()
         activity.tab(R.id.page_bhyve)
@@ -185,6 +210,16 @@ class HomeActivityTest {
         assertFalse(zone(1).toString(), zone(1).getBoolean("smart_watering_enabled"))
     }
 
+    @Test
+    fun smartWateringOfATimerInASmartGroupListsTheGroupsTimers() {
+        val activity = start { put("smart_watering_id", "g1") }
+        server.add(userId, "smart_groups", JSONObject().put("id", "g1").put("devices", JSONArray().put(JSONObject().put("device_id", "t1"))))
+        activity.tab(R.id.page_program)
+        activity.screen("Programs").tap(R.id.timer_devices_smart_cell)
+        val devices = activity.screen("smart watering").findViewById<RecyclerView>(R.id.smart_watering_device_list)!!
+        devices.row(R.id.smart_watering_zone_name, "Front yard")
+    }
+
     private fun zone(station: Int): JSONObject {
         val zones = server.get("devices", "t1").getJSONArray("zones")
         return (0 until zones.length()).map { zones.getJSONObject(it) }.single { it.getInt("station") == station }
@@ -192,14 +227,15 @@ class HomeActivityTest {
 
     /**
      * An account signed in on this phone at an earlier start, with a Wi-Fi timer online on the
-     * server: two zones, and a program that waters the lawn every morning.
+     * server: two zones (or what [device] sets), and a program that waters the lawn every morning.
      */
-    private fun signedInWithTimer() {
-        val (key, userId) = server.addUser("ann@example.com", "secret", "Ann")
+    private fun signedInWithTimer(device: JSONObject.() -> Unit) {
+        val (key, id) = server.addUser("ann@example.com", "secret", "Ann")
+        userId = id
         val zones = JSONArray().put(JSONObject().put("station", 1).put("name", "Lawn"))
             .put(JSONObject().put("station", 2).put("name", "Roses"))
         server.addDevice(userId, JSONObject().put("id", "t1").put("type", "sprinkler_timer").put("hardware_version", "WT26")
-            .put("name", "Front yard").put("mac_address", "44:67:55:00:00:18").put("is_connected", true).put("zones", zones))
+            .put("name", "Front yard").put("mac_address", "44:67:55:00:00:18").put("is_connected", true).put("zones", zones).apply(device))
         server.add(userId, "sprinkler_timer_programs", JSONObject().put("device_id", "t1").put("name", "Morning").put("program", "a")
             .put("mode", "advanced").put("frequency", JSONObject().put("type", "days").put("days", JSONArray(listOf(0, 1, 2, 3, 4, 5, 6))))
             .put("start_times", JSONArray().put("06:00"))
@@ -209,8 +245,8 @@ class HomeActivityTest {
     }
 
     /** The splash loads the account and starts the home screen, which is then run. */
-    private fun start(): HomeActivity {
-        signedInWithTimer()
+    private fun start(device: JSONObject.() -> Unit = {}): HomeActivity {
+        signedInWithTimer(device)
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, AppHost.launcherIntent()).setup().get()
         AppHost.settle { shadowOf(splash).peekNextStartedActivity() != null }
         val intent = shadowOf(splash).nextStartedActivity
