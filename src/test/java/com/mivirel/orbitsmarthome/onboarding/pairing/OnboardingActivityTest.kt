@@ -3,7 +3,6 @@ package com.mivirel.orbitsmarthome.onboarding.pairing
 import android.Manifest
 import android.content.Intent
 import android.location.LocationManager
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -16,6 +15,7 @@ import com.mivirel.orbitsmarthome.AppTestRunner
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.tap
 import com.mivirel.orbitsmarthome.text
+import com.mivirel.orbitsmarthome.touch
 import com.mivirel.orbitsmarthome.model.bluetooth.BluetoothDeviceFinder
 import com.mivirel.orbitsmarthome.model.bluetooth.DeviceRadio
 import com.mivirel.orbitsmarthome.onboarding.setup.OnboardingZoneSetupActivity
@@ -111,10 +111,7 @@ class OnboardingActivityTest {
         AppHost.settle { server.pushTokens.isNotEmpty() }
         assertEquals(1, server.pushTokens.size)
         val email = form.field(R.id.email_text_field) // the sign-in form is under the later steps
-        val at = IntArray(2).also { email.getLocationInWindow(it) }
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, it, at[0] + email.width / 2f, at[1] + email.height / 2f, 0))
-        }
+        email.touch()
         assertFalse("a tap reaches the sign-in form under a later step", email.hasFocus())
     }
 
