@@ -17,6 +17,7 @@ import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.allViews
 import com.mivirel.orbitsmarthome.tap
 import com.mivirel.orbitsmarthome.text
+import com.mivirel.orbitsmarthome.touch
 import com.mivirel.orbitsmarthome.shared.views.CellView
 import com.mivirel.orbitsmarthome.shared.views.TimeSelectorView
 import com.mivirel.orbitsmarthome.splash.SplashScreenActivity
@@ -167,6 +168,8 @@ class HomeActivityTest {
         activity.screen("Settings").tap(R.id.settings_devices)
         tapDialogButton(R.string.settings_water_restrictions)
         val restrictions = activity.screen("settings")
+        activity.screen("Settings").findViewById<View>(R.id.settings_devices)!!.touch()
+        assertFalse("a tap reaches the Settings tab under the restrictions", dialogShows("Front yard"))
         restrictions.tap(R.id.water_restrictions_enable_switch)
         val weekdays = restrictions.findViewById<ViewGroup>(R.id.weekday_layout)!!
         weekdays.getChildAt(1).tap()
