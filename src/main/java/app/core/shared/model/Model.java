@@ -68,13 +68,13 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -679,10 +679,15 @@ public class Model {
             DeviceUtils2.DeviceKind kind = device instanceof Bridge ? DeviceUtils2.DeviceKind.BRIDGE
                     : device instanceof FloodSensor ? DeviceUtils2.DeviceKind.FLOOD_SENSOR : DeviceUtils2.DeviceKind.SPRINKLER_TIMER;
             BluetoothConnection connection = connectionOf(device);
-            int reported = connection == null || connection.getStatus() == null ? -1 : connection.getStatus().getType();
             JSONObject json = new JSONObject().put("name", device.getName()).put("mac_address", device.getMacAddress())
-                    .put("type", kind.getLabel()).putOpt("hardware_version", Arrays.stream(DeviceUtils2.DeviceType.values())
-                            .filter(model -> model.getTypeInt() == reported).map(DeviceUtils2.DeviceType::getType).findFirst().orElse(null));
+                    .put("type", kind.getLabel());
+            try {
+                if (connection != null && connection.getStatus() != null) {
+                    json.put("hardware_version", DeviceUtils2.DeviceType.fromType(connection.getStatus().getType()).getType());
+                }
+            } catch (NoSuchElementException e) {
+                // A model the app doesn't know is not sent.
+            }
             request("POST", "devices", json, "Device", callback == null ? null : callback::onComplete, body -> {
                 storeDevice(new JSONObject(body));
                 return null;
