@@ -134,8 +134,11 @@ class ZoneDetailActivityTest {
         val attributes = activity.screen<SmartAttrFragment>().findViewById<RecyclerView>(R.id.smart_attr_recycler)!!
         val choices = listOf(R.string.soil_sandy_loam, R.string.slope_steep, R.string.exposure_partial_shade, R.string.nozzle_rotor)
         for ((i, choice) in choices.withIndex()) {
+            val saved = Model.getInstance().activeTimer
             attributes.row(i + 1).tap()
             tapDialogItem(app.getString(choice))
+            // The server's copy comes back before the next pick, as it does at a person's pace.
+            AppHost.settle { Model.getInstance().activeTimer !== saved }
         }
         AppHost.settle { zone(1).optString("nozzle_type") == "rotor" }
         assertEquals(listOf("sandy_loam", "steep", "partial_shade", "rotor"),
