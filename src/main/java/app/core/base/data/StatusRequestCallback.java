@@ -43,6 +43,7 @@ public class StatusRequestCallback implements Callback {
                 result = null;
             }
         }
+        response.close();
         final JSONObject status = result;
         mainHandler.post(() -> callback.onResult(status != null, status));
     }
