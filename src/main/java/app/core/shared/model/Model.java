@@ -76,6 +76,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import okhttp3.Call;
@@ -150,7 +151,7 @@ public class Model {
     private static final long SOCKET_POLL_MS = 2000;
     private boolean socketOpen;
     private int socketPosition;
-    private final List<Device> devices = new ArrayList<>();
+    private final List<Device> devices = new CopyOnWriteArrayList<>();
     private final List<NetworkKey> keys = new ArrayList<>();
     private Session pendingSession;
     private JSONObject account;
@@ -967,8 +968,22 @@ public class Model {
             }
         }
         synchronized (devices) {
-            devices.clear();
+            for (Device device : loaded) {
+                Device old = getDeviceById(device.getId());
+                if (old != null) {
+                    for (Zone zone : device.getZones()) {
+                        Zone kept = old.getZone(zone.getStation());
+                        if (kept != null && zone.getImage() == null) {
+                            zone.setImage(kept.getImage());
+                        }
+                    }
+                    device.setPrograms(old.getPrograms());
+                    device.setBleConnected(old.isBleConnected());
+                }
+            }
+            int oldSize = devices.size();
             devices.addAll(loaded);
+            devices.subList(0, oldSize).clear();
         }
         for (Device device : loaded) {
             notifyDeviceChanged(device.getId(), true);

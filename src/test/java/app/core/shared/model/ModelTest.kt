@@ -149,6 +149,9 @@ class ModelTest {
         val saved = model.activeTimer!!.programs.single()
         assertEquals("Morning", saved.name)
         assertEquals(600.0, saved.zoneRuns.single().duration, 0.0)
+        // A refresh of the account's devices keeps the programs loaded on the timer.
+        assertTrue(await { model.refreshDevices(it, false) }.first)
+        assertEquals("Morning", model.activeTimer!!.programs.single().name)
 
         model.startZones(listOf(ZoneRun(lawn, 300.0)))
         AppHost.settle { model.activeTimer!!.wateringStatus.currentStation == 1 }
