@@ -40,12 +40,20 @@ class CupFragment : BaseFragment(R.layout.fragment_cup) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         zone = timerZone?.copy()
+        if (savedInstanceState != null && savedInstanceState.containsKey("cups")) zone?.let {
+            it.cupVolumes = savedInstanceState.getIntArray("cups")?.toList() ?: emptyList()
+            it.duration = savedInstanceState.getDouble("duration")
+        }
         page = Page.values()[savedInstanceState?.getInt("page") ?: 0]
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putInt("page", page.ordinal)
+        zone?.let {
+            outState.putIntArray("cups", it.cupVolumes.toIntArray())
+            outState.putDouble("duration", it.duration)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
