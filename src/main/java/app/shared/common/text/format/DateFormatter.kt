@@ -1,6 +1,7 @@
 package app.shared.common.text.format
 
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 
 /** Shows the server's ISO 8601 times in the phone's zone. */
@@ -9,6 +10,6 @@ object DateFormatter {
     @JvmStatic
     fun formatDate(date: String?, pattern: String): String {
         if (date.isNullOrEmpty()) return ""
-        return runCatching { DateTime.parse(date).toLocalDateTime().toString(DateTimeFormat.forPattern(pattern)) }.getOrDefault("")
+        return runCatching { DateTime.parse(date).withZone(DateTimeZone.getDefault()).toLocalDateTime().toString(DateTimeFormat.forPattern(pattern)) }.getOrDefault("")
     }
 }

@@ -16,6 +16,7 @@ import com.mivirel.orbitsmarthome.screen
 import com.mivirel.orbitsmarthome.shared.views.SelectableRow
 import com.mivirel.orbitsmarthome.splash.SplashScreenActivity
 import com.mivirel.orbitsmarthome.tap
+import org.joda.time.DateTimeZone
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +41,7 @@ class FloodSensorHomeActivityTest {
     private lateinit var userId: String
     private var home: ActivityController<FloodSensorHomeActivity>? = null
     private val app get() = AppHost.application
+    private val phoneZone = DateTimeZone.getDefault()
 
     @Before
     fun setUp() {
@@ -53,6 +55,7 @@ class FloodSensorHomeActivityTest {
         home?.pause()?.stop()?.destroy()
         server.stop()
         Model.getInstance().release()
+        DateTimeZone.setDefault(phoneZone)
     }
 
     @Test
@@ -111,6 +114,7 @@ class FloodSensorHomeActivityTest {
 
     @Test
     fun theEventHistoryPagesThroughTheServersEvents() {
+        DateTimeZone.setDefault(DateTimeZone.forOffsetHours(-7))
         val activity = start()
         for (i in 1..25) {
             server.add(userId, "events", JSONObject().put("device_id", "fs1").put("device_name", "Basement")
@@ -128,6 +132,8 @@ class FloodSensorHomeActivityTest {
         AppHost.settle { history.adapter?.itemCount == 20 }
         assertEquals(20, history.adapter?.itemCount)
         assertNotNull(history.row(0).findViewWithText("Event 1"))
+        // The server's UTC time shows in the phone's zone.
+        assertNotNull(history.row(0).findViewWithText("Dec 1, 2026 3:01 AM"))
         history.row(19)
         AppHost.settle { history.adapter?.itemCount == 25 }
         assertEquals(25, history.adapter?.itemCount)
