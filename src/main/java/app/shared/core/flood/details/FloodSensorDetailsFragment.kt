@@ -72,9 +72,12 @@ class FloodSensorDetailsFragment : BaseFragment(), FloodSensorHandler {
         val sensor = edited()
         if (saving || device == null || sensor == null) return
         saving = true
+        val original = device.toSensor()
         device.edit(sensor)
         Model.getInstance().saveDevice(device) { success, message ->
             saving = false
+            // An edit that could not reach the server is sent again when the network returns, so it stays.
+            if (!success && message != "Network Disconnected") device.edit(original)
             if (!isAdded) return@saveDevice
             if (success) {
                 if (!isStateSaved) parentFragmentManager.popBackStack()
