@@ -352,4 +352,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // view still yields null here.
     return  null;
   }
+
+  /**
+   * Returns the layout resource id for a root view tag, or 0 when the tag is not one of this
+   * module's layouts.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/fragment_flood_sensor_alert_event_container_0": return R.layout.fragment_flood_sensor_alert_event_container;
+      case "layout/fragment_flood_sensor_alerts_0": return R.layout.fragment_flood_sensor_alerts;
+      case "layout/fragment_flood_sensor_bridge_location_0": return R.layout.fragment_flood_sensor_bridge_location;
+      case "layout/fragment_flood_sensor_bridge_naming_0": return R.layout.fragment_flood_sensor_bridge_naming;
+      case "layout/fragment_flood_sensor_details_0": return R.layout.fragment_flood_sensor_details;
+      case "layout/fragment_flood_sensor_detect_q_r_code_devices_0": return R.layout.fragment_flood_sensor_detect_q_r_code_devices;
+      case "layout/fragment_flood_sensor_event_history_0": return R.layout.fragment_flood_sensor_event_history;
+      case "layout/fragment_flood_sensor_getting_started_0": return R.layout.fragment_flood_sensor_getting_started;
+      case "layout/fragment_flood_sensor_home_0": return R.layout.fragment_flood_sensor_home;
+      case "layout/fragment_flood_sensor_location_0": return R.layout.fragment_flood_sensor_location;
+      case "layout/fragment_flood_sensor_manual_selection_0": return R.layout.fragment_flood_sensor_manual_selection;
+      case "layout/fragment_flood_sensor_naming_0": return R.layout.fragment_flood_sensor_naming;
+      case "layout/fragment_flood_sensor_placement_0": return R.layout.fragment_flood_sensor_placement;
+      case "layout/fragment_flood_sensor_scan_qr_code_0": return R.layout.fragment_flood_sensor_scan_qr_code;
+      case "layout/fragment_flood_sensor_setup_wifi_0": return R.layout.fragment_flood_sensor_setup_wifi;
+      case "layout/fragment_flood_sensor_signal_strength_0": return R.layout.fragment_flood_sensor_signal_strength;
+      case "layout/fragment_flood_sensor_summary_0": return R.layout.fragment_flood_sensor_summary;
+      case "layout/fragment_flood_sensor_temperature_0": return R.layout.fragment_flood_sensor_temperature;
+      case "layout/fragment_ht_connection_bt_wifi_0": return R.layout.fragment_ht_connection_bt_wifi;
+      case "layout/layout_flood_sensor_alerts_list_item_0": return R.layout.layout_flood_sensor_alerts_list_item;
+      case "layout/layout_flood_sensor_event_history_list_item_0": return R.layout.layout_flood_sensor_event_history_list_item;
+      case "layout/view_card_flood_sensor_0": return R.layout.view_card_flood_sensor;
+      case "layout/view_device_found_0": return R.layout.view_device_found;
+      case "layout/view_flood_sensor_signal_strength_item_0": return R.layout.view_flood_sensor_signal_strength_item;
+      case "layout/view_flood_sensor_temperature_threshold_dialog_0": return R.layout.view_flood_sensor_temperature_threshold_dialog;
+      case "layout/view_unprovisioned_item_0": return R.layout.view_unprovisioned_item;
+      case "layout/view_wifi_network_item_0": return R.layout.view_wifi_network_item;
+      default: return 0;
+    }
+  }
+
+  /**
+   * Returns the name for a binding resource id, or null when this mapper has no name for it.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
