@@ -101,7 +101,7 @@ open class ProfileFragment : BaseFragment(R.layout.fragment_settings_account) {
         val field = PasswordEditTextLayoutBinding.inflate(LayoutInflater.from(context))
         field.passwordEditText.setHint(R.string.new_password_hint)
         field.passwordVisibilityButton.setOnClickListener {
-            val hidden = field.passwordEditText.inputType and InputType.TYPE_TEXT_VARIATION_PASSWORD != 0
+            val hidden = field.passwordEditText.inputType and InputType.TYPE_MASK_VARIATION == InputType.TYPE_TEXT_VARIATION_PASSWORD
             field.passwordEditText.inputType = InputType.TYPE_CLASS_TEXT or
                 if (hidden) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD else InputType.TYPE_TEXT_VARIATION_PASSWORD
         }
