@@ -37,10 +37,11 @@ class ArContourView(context: ThemedReactContext) : GLSurfaceView(context), GLSur
     tap = floatArrayOf(x * density, y * density)
   }
 
-  /** Stops the drawing and the session; taps no longer reach this view. */
+  /** Stops the drawing and closes the session; taps no longer reach this view. */
   fun pauseSession() {
     onPause()
     session.pause()
+    session.close()
     if (active === this) active = null
   }
 

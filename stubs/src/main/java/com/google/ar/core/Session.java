@@ -26,6 +26,10 @@ public class Session {
         resumed = false;
     }
 
+    public void close() {
+        resumed = false;
+    }
+
     public void setDisplayGeometry(int rotation, int widthPx, int heightPx) {
         width = widthPx;
         height = heightPx;
