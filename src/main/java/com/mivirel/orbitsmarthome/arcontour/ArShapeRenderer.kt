@@ -297,8 +297,10 @@ internal class ArShapeRenderer {
         // Makes one ribbon per consecutive pair. For example, 4 closed points give tubeRing size
         // 5, so 4 edges and 24 vertices.
         for (i in 0 until tubeRing.size - 1) addRibbon(lv, tubeRing[i], tubeRing[i + 1], halfW)
-        // round caps at every inner joint (first and last point skipped)
+        // round caps at every inner joint (first and last point skipped); a closed outline also
+        // caps its first point, where the last edge meets the first
         for (i in 1 until tubeRing.size - 1) addDisc(lv, tubeRing[i], halfW, 10)
+        if (closed) addDisc(lv, tubeRing[0], halfW, 10)
         lineBuf = toBuffer(lv); lineCount = lv.size / 3
 
         // ORIGIN cursor — solid filled DISC at the anchor spot (radius = originRadius).
