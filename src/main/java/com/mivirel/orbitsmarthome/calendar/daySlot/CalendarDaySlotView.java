@@ -111,8 +111,8 @@ public class CalendarDaySlotView extends View {
     }
 
     /**
-     * Rebuilds every paint. textPaint takes the textColor and textSize fields, so a size given
-     * only to setTextSize is replaced here.
+     * Rebuilds every paint. textPaint takes the textColor and textSize fields, which setTextColor
+     * and setTextSize keep current.
      */
     public final void initPaints(Context context) {
         //Label
@@ -254,6 +254,7 @@ public class CalendarDaySlotView extends View {
     }
 
     public void setTextSize(float textSize) {
+        this.textSize = textSize;
         textPaint.setTextSize(textSize);
         invalidate();
     }
