@@ -1,6 +1,7 @@
 package com.mivirel.orbitsmarthome.camera
 
 import android.content.Intent
+import android.graphics.SurfaceTexture
 import android.hardware.Camera
 import android.os.Bundle
 import app.core.base.ui.BaseActivity
@@ -24,6 +25,7 @@ class BarcodeScannerActivity : BaseActivity() {
     var camera: Camera? = null
         private set
     private val reader = QRCodeReader()
+    private var previewTexture: SurfaceTexture? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,6 +38,9 @@ class BarcodeScannerActivity : BaseActivity() {
         this.camera = camera
         camera.parameters = camera.parameters.apply { setPreviewSize(PREVIEW_WIDTH, PREVIEW_HEIGHT) }
         camera.setPreviewCallback { frame, _ -> read(frame) }
+        val texture = SurfaceTexture(0)
+        previewTexture = texture
+        camera.setPreviewTexture(texture)
         camera.startPreview()
     }
 
@@ -46,6 +51,8 @@ class BarcodeScannerActivity : BaseActivity() {
             release()
         }
         camera = null
+        previewTexture?.release()
+        previewTexture = null
         super.onPause()
     }
 
