@@ -29,6 +29,12 @@ public final class ActiveDeviceHeaderBinding implements ViewBinding {
     this.title = title;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Create a new ViewBinding object for the active_device_header.xml layout.
    *
