@@ -72,6 +72,12 @@ public final class ActiveDeviceItemBinding implements ViewBinding {
     this.wateringBadge = wateringBadge;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Create a new ViewBinding object for the active_device_item.xml layout.
    *
