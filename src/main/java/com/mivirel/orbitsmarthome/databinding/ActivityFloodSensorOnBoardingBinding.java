@@ -16,8 +16,18 @@ import androidx.viewbinding.ViewBinding;
  */
 @SuppressWarnings("unused")
 public final class ActivityFloodSensorOnBoardingBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   public ActivityFloodSensorOnBoardingBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout floodSensorOnBoardingFrame) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**
