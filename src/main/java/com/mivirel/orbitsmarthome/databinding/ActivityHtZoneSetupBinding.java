@@ -16,8 +16,22 @@ import androidx.viewbinding.ViewBinding;
  */
 @SuppressWarnings("unused")
 public final class ActivityHtZoneSetupBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final FrameLayout htFrame;
+
   public ActivityHtZoneSetupBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout htFrame) {
+    this.rootView = rootView;
+    this.htFrame = htFrame;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   /**
