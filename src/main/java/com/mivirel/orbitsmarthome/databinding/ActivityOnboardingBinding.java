@@ -16,6 +16,9 @@ import androidx.viewbinding.ViewBinding;
  */
 @SuppressWarnings("unused")
 public final class ActivityOnboardingBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
   /** The onboarding_frame_layout FrameLayout. */
   @NonNull
   public final FrameLayout onboardingFrameLayout;
@@ -23,7 +26,14 @@ public final class ActivityOnboardingBinding implements ViewBinding {
   public ActivityOnboardingBinding(@NonNull RelativeLayout rootView,
       @NonNull ViewAppLogoBinding viewAppLogo, @NonNull FrameLayout onboardingFrameFull,
       @NonNull FrameLayout onboardingFrameLayout) {
+    this.rootView = rootView;
     this.onboardingFrameLayout = onboardingFrameLayout;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   /**
