@@ -94,6 +94,11 @@ public final class ActivityOnboardingSetupBinding implements ViewBinding {
     this.onboardingZoneTroubleshootButton = zoneTroubleshootButton;
   }
 
+  @Override
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
   /**
    * With a null parent and attachToRoot false, the root's layout_ attributes are not applied and
    * the view is left unattached. The caller must add root to its own container.
