@@ -29,6 +29,11 @@ public final class ActivityZoneDetailBinding implements ViewBinding {
     this.zoneDetailToolbar = toolbar;
   }
 
+  @Override
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
   public static ActivityZoneDetailBinding inflate(LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.activity_zone_detail, null, false));
   }
