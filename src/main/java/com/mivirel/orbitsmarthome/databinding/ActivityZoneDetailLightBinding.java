@@ -9,7 +9,18 @@ import com.mivirel.orbitsmarthome.R;
 import androidx.viewbinding.ViewBinding;
 
 public final class ActivityZoneDetailLightBinding implements ViewBinding {
+  private final FrameLayout rootView;
+
+  public final FrameLayout root;
+
   public ActivityZoneDetailLightBinding(FrameLayout rootView, FrameLayout root) {
+    this.rootView = rootView;
+    this.root = root;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   public static ActivityZoneDetailLightBinding inflate(LayoutInflater inflater) {
