@@ -34,6 +34,11 @@ public final class BasicProgramSummaryFooterBinding implements ViewBinding {
     this.frequencyText = frequencyText;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return root;
+  }
+
   public static BasicProgramSummaryFooterBinding inflate(LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.basic_program_summary_footer, null, false));
   }
