@@ -47,6 +47,11 @@ public final class BasicProgramSummaryHeaderBinding implements ViewBinding {
     this.zoneNameEdit = zoneNameEdit;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return root;
+  }
+
   public static BasicProgramSummaryHeaderBinding inflate(LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.basic_program_summary_header, null, false));
   }
