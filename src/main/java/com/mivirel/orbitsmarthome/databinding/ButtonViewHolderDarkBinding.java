@@ -10,10 +10,18 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for button_view_holder_dark. It only checks the layout's shape and keeps no view
- * references.
+ * references other than the root.
  */
 public final class ButtonViewHolderDarkBinding implements ViewBinding {
+  private final FrameLayout rootView;
+
   public ButtonViewHolderDarkBinding(FrameLayout rootView, View element) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   public static ButtonViewHolderDarkBinding inflate(LayoutInflater inflater) {
