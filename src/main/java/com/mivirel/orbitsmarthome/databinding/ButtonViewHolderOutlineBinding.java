@@ -13,7 +13,15 @@ import androidx.viewbinding.ViewBinding;
  * finds.
  */
 public final class ButtonViewHolderOutlineBinding implements ViewBinding {
+  private final FrameLayout rootView;
+
   public ButtonViewHolderOutlineBinding(FrameLayout rootView, View element) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   public static ButtonViewHolderOutlineBinding inflate(LayoutInflater inflater) {
