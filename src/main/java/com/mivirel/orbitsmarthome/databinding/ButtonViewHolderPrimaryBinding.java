@@ -9,10 +9,18 @@ import com.mivirel.orbitsmarthome.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for button_view_holder_primary. It validates the layout without keeping any view.
+ * Binding for button_view_holder_primary. It validates the layout and keeps only the root view.
  */
 public final class ButtonViewHolderPrimaryBinding implements ViewBinding {
+  private final FrameLayout rootView;
+
   public ButtonViewHolderPrimaryBinding(FrameLayout rootView, View element) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   public static ButtonViewHolderPrimaryBinding inflate(LayoutInflater inflater) {
