@@ -9,10 +9,18 @@ import com.mivirel.orbitsmarthome.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for button_view_holder_text. It confirms the layout and keeps no references.
+ * Binding for button_view_holder_text. It confirms the layout and keeps only the root view.
  */
 public final class ButtonViewHolderTextBinding implements ViewBinding {
+  private final FrameLayout rootView;
+
   public ButtonViewHolderTextBinding(FrameLayout rootView, View element) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   public static ButtonViewHolderTextBinding inflate(LayoutInflater inflater) {
