@@ -11,9 +11,11 @@ import com.mivirel.orbitsmarthome.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Keeps the four header views but not the root.
+ * Keeps the four header views and the root.
  */
 public final class CalendarDayDetailWeatherHeaderBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
   public final TextView dateHeaderText;
 
   public final TextView tempHeader;
@@ -25,10 +27,16 @@ public final class CalendarDayDetailWeatherHeaderBinding implements ViewBinding 
   public CalendarDayDetailWeatherHeaderBinding(LinearLayout root,
       TextView dateHeaderText, TextView tempHeader,
       TextView weekDayHeaderText, ImageView weatherHeader) {
+    this.rootView = root;
     this.dateHeaderText = dateHeaderText;
     this.tempHeader = tempHeader;
     this.weekDayHeaderText = weekDayHeaderText;
     this.weatherHeader = weatherHeader;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   public static CalendarDayDetailWeatherHeaderBinding inflate(LayoutInflater inflater) {
@@ -66,7 +74,7 @@ public final class CalendarDayDetailWeatherHeaderBinding implements ViewBinding 
         break missingId;
       }
 
-      // The cast still requires a LinearLayout root even though the root is not stored, so
+      // The cast requires a LinearLayout root, so
       // changing the layout's root type breaks bind.
       return new CalendarDayDetailWeatherHeaderBinding((LinearLayout) rootView, dateHeaderText,
           tempHeader, weekDayHeaderText, weatherHeader);
