@@ -41,6 +41,12 @@ public final class CalendarWeekHeaderSlotBinding implements ViewBinding {
     this.weekDayHeader = weekDayHeader;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+
   @NonNull
   public static CalendarWeekHeaderSlotBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent and attachToRoot false, the root comes back detached and layout_*
