@@ -15,6 +15,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class CalendarWeekHeaderViewBinding implements ViewBinding {
   @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
   public final CalendarWeekHeaderSlotBinding calendarWeekViewFriday;
 
   @NonNull
@@ -53,6 +56,13 @@ public final class CalendarWeekHeaderViewBinding implements ViewBinding {
     this.calendarWeekViewThursday = thursday;
     this.calendarWeekViewTuesday = tuesday;
     this.calendarWeekViewWednesday = wednesday;
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
