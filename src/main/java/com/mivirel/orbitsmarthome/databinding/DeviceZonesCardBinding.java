@@ -19,6 +19,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class DeviceZonesCardBinding implements ViewBinding {
   @NonNull
+  private final View rootView;
+
+  @NonNull
   public final CheckBox checkBox;
 
   @NonNull
@@ -47,6 +50,7 @@ public final class DeviceZonesCardBinding implements ViewBinding {
       @NonNull ConstraintLayout deviceRowSelectableContainer, @NonNull TextView deviceStations,
       @NonNull ImageView moveIcon, @NonNull View paddingView, @NonNull RadioButton radioButton,
       @NonNull CellView zoneActionCell) {
+    this.rootView = rootView;
     this.checkBox = checkBox;
     this.deviceImage = deviceImage;
     this.deviceMac = deviceMac;
@@ -55,6 +59,12 @@ public final class DeviceZonesCardBinding implements ViewBinding {
     this.moveIcon = moveIcon;
     this.radioButton = radioButton;
     this.zoneActionCell = zoneActionCell;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
   }
 
   /**
