@@ -24,6 +24,12 @@ public final class DialogFragmentMultiViewBinding implements ViewBinding {
     this.viewPager = viewPager;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static DialogFragmentMultiViewBinding inflate(@NonNull LayoutInflater inflater) {
     // Returns a detached root; the caller attaches it.
