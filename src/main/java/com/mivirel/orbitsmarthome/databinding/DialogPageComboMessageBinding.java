@@ -18,9 +18,19 @@ import androidx.viewbinding.ViewBinding;
  * guideline and a title.
  */
 public final class DialogPageComboMessageBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   public DialogPageComboMessageBinding(@NonNull ConstraintLayout rootView,
       @NonNull Guideline guideline, @NonNull ImageView htImage, @NonNull TextView htText,
       @NonNull ImageView hubImage, @NonNull TextView hubText, @NonNull TextView title) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
