@@ -13,8 +13,18 @@ import com.mivirel.orbitsmarthome.R;
 import androidx.viewbinding.ViewBinding;
 
 public final class DialogPageHtMessageBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   public DialogPageHtMessageBinding(@NonNull LinearLayout rootView, @NonNull ImageView hubImage,
       @NonNull TextView hubText) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
