@@ -13,8 +13,26 @@ import com.mivirel.orbitsmarthome.R;
 import androidx.viewbinding.ViewBinding;
 
 public final class DialogPageHubMessageBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView hubImage;
+
+  @NonNull
+  public final TextView hubText;
+
   public DialogPageHubMessageBinding(@NonNull LinearLayout rootView, @NonNull ImageView hubImage,
       @NonNull TextView hubText) {
+    this.rootView = rootView;
+    this.hubImage = hubImage;
+    this.hubText = hubText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
