@@ -18,6 +18,12 @@ public final class FloodSensorBackToolbarBinding implements ViewBinding {
     this.rootView = rootView;
   }
 
+  @Override
+  @NonNull
+  public Toolbar getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FloodSensorBackToolbarBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.flood_sensor_back_toolbar, null, false));
