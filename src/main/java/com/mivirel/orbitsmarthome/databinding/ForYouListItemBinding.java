@@ -51,6 +51,12 @@ public final class ForYouListItemBinding implements ViewBinding {
     this.tvDescription = tvDescription;
   }
 
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ForYouListItemBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.for_you_list_item, null, false));
