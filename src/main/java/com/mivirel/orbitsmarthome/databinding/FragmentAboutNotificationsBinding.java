@@ -18,6 +18,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentAboutNotificationsBinding implements ViewBinding {
   @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
   public final TextView message;
 
   @NonNull
@@ -26,8 +29,15 @@ public final class FragmentAboutNotificationsBinding implements ViewBinding {
   public FragmentAboutNotificationsBinding(@NonNull RelativeLayout rootView,
       @NonNull BackToolbarBinding backToolbar, @NonNull TextView message,
       @NonNull Button nextButton) {
+    this.rootView = rootView;
     this.message = message;
     this.nextButton = nextButton;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
