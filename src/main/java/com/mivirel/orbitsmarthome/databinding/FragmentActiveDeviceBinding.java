@@ -19,6 +19,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentActiveDeviceBinding implements ViewBinding {
   @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
   public final Button btnClose;
 
   @NonNull
@@ -28,8 +31,15 @@ public final class FragmentActiveDeviceBinding implements ViewBinding {
       @NonNull View headerSeparator, @NonNull RecyclerView rvActiveDevices,
       @NonNull Toolbar searchBarActiveDevice, @NonNull TextView tvSubtitle,
       @NonNull TextView tvTitle) {
+    this.rootView = rootView;
     this.btnClose = btnClose;
     this.rvActiveDevices = rvActiveDevices;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
