@@ -18,6 +18,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentAddDeviceBinding implements ViewBinding {
   @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
   public final Button addDeviceButtonCode;
 
   @NonNull
@@ -33,10 +36,17 @@ public final class FragmentAddDeviceBinding implements ViewBinding {
       @NonNull Button addDeviceButtonCode, @NonNull Button addDeviceButtonInstalled,
       @NonNull Button addDeviceButtonNew, @NonNull BackToolbarBinding addDeviceToolbar,
       @NonNull FrameLayout gettingStartedHelpFrame) {
+    this.rootView = rootView;
     this.addDeviceButtonCode = addDeviceButtonCode;
     this.addDeviceButtonInstalled = addDeviceButtonInstalled;
     this.addDeviceButtonNew = addDeviceButtonNew;
     this.addDeviceToolbar = addDeviceToolbar;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
