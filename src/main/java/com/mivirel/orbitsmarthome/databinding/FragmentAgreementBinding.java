@@ -19,6 +19,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentAgreementBinding implements ViewBinding {
   @NonNull
+  private final LinearLayoutCompat rootView;
+
+  @NonNull
   public final Toolbar agreementToolbar;
 
   @NonNull
@@ -30,9 +33,16 @@ public final class FragmentAgreementBinding implements ViewBinding {
   public FragmentAgreementBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull Toolbar agreementToolbar, @NonNull WebView agreementView,
       @NonNull Slider zoomSlider) {
+    this.rootView = rootView;
     this.agreementToolbar = agreementToolbar;
     this.agreementView = agreementView;
     this.zoomSlider = zoomSlider;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
   }
 
   @NonNull
