@@ -20,6 +20,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentAgreementsBinding implements ViewBinding {
   @NonNull
+  private final LinearLayoutCompat rootView;
+
+  @NonNull
   public final AppCompatTextView dataAcceptText;
 
   @NonNull
@@ -62,6 +65,7 @@ public final class FragmentAgreementsBinding implements ViewBinding {
       @NonNull AppCompatTextView agreementsHeader, @NonNull BackToolbarBinding backToolbar,
       @NonNull Button continueButton, @NonNull Button declineButton,
       @NonNull Guideline guideline) {
+    this.rootView = rootView;
     this.dataAcceptText = dataAcceptText;
     this.dataCheckBox = dataCheckBox;
     this.dataLearnMore = dataLearnMore;
@@ -72,6 +76,12 @@ public final class FragmentAgreementsBinding implements ViewBinding {
     this.backToolbar = backToolbar;
     this.continueButton = continueButton;
     this.declineButton = declineButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
   }
 
   @NonNull
