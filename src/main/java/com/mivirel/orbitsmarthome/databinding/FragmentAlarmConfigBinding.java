@@ -16,9 +16,19 @@ import androidx.viewbinding.ViewBinding;
  * Binding for fragment_alarm_config with a ConstraintLayout root. It exposes no view fields.
  */
 public final class FragmentAlarmConfigBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   public FragmentAlarmConfigBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditText alarmFailureEditText, @NonNull EditText alarmWarningEditText,
       @NonNull TextView rainDelayHeader) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
