@@ -20,6 +20,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentAngledSprayBinding implements ViewBinding {
   @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
   public final FunSliderLabel angleSliderLabels;
 
   @NonNull
@@ -50,6 +53,7 @@ public final class FragmentAngledSprayBinding implements ViewBinding {
       @NonNull BackToolbarBinding backToolbar,
       @NonNull AngledSprayHeadVisualizer angledSprayVisualizer,
       @NonNull FunSliderLabel radiusSliderLabels) {
+    this.rootView = rootView;
     this.angleSliderLabels = angleSliderLabels;
     this.angledSprayHeaderTextView = angledSprayHeaderTextView;
     this.angledSpraySliderAngle = angledSpraySliderAngle;
@@ -59,6 +63,12 @@ public final class FragmentAngledSprayBinding implements ViewBinding {
     this.backToolbar = backToolbar;
     this.angledSprayVisualizer = angledSprayVisualizer;
     this.radiusSliderLabels = radiusSliderLabels;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
