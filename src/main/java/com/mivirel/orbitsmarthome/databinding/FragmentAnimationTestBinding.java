@@ -15,8 +15,21 @@ import androidx.viewbinding.ViewBinding;
  * The layout is a single LottieAnimationView that serves as both the root and buttonClicker.
  */
 public final class FragmentAnimationTestBinding implements ViewBinding {
+  private final LottieAnimationView rootView;
+
+  @NonNull
+  public final LottieAnimationView buttonClicker;
+
   public FragmentAnimationTestBinding(@Nullable LottieAnimationView rootView,
       @NonNull LottieAnimationView buttonClicker) {
+    this.rootView = rootView;
+    this.buttonClicker = buttonClicker;
+  }
+
+  @Override
+  @NonNull
+  public LottieAnimationView getRoot() {
+    return rootView;
   }
 
   @NonNull
