@@ -13,9 +13,12 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_basic_program_summary. bind checks each view for null before
- * building it, so both fields are non-null.
+ * building it, so both public fields are non-null.
  */
 public final class FragmentBasicProgramSummaryBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
   @NonNull
   public final RecyclerView basicSummaryRecyclerView;
 
@@ -24,8 +27,15 @@ public final class FragmentBasicProgramSummaryBinding implements ViewBinding {
 
   public FragmentBasicProgramSummaryBinding(@NonNull RelativeLayout rootView,
       @NonNull RecyclerView summaryRecyclerView, @NonNull BackToolbarBinding summaryToolbar) {
+    this.rootView = rootView;
     this.basicSummaryRecyclerView = summaryRecyclerView;
     this.basicSummaryToolbar = summaryToolbar;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
