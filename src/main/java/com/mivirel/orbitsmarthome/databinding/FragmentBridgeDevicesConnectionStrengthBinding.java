@@ -15,10 +15,13 @@ import com.mivirel.orbitsmarthome.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Keeps the next button, toolbar and signal recycler. The bridge image, note and title are only
+ * Keeps the root, next button, toolbar and signal recycler. The bridge image, note and title are only
  * checked for presence, and bind still fails if any of them is absent.
  */
 public final class FragmentBridgeDevicesConnectionStrengthBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final Button nextButton;
 
@@ -34,9 +37,16 @@ public final class FragmentBridgeDevicesConnectionStrengthBinding implements Vie
       @NonNull TextView bridgeImproveConnectionTitle,
       @NonNull ConstraintLayout bridgeSetupConstraintLayout,
       @NonNull RecyclerView signalStrengthRecycler) {
+    this.rootView = rootView;
     this.nextButton = nextButton;
     this.statusToolbar = statusToolbar;
     this.signalStrengthRecycler = signalStrengthRecycler;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
