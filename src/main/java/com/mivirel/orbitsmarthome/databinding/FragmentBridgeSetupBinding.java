@@ -13,17 +13,27 @@ import com.mivirel.orbitsmarthome.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Only the confirmation button is kept. The toolbar, header and title must still exist, or bind
+ * Only the root and the confirmation button are kept. The toolbar, header and title must still exist, or bind
  * throws.
  */
 public final class FragmentBridgeSetupBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final Button hubConfirmationText;
 
   public FragmentBridgeSetupBinding(@NonNull LinearLayout rootView,
       @NonNull BackToolbarBinding backToolbar, @NonNull TextView headerText,
       @NonNull Button hubConfirmationText, @NonNull TextView titleText) {
+    this.rootView = rootView;
     this.hubConfirmationText = hubConfirmationText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
