@@ -18,10 +18,13 @@ import com.mivirel.orbitsmarthome.calendar.daySlot.CalendarDayViewPager;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for fragment_calendar. All seventeen fields are non-null after bind. Two more views, the
+ * Binding for fragment_calendar. All seventeen public fields are non-null after bind. Two more views, the
  * week-day text layout and the invisible day slot, are required but not kept.
  */
 public final class FragmentCalendarBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final Button backButton;
 
@@ -85,6 +88,7 @@ public final class FragmentCalendarBinding implements ViewBinding {
       @NonNull RecyclerView recycler, @NonNull LinearLayout weekDayTextLayout,
       @NonNull RelativeLayout weekLayout, @NonNull ViewPager weekPager,
       @NonNull CalendarWeekHeaderSlotBinding invisibleDaySlot) {
+    this.rootView = rootView;
     this.backButton = backButton;
     this.dayDetailLayout = dayDetailLayout;
     this.dayDetailRecycler = dayDetailRecycler;
@@ -102,6 +106,12 @@ public final class FragmentCalendarBinding implements ViewBinding {
     this.recycler = recycler;
     this.weekLayout = weekLayout;
     this.weekPager = weekPager;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
