@@ -18,6 +18,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentChooseMeshBinding implements ViewBinding {
   @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
   public final BackToolbarBinding backToolbar;
 
   @NonNull
@@ -29,9 +32,16 @@ public final class FragmentChooseMeshBinding implements ViewBinding {
   public FragmentChooseMeshBinding(@NonNull RelativeLayout rootView,
       @NonNull BackToolbarBinding backToolbar, @NonNull RecyclerView meshRecycler,
       @NonNull Button nextButton) {
+    this.rootView = rootView;
     this.backToolbar = backToolbar;
     this.meshRecycler = meshRecycler;
     this.nextButton = nextButton;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
