@@ -20,6 +20,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentConnectMeshDeviceChoiceBinding implements ViewBinding {
   @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
   public final BackToolbarBinding backToolbar;
 
   @NonNull
@@ -39,6 +42,13 @@ public final class FragmentConnectMeshDeviceChoiceBinding implements ViewBinding
     this.bluetoothButton = bluetoothButton;
     this.headerText = headerText;
     this.wifiButton = wifiButton;
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
