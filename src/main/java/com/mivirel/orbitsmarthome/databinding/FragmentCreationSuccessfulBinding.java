@@ -12,12 +12,22 @@ import com.mivirel.orbitsmarthome.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Exposes no views. Building it through bind still requires the next button and success toolbar to
+ * Exposes only its root view. Building it through bind still requires the next button and success toolbar to
  * be present and the root to be a RelativeLayout.
  */
 public final class FragmentCreationSuccessfulBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
   public FragmentCreationSuccessfulBinding(@NonNull RelativeLayout rootView,
       @NonNull Button nextButton, @NonNull BackToolbarBinding successToolbar) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
