@@ -15,10 +15,13 @@ import com.mivirel.orbitsmarthome.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for fragment_cup. All nine fields are non-null after bind, and the test-results help
+ * Binding for fragment_cup. All nine public fields are non-null after bind, and the test-results help
  * layout is required but not kept.
  */
 public final class FragmentCupBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
   @NonNull
   public final ImageView backgroundImage;
 
@@ -54,6 +57,7 @@ public final class FragmentCupBinding implements ViewBinding {
       @NonNull HolderCatchCupRunningBinding runningHolder,
       @NonNull FrameLayout testResultsHelpLayout, @NonNull BackToolbarBinding toolbar,
       @NonNull MaterialButton nextButton) {
+    this.rootView = rootView;
     this.backgroundImage = backgroundImage;
     this.overviewHolder = overviewHolder;
     this.overviewRecycler = overviewRecycler;
@@ -63,6 +67,12 @@ public final class FragmentCupBinding implements ViewBinding {
     this.nextButton = nextButton;
     this.fullResultsHolder = fullResultsHolder;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
