@@ -17,6 +17,8 @@ import androidx.viewbinding.ViewBinding;
  * binding is built through bind.
  */
 public final class FragmentCupEditBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
   public final BackToolbarBinding backToolbar;
 
   public final ImageView backgroundImage;
@@ -30,11 +32,17 @@ public final class FragmentCupEditBinding implements ViewBinding {
   public FragmentCupEditBinding(final LinearLayout rootView, final BackToolbarBinding backToolbar,
       final ImageView backgroundImage, final CupView cupView, final TextView volumeText,
       final Button nextButton) {
+    this.rootView = rootView;
     this.backToolbar = backToolbar;
     this.backgroundImage = backgroundImage;
     this.cupView = cupView;
     this.volumeText = volumeText;
     this.nextButton = nextButton;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   /**
