@@ -17,6 +17,8 @@ import androidx.viewbinding.ViewBinding;
  * through bind.
  */
 public final class FragmentDetailsAdvancedBinding implements ViewBinding {
+  private final RelativeLayout rootView;
+
   public final CellView advancedDetailsHelp;
 
   public final RecyclerView advancedDetailsRecycler;
@@ -26,9 +28,15 @@ public final class FragmentDetailsAdvancedBinding implements ViewBinding {
   public FragmentDetailsAdvancedBinding(final RelativeLayout rootView,
       final CellView advancedDetailsHelp, final RecyclerView advancedDetailsRecycler,
       final FrameLayout advancedHelpLayout, final BackToolbarBinding backToolbar) {
+    this.rootView = rootView;
     this.advancedDetailsHelp = advancedDetailsHelp;
     this.advancedDetailsRecycler = advancedDetailsRecycler;
     this.backToolbar = backToolbar;
+  }
+
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   /**
