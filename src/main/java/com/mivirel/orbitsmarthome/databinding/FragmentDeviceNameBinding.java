@@ -17,6 +17,8 @@ import androidx.viewbinding.ViewBinding;
  * through bind.
  */
 public final class FragmentDeviceNameBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
   public final EditText deviceNameField;
 
   public final Button nextButton;
@@ -29,10 +31,16 @@ public final class FragmentDeviceNameBinding implements ViewBinding {
       final BackToolbarBinding backToolbar, final EditText deviceNameField,
       final Button nextButton, final RoundedImageView propertyPhotoPicker,
       final TextView titleLabel) {
+    this.rootView = rootView;
     this.deviceNameField = deviceNameField;
     this.nextButton = nextButton;
     this.propertyPhotoPicker = propertyPhotoPicker;
     this.titleLabel = titleLabel;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   /**
