@@ -18,6 +18,8 @@ import androidx.viewbinding.ViewBinding;
  * built through bind.
  */
 public final class FragmentDevicePermissionsBinding implements ViewBinding {
+  private final RelativeLayout rootView;
+
   public final BackToolbarBinding backToolbar;
 
   public final TextView deviceOwnerText;
@@ -30,10 +32,16 @@ public final class FragmentDevicePermissionsBinding implements ViewBinding {
       final BackToolbarBinding backToolbar, final TextView deviceOwnerText,
       final FrameLayout permissionsHelpFrame, final RecyclerView permissionsRecycler,
       final Button revokeAccessButton) {
+    this.rootView = rootView;
     this.backToolbar = backToolbar;
     this.deviceOwnerText = deviceOwnerText;
     this.permissionsRecycler = permissionsRecycler;
     this.revokeAccessButton = revokeAccessButton;
+  }
+
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   /**
