@@ -26,6 +26,8 @@ import androidx.viewbinding.ViewBinding;
  * before renaming or moving a view in the layout.
  */
 public final class FragmentDevicesEditBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
   /**
    * This view has the id connected_text but is a LinearLayout. Changing it to another type in the
    * layout makes the lookup in bind throw ClassCastException.
@@ -159,6 +161,7 @@ public final class FragmentDevicesEditBinding implements ViewBinding {
       final SelectableRow updateWifiSettingsRow, final ImageView smartImage,
       final RelativeLayout smartWateringEnableLayout, final TextView textLabel,
       final RelativeLayout timerRunModeLayout, final SelectableRow weatherPreferencesRow) {
+    this.rootView = rootView;
     this.connectedText = connectedText;
     this.deviceImageContainer = deviceImageContainer;
     this.deviceImage = deviceImage;
@@ -196,6 +199,11 @@ public final class FragmentDevicesEditBinding implements ViewBinding {
     this.smartWateringEnableLayout = smartWateringEnableLayout;
     this.timerRunModeLayout = timerRunModeLayout;
     this.weatherPreferencesRow = weatherPreferencesRow;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   /**
