@@ -15,10 +15,17 @@ import androidx.viewbinding.ViewBinding;
 public final class FragmentDevicesMapBinding implements ViewBinding {
     public final BackToolbarBinding backToolbar;
     public final MapView devicesMap;
+    private final LinearLayout rootView;
 
     public FragmentDevicesMapBinding(LinearLayout linearLayout, BackToolbarBinding backToolbarBinding, MapView mapView) {
+        this.rootView = linearLayout;
         this.backToolbar = backToolbarBinding;
         this.devicesMap = mapView;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
     }
 
     /**
