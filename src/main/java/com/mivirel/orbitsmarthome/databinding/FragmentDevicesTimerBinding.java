@@ -44,6 +44,11 @@ public final class FragmentDevicesTimerBinding implements ViewBinding {
         this.wireImageView = imageView2;
     }
 
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootLayout;
+    }
+
     /**
      * i is set to each id just before its lookup, so the single throw at the end names the first
      * view found missing. Views are checked in the order written, and only the first absent one is
