@@ -20,12 +20,19 @@ public final class FragmentDisconnectedBinding implements ViewBinding {
     public final RecyclerView disconnected2;
     public final RecyclerView disconnected3;
     public final TextView homeActiveTimerName;
+    private final LinearLayout rootView;
 
     public FragmentDisconnectedBinding(LinearLayout linearLayout, RecyclerView recyclerView, RecyclerView recyclerView2, RecyclerView recyclerView3, TextView textView) {
+        this.rootView = linearLayout;
         this.disconnected1 = recyclerView;
         this.disconnected2 = recyclerView2;
         this.disconnected3 = recyclerView3;
         this.homeActiveTimerName = textView;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
     }
 
     /**
