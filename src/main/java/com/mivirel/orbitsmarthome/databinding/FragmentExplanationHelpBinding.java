@@ -19,11 +19,18 @@ public final class FragmentExplanationHelpBinding implements ViewBinding {
     public final Button helpLearnMoreButton;
     public final TextView helpMoreInfo;
     public final CellView helpStartPairingButton;
+    private final RelativeLayout rootView;
 
     public FragmentExplanationHelpBinding(RelativeLayout relativeLayout, Button button, TextView textView, TextView textView2, CellView cellView) {
         this.helpLearnMoreButton = button;
         this.helpMoreInfo = textView;
         this.helpStartPairingButton = cellView;
+        this.rootView = relativeLayout;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return this.rootView;
     }
 
     /**
