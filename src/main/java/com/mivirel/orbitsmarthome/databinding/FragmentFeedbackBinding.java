@@ -15,16 +15,23 @@ import androidx.viewbinding.ViewBinding;
  * Binding for the feedback screen; every field is non-null after bind.
  */
 public final class FragmentFeedbackBinding implements ViewBinding {
+    private final LinearLayout rootView;
     public final BackToolbarBinding backToolbar;
     public final EditText feedbackText;
     public final Button reviewButton;
     public final RatingBar starRating;
 
     public FragmentFeedbackBinding(LinearLayout linearLayout, BackToolbarBinding backToolbarBinding, EditText editText, Button button, RatingBar ratingBar) {
+        this.rootView = linearLayout;
         this.backToolbar = backToolbarBinding;
         this.feedbackText = editText;
         this.reviewButton = button;
         this.starRating = ratingBar;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
     }
 
     /**
