@@ -104,6 +104,27 @@ public class FragmentFloodSensorDetectQRCodeDevicesBindingImpl extends FragmentF
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            setDetectionModel((ActionsViewModel) variable);
+        } else if (21 == variableId) {
+            setDetectionHandler((FloodSensorDetectViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * Called when the observed detection result changes.
      *
