@@ -14,11 +14,17 @@ import com.mivirel.orbitsmarthome.R;
 import me.relex.circleindicator.CircleIndicator;
 
 /**
- * Plain view binding, with no data binding. It binds by id lookups and keeps only the location
- * recycler.
+ * Plain view binding, with no data binding. It binds by id lookups and keeps only the root view
+ * and the location recycler.
  */
 public final class FragmentFloodSensorHomeLocationsBinding implements ViewBinding {
+    private final RelativeLayout rootView;
     public final RecyclerView locationRecycler;
+
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
 
     public static FragmentFloodSensorHomeLocationsBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.fragment_flood_sensor_home_locations, null, false));
@@ -57,8 +63,9 @@ public final class FragmentFloodSensorHomeLocationsBinding implements ViewBindin
     }
 
     public FragmentFloodSensorHomeLocationsBinding(RelativeLayout rootView, RelativeLayout root, RecyclerView locationRecycler, FrameLayout helpIcon, ViewPager wateringPager, CircleIndicator wateringIndicator) {
-        // The root, help icon, pager and indicator must exist for bind to succeed, but they are
-        // not stored.
+        // The help icon, pager and indicator must exist for bind to succeed, but they are
+        // not stored; the root view is kept for getRoot.
+        this.rootView = rootView;
         this.locationRecycler = locationRecycler;
     }
 }
