@@ -74,14 +74,14 @@ public abstract class FragmentFloodSensorSetupWifiBinding extends ViewDataBindin
 
     public static FragmentFloodSensorSetupWifiBinding inflate(android.view.LayoutInflater inflater) {
         // loads the shared binding defaults
-        androidx.databinding.DataBinderMapper defaults = androidx.databinding.DataBindingUtil.sMapper;
+        androidx.databinding.DataBindingComponent defaults = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Inflated with no parent and not attached, so the caller must add the root view to its
         // container.
         return (FragmentFloodSensorSetupWifiBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_flood_sensor_setup_wifi, null, false, null);
     }
     public static FragmentFloodSensorSetupWifiBinding bind(View view) {
         // loads the shared binding defaults
-        androidx.databinding.DataBinderMapper defaults = androidx.databinding.DataBindingUtil.sMapper;
+        androidx.databinding.DataBindingComponent defaults = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // The view is expected to be the root of fragment_flood_sensor_setup_wifi.
         return (FragmentFloodSensorSetupWifiBinding) ViewDataBinding.bind(null, view, R.layout.fragment_flood_sensor_setup_wifi);
     }
