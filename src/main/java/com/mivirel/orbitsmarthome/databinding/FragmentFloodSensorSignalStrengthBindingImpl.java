@@ -168,6 +168,26 @@ public class FragmentFloodSensorSignalStrengthBindingImpl extends FragmentFloodS
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 16L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (21 == variableId) {
+            setModel((SignalStrengthViewModel) variable);
+        } else if (6 == variableId) {
+            setPresenter((ActionsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
