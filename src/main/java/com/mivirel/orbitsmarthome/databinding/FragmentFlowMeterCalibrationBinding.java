@@ -26,6 +26,11 @@ public final class FragmentFlowMeterCalibrationBinding implements ViewBinding {
     this.offsetValue = offsetValue;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Inflated with no parent, so the root gets no parent layout params until it is attached.
    */
