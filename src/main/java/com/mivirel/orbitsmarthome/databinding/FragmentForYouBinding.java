@@ -18,6 +18,8 @@ import androidx.viewbinding.ViewBinding;
  * Binding for fragment_for_you. Every listed view is required, and the root must be a FrameLayout.
  */
 public final class FragmentForYouBinding implements ViewBinding {
+  private final FrameLayout rootView;
+
   public final LinearLayout errorView;
 
   public final ProgressBar progressBar;
@@ -31,11 +33,17 @@ public final class FragmentForYouBinding implements ViewBinding {
   public FragmentForYouBinding(FrameLayout rootView, LinearLayout errorView,
       ProgressBar progressBar, Button retryButton,
       RecyclerView rvForYou, SwipeRefreshLayout swipeContainer) {
+    this.rootView = rootView;
     this.errorView = errorView;
     this.progressBar = progressBar;
     this.retryButton = retryButton;
     this.rvForYou = rvForYou;
     this.swipeContainer = swipeContainer;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   public static FragmentForYouBinding inflate(LayoutInflater inflater) {
