@@ -18,6 +18,8 @@ import androidx.viewbinding.ViewBinding;
  * BackToolbarBinding.
  */
 public final class FragmentGettingStartedBinding implements ViewBinding {
+  private final ConstraintLayout rootView;
+
   public final BackToolbarBinding backToolbar;
 
   public final ImageView deviceLineArtView;
@@ -35,12 +37,18 @@ public final class FragmentGettingStartedBinding implements ViewBinding {
       Button gettingStartedButtonPluggedIn,
       TextView gettingStartedConfirmation, TextView gettingStartedMessage,
       TextView gettingStartedMessageHeader, FrameLayout helpFrame) {
+    this.rootView = rootView;
     this.backToolbar = backToolbar;
     this.deviceLineArtView = deviceLineArtView;
     this.gettingStartedButtonPluggedIn = gettingStartedButtonPluggedIn;
     this.gettingStartedConfirmation = gettingStartedConfirmation;
     this.gettingStartedMessage = gettingStartedMessage;
     this.gettingStartedMessageHeader = gettingStartedMessageHeader;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   public static FragmentGettingStartedBinding inflate(LayoutInflater inflater) {
