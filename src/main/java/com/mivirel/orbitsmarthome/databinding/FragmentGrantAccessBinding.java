@@ -17,6 +17,8 @@ import androidx.viewbinding.ViewBinding;
  * the generate button. All looked-up views must be present.
  */
 public final class FragmentGrantAccessBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
   public final TextView accessText;
 
   public final BackToolbarBinding backToolbar;
@@ -47,6 +49,7 @@ public final class FragmentGrantAccessBinding implements ViewBinding {
       Button managerButton,
       MaterialButtonToggleGroup managerGuestButtonGroup,
       TextView managerInfoText) {
+    this.rootView = rootView;
     this.accessText = accessText;
     this.backToolbar = backToolbar;
     this.codeCharFive = codeCharFive;
@@ -58,6 +61,11 @@ public final class FragmentGrantAccessBinding implements ViewBinding {
     this.generateAccessCodeButton = generateAccessCodeButton;
     this.managerGuestButtonGroup = managerGuestButtonGroup;
     this.managerInfoText = managerInfoText;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   public static FragmentGrantAccessBinding inflate(LayoutInflater inflater) {
