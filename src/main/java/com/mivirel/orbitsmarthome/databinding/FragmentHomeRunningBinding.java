@@ -55,9 +55,11 @@ public final class FragmentHomeRunningBinding implements ViewBinding {
 
     public final RelativeLayout runningStopLayout;
 
+    private final MaterialCardView rootView;
+
     /**
      * The root, the containers, the labels and text are accepted so bind() can pass every view it
-     * found, but only the controls assigned below are kept. Argument order must match the call in
+     * found, but only the root and the controls assigned below are kept. Argument order must match the call in
      * bind(). Many neighbouring parameters share a type, so swapping two of them still compiles.
      */
     public FragmentHomeRunningBinding(MaterialCardView rootView,
@@ -98,7 +100,13 @@ public final class FragmentHomeRunningBinding implements ViewBinding {
         this.runningSkipLayout = runningSkipLayout;
         this.runningStopButton = runningStopButton;
         this.runningStopLayout = runningStopLayout;
+        this.rootView = rootView;
         this.manualWateringView = manualWateringView;
+    }
+
+    @Override
+    public MaterialCardView getRoot() {
+        return rootView;
     }
 
     /**
