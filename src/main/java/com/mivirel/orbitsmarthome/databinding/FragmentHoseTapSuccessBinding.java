@@ -15,18 +15,26 @@ import androidx.viewbinding.ViewBinding;
  * the confirmation button.
  */
 public final class FragmentHoseTapSuccessBinding implements ViewBinding {
+    private final LinearLayout rootView;
+
     public final BackToolbarBinding backToolbar;
 
     public final Button confirmationButton;
 
     /**
-     * headerText and the root are required by bind() but not kept.
+     * headerText is required by bind() but not kept.
      */
     public FragmentHoseTapSuccessBinding(LinearLayout rootView,
                                          BackToolbarBinding backToolbar, Button confirmationButton,
                                          TextView headerText) {
+        this.rootView = rootView;
         this.backToolbar = backToolbar;
         this.confirmationButton = confirmationButton;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     public static FragmentHoseTapSuccessBinding inflate(LayoutInflater inflater) {
