@@ -20,6 +20,8 @@ import androidx.viewbinding.ViewBinding;
  * e.g. connectViaWifiButton comes from R.id.ht_connect_via_wifi_button.
  */
 public final class FragmentHtConnectionBothBinding implements ViewBinding {
+    private final LinearLayout rootView;
+
     public final Button connectViaWifiButton;
 
     public final BackToolbarBinding connectionToolbar;
@@ -27,7 +29,7 @@ public final class FragmentHtConnectionBothBinding implements ViewBinding {
     public final Button continueViaBtButton;
 
     /**
-     * Of the 13 arguments, only the two buttons and the toolbar binding are kept. The rest,
+     * Of the 13 arguments, only the root, the two buttons and the toolbar binding are kept. The rest,
      * including both guidelines, are only checked for presence. Parameter order must match bind(),
      * because several adjacent parameters are TextView or Guideline and a swap would compile
      * silently.
@@ -41,9 +43,15 @@ public final class FragmentHtConnectionBothBinding implements ViewBinding {
                                            Button htContinueViaBtButton,
                                            TextView htWifiConnectionNote,
                                            RelativeLayout orLineLayout, TextView orText) {
+        this.rootView = rootView;
         this.connectViaWifiButton = htConnectViaWifiButton;
         this.connectionToolbar = htConnectionToolbar;
         this.continueViaBtButton = htContinueViaBtButton;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     public static FragmentHtConnectionBothBinding inflate(LayoutInflater inflater) {
