@@ -17,6 +17,8 @@ import androidx.viewbinding.ViewBinding;
  * toolbar binding and the binding of the included timer_row.
  */
 public final class FragmentHtConnectionStrengthStatusBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
     public final Button connectionStrengthNextButton;
 
     public final BackToolbarBinding connectionStrengthToolbar;
@@ -24,7 +26,7 @@ public final class FragmentHtConnectionStrengthStatusBinding implements ViewBind
     public final ViewDeviceSignalStrengthItemBinding timerRow;
 
     /**
-     * Only three arguments are kept. connectionStrengthStatusToolbar is stored as
+     * Only four arguments are kept, the root included. connectionStrengthStatusToolbar is stored as
      * connectionStrengthToolbar, both coming from R.id.ht_connection_strength_status_toolbar.
      */
     public FragmentHtConnectionStrengthStatusBinding(ConstraintLayout rootView,
@@ -35,9 +37,15 @@ public final class FragmentHtConnectionStrengthStatusBinding implements ViewBind
                                                      TextView htImproveConnectionNote,
                                                      TextView htImproveConnectionTitle,
                                                      ViewDeviceSignalStrengthItemBinding timerRow) {
+        this.rootView = rootView;
         this.connectionStrengthNextButton = connectionStrengthNextButton;
         this.connectionStrengthToolbar = connectionStrengthStatusToolbar;
         this.timerRow = timerRow;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     public static FragmentHtConnectionStrengthStatusBinding inflate(LayoutInflater inflater) {
