@@ -14,14 +14,22 @@ import androidx.viewbinding.ViewBinding;
  * The root must be a RelativeLayout.
  */
 public final class FragmentHtIntroductionBinding implements ViewBinding {
+    private final RelativeLayout rootView;
+
     public final BackToolbarBinding introToolbar;
 
     public final Button nextButton;
 
     public FragmentHtIntroductionBinding(RelativeLayout rootView,
                                          BackToolbarBinding introToolbar, Button nextButton) {
+        this.rootView = rootView;
         this.introToolbar = introToolbar;
         this.nextButton = nextButton;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 
     public static FragmentHtIntroductionBinding inflate(LayoutInflater inflater) {
