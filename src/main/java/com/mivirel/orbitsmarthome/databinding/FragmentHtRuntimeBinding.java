@@ -15,6 +15,8 @@ import androidx.viewbinding.ViewBinding;
  * comes from R.id.ht_runtime_duration_selector.
  */
 public final class FragmentHtRuntimeBinding implements ViewBinding {
+    private final RelativeLayout rootView;
+
     public final TimeSelectorView runtimeDurationSelector;
 
     public final BackToolbarBinding runtimeToolbar;
@@ -24,9 +26,15 @@ public final class FragmentHtRuntimeBinding implements ViewBinding {
     public FragmentHtRuntimeBinding(RelativeLayout rootView,
                                     TimeSelectorView htRuntimeDurationSelector,
                                     BackToolbarBinding htRuntimeToolbar, Button nextButton) {
+        this.rootView = rootView;
         this.runtimeDurationSelector = htRuntimeDurationSelector;
         this.runtimeToolbar = htRuntimeToolbar;
         this.nextButton = nextButton;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 
     public static FragmentHtRuntimeBinding inflate(LayoutInflater inflater) {
