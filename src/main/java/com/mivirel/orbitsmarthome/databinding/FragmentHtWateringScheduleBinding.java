@@ -19,6 +19,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentHtWateringScheduleBinding implements ViewBinding {
   @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
   public final BackToolbarBinding backToolbar;
 
   @NonNull
@@ -30,9 +33,16 @@ public final class FragmentHtWateringScheduleBinding implements ViewBinding {
   public FragmentHtWateringScheduleBinding(@NonNull RelativeLayout rootView,
       @NonNull BackToolbarBinding backToolbar, @NonNull Button nextButton,
       @NonNull LinearLayout topLayout, @NonNull WateringScheduleView wateringSchedule) {
+    this.rootView = rootView;
     this.backToolbar = backToolbar;
     this.nextButton = nextButton;
     this.wateringSchedule = wateringSchedule;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
