@@ -21,6 +21,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentHtZoneSetupBinding implements ViewBinding {
   @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
   public final TextView description;
 
   @NonNull
@@ -50,6 +53,7 @@ public final class FragmentHtZoneSetupBinding implements ViewBinding {
       @NonNull TestingViewCell onboardingZoneTestingCell,
       @NonNull CellView onboardingZoneTroubleshootButton, @NonNull EditText zoneName,
       @NonNull BackToolbarBinding zoneTestToolbar, @NonNull Button nextButton) {
+    this.rootView = rootView;
     this.description = description;
     this.onboardingZoneTestingButton = onboardingZoneTestingButton;
     this.onboardingZoneTestingCell = onboardingZoneTestingCell;
@@ -57,6 +61,12 @@ public final class FragmentHtZoneSetupBinding implements ViewBinding {
     this.nextButton = nextButton;
     this.zoneName = zoneName;
     this.zoneTestToolbar = zoneTestToolbar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
