@@ -18,6 +18,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentHtZoneStartTimeBinding implements ViewBinding {
   @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
   public final EditText htProgramName;
 
   @NonNull
@@ -36,10 +39,17 @@ public final class FragmentHtZoneStartTimeBinding implements ViewBinding {
   public FragmentHtZoneStartTimeBinding(@NonNull RelativeLayout rootView,
       @NonNull EditText programName, @NonNull TextView startTime, @NonNull BackToolbarBinding startTimeToolbar,
       @NonNull Button nextButton) {
+    this.rootView = rootView;
     this.htProgramName = programName;
     this.htStartTime = startTime;
     this.htStartTimeToolbar = startTimeToolbar;
     this.nextButton = nextButton;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
