@@ -12,9 +12,12 @@ import com.mivirel.orbitsmarthome.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of fragment_instructions. Both fields are non-null after bind returns.
+ * Holds the views of fragment_instructions. All fields are non-null after bind returns.
  */
 public final class FragmentInstructionsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final BackToolbarBinding backToolbar;
 
@@ -23,8 +26,15 @@ public final class FragmentInstructionsBinding implements ViewBinding {
 
   public FragmentInstructionsBinding(@NonNull LinearLayout rootView,
       @NonNull BackToolbarBinding backToolbar, @NonNull RecyclerView indicatorRecycler) {
+    this.rootView = rootView;
     this.backToolbar = backToolbar;
     this.indicatorRecycler = indicatorRecycler;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
