@@ -16,6 +16,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentNotificationSetupBinding implements ViewBinding {
   @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
   public final BackToolbarBinding backToolbar;
 
   @NonNull
@@ -27,9 +30,16 @@ public final class FragmentNotificationSetupBinding implements ViewBinding {
   public FragmentNotificationSetupBinding(@NonNull LinearLayout rootView,
       @NonNull BackToolbarBinding backToolbar, @NonNull TextView skipButton,
       @NonNull TextView yesButton) {
+    this.rootView = rootView;
     this.backToolbar = backToolbar;
     this.skipButton = skipButton;
     this.yesButton = yesButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
