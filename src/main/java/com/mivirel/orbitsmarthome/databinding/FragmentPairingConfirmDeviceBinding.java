@@ -19,6 +19,8 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentPairingConfirmDeviceBinding implements ViewBinding {
   @NonNull
+  private final RelativeLayout rootView;
+  @NonNull
   public final ImageView deviceLineArt;
 
   @NonNull
@@ -41,11 +43,18 @@ public final class FragmentPairingConfirmDeviceBinding implements ViewBinding {
       @NonNull BackToolbarBinding backToolbar, @NonNull ImageView deviceLineArt,
       @NonNull Button matchButton, @NonNull Button noMatchButton, @NonNull TextView mac,
       @NonNull TextView model) {
+    this.rootView = rootView;
     this.deviceLineArt = deviceLineArt;
     this.matchButton = matchButton;
     this.mac = mac;
     this.model = model;
     this.noMatchButton = noMatchButton;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
