@@ -20,6 +20,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentPairingLandingBinding implements ViewBinding {
   @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
   public final TextView cannotSeeWifiText;
 
   @NonNull
@@ -49,6 +52,7 @@ public final class FragmentPairingLandingBinding implements ViewBinding {
       @NonNull RelativeLayout doNotSeeDeviceContainer, @NonNull Button enablePairingButton,
       @NonNull LinearLayout nearbyHeader, @NonNull LinearLayout pairHeader,
       @NonNull RecyclerView recycler, @NonNull Button wifiButton) {
+    this.rootView = rootView;
     this.cannotSeeWifiText = cannotSeeWifiText;
     this.doNotSeeDeviceButton = doNotSeeDeviceButton;
     this.doNotSeeDeviceContainer = doNotSeeDeviceContainer;
@@ -57,6 +61,12 @@ public final class FragmentPairingLandingBinding implements ViewBinding {
     this.pairHeader = pairHeader;
     this.recycler = recycler;
     this.wifiButton = wifiButton;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   /**
