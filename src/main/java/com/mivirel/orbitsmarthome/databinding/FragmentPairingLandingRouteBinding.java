@@ -18,6 +18,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentPairingLandingRouteBinding implements ViewBinding {
   @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
   public final Button connectButton;
 
   @NonNull
@@ -25,8 +28,15 @@ public final class FragmentPairingLandingRouteBinding implements ViewBinding {
 
   public FragmentPairingLandingRouteBinding(@NonNull RelativeLayout rootView,
       @NonNull TextView messageHeader, @NonNull Button connectButton, @NonNull Button skipButton) {
+    this.rootView = rootView;
     this.connectButton = connectButton;
     this.skipButton = skipButton;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   public static FragmentPairingLandingRouteBinding bind(View rootView) {
