@@ -21,6 +21,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentPasswordForgotBinding implements ViewBinding {
   @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
   public final EditText code;
 
   @NonNull
@@ -52,6 +55,7 @@ public final class FragmentPasswordForgotBinding implements ViewBinding {
       @NonNull LinearLayout codeContainer, @NonNull EditText email, @NonNull Button emailButton,
       @NonNull LinearLayout emailContainer, @NonNull EditText newPassword,
       @NonNull EditText newPasswordConfirmation) {
+    this.rootView = rootView;
     this.code = code;
     this.codeAlready = codeAlready;
     this.codeButton = codeButton;
@@ -61,6 +65,12 @@ public final class FragmentPasswordForgotBinding implements ViewBinding {
     this.emailContainer = emailContainer;
     this.newPassword = newPassword;
     this.newPasswordConfirmation = newPasswordConfirmation;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   /**
