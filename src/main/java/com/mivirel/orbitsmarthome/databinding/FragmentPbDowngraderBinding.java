@@ -19,6 +19,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentPbDowngraderBinding implements ViewBinding {
   @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
@@ -30,9 +33,16 @@ public final class FragmentPbDowngraderBinding implements ViewBinding {
   public FragmentPbDowngraderBinding(@NonNull ConstraintLayout rootView,
       @NonNull BackToolbarBinding backToolbar, @NonNull ProgressBar progressBar,
       @NonNull TextView progressText, @NonNull RecyclerView recycler) {
+    this.rootView = rootView;
     this.progressBar = progressBar;
     this.progressText = progressText;
     this.recycler = recycler;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**
