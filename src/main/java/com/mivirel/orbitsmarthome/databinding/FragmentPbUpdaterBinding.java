@@ -19,6 +19,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentPbUpdaterBinding implements ViewBinding {
   @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
   public final Button connectButton;
 
   @NonNull
@@ -48,6 +51,7 @@ public final class FragmentPbUpdaterBinding implements ViewBinding {
       @NonNull ProgressBar progressBar, @NonNull TextView progressText,
       @NonNull Button startUpdateButton, @NonNull TextView text,
       @NonNull Button updateStatusButton) {
+    this.rootView = rootView;
     this.connectButton = connectButton;
     this.finishButton = finishButton;
     this.getStatusButton = getStatusButton;
@@ -56,6 +60,12 @@ public final class FragmentPbUpdaterBinding implements ViewBinding {
     this.progressText = progressText;
     this.startUpdateButton = startUpdateButton;
     this.updateStatusButton = updateStatusButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**
