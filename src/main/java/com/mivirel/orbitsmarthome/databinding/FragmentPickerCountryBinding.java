@@ -17,6 +17,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentPickerCountryBinding implements ViewBinding {
   @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
   public final RecyclerView countryRecycler;
 
   @NonNull
@@ -24,8 +27,15 @@ public final class FragmentPickerCountryBinding implements ViewBinding {
 
   public FragmentPickerCountryBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView countryRecycler, @NonNull BackToolbarBinding toolbar) {
+    this.rootView = rootView;
     this.countryRecycler = countryRecycler;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   public static FragmentPickerCountryBinding bind(View rootView) {
