@@ -23,6 +23,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentPlantBinding implements ViewBinding {
   @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
   public final LayoutAdvancedPlantBinding advancedPlantLayout;
 
   @NonNull
@@ -75,6 +78,7 @@ public final class FragmentPlantBinding implements ViewBinding {
       @NonNull ImageToggleButton plantTypeWarmSeasonTurf,
       @NonNull TextView plantTypeHeaderQuestion, @NonNull UpdateableValueRowView rootZoneDepth,
       @NonNull View rootZoneDepthBorder) {
+    this.rootView = rootView;
     this.advancedPlantLayout = advancedPlantLayout;
     this.plantCellHelp = plantCellHelp;
     this.plantToolbar = plantToolbar;
@@ -87,6 +91,12 @@ public final class FragmentPlantBinding implements ViewBinding {
     this.plantTypeWarmSeasonTurf = plantTypeWarmSeasonTurf;
     this.plantTypeHeaderQuestion = plantTypeHeaderQuestion;
     this.rootZoneDepth = rootZoneDepth;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   /**
