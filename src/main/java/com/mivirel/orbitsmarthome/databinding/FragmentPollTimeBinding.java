@@ -17,7 +17,17 @@ import androidx.viewbinding.ViewBinding;
  * root.
  */
 public final class FragmentPollTimeBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
     public FragmentPollTimeBinding(@NonNull ConstraintLayout rootView, @NonNull EditText pollTime, @NonNull Spinner spinner) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**
