@@ -17,6 +17,8 @@ import androidx.viewbinding.ViewBinding;
  * tree again. When built through bind or inflate, every field is non-null.
  */
 public final class FragmentPostalCodeBinding implements ViewBinding {
+  private final RelativeLayout rootView;
+
   public final EditText addressOneCodeTextField;
 
   public final EditText addressTwoCodeTextField;
@@ -44,6 +46,7 @@ public final class FragmentPostalCodeBinding implements ViewBinding {
       Button nextButton, BackToolbarBinding onboardingPostalToolbar, EditText postalCodeTextField,
       TextView postalCountryTextField, Button postalGetLocation, EditText stateTextField,
       TextView titleLabel) {
+    this.rootView = rootView;
     this.addressOneCodeTextField = addressOneCodeTextField;
     this.addressTwoCodeTextField = addressTwoCodeTextField;
     this.cityTextField = cityTextField;
@@ -55,6 +58,11 @@ public final class FragmentPostalCodeBinding implements ViewBinding {
     this.postalGetLocation = postalGetLocation;
     this.stateTextField = stateTextField;
     this.titleLabel = titleLabel;
+  }
+
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   public static FragmentPostalCodeBinding inflate(LayoutInflater inflater) {
