@@ -14,14 +14,22 @@ import androidx.viewbinding.ViewBinding;
  * Views of fragment_program: the recycler and the binding of the included back toolbar.
  */
 public final class FragmentProgramBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
   public final RecyclerView programRecycler;
 
   public final BackToolbarBinding programToolbar;
 
   public FragmentProgramBinding(LinearLayout rootView, RecyclerView programRecycler,
       BackToolbarBinding programToolbar) {
+    this.rootView = rootView;
     this.programRecycler = programRecycler;
     this.programToolbar = programToolbar;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   public static FragmentProgramBinding inflate(LayoutInflater inflater) {
