@@ -16,6 +16,8 @@ import androidx.viewbinding.ViewBinding;
  * successful bind.
  */
 public final class FragmentProgramRunTimeBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
   public final BackToolbarBinding backToolbar;
 
   public final Button cancelAddZone;
@@ -32,12 +34,18 @@ public final class FragmentProgramRunTimeBinding implements ViewBinding {
       Button cancelAddZone, RecyclerView deviceEditStateRecyclerView,
       RecyclerView deviceOrderRecyclerView, Button doneAddZone,
       RecyclerView selectedDevicesRecyclerView) {
+    this.rootView = rootView;
     this.backToolbar = backToolbar;
     this.cancelAddZone = cancelAddZone;
     this.deviceEditStateRecyclerView = deviceEditStateRecyclerView;
     this.deviceOrderRecyclerView = deviceOrderRecyclerView;
     this.doneAddZone = doneAddZone;
     this.selectedDevicesRecyclerView = selectedDevicesRecyclerView;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   public static FragmentProgramRunTimeBinding inflate(LayoutInflater inflater) {
