@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBinding;
  * Views of fragment_program_tabs: the tab strip, the back toolbar's binding and the pager.
  */
 public final class FragmentProgramTabsBinding implements ViewBinding {
+  private final RelativeLayout rootView;
+
   public final TabLayout programTabLayout;
 
   public final BackToolbarBinding programTabToolbar;
@@ -22,9 +24,15 @@ public final class FragmentProgramTabsBinding implements ViewBinding {
 
   public FragmentProgramTabsBinding(RelativeLayout rootView, TabLayout programTabLayout,
       BackToolbarBinding programTabToolbar, AntiSwipeViewPager programViewPager) {
+    this.rootView = rootView;
     this.programTabLayout = programTabLayout;
     this.programTabToolbar = programTabToolbar;
     this.programViewPager = programViewPager;
+  }
+
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   public static FragmentProgramTabsBinding inflate(LayoutInflater inflater) {
