@@ -13,10 +13,12 @@ import com.mivirel.orbitsmarthome.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Only the two buttons and the toolbar binding are kept as fields. Even so, bind also requires the
+ * Only the root, the two buttons and the toolbar binding are kept as fields. Even so, bind also requires the
  * four text views, both guidelines and the header to exist.
  */
 public final class FragmentProgramTypeSelectionBinding implements ViewBinding {
+  private final ConstraintLayout rootView;
+
   public final Button advancedProgramButton;
 
   public final Button basicProgramButton;
@@ -32,9 +34,15 @@ public final class FragmentProgramTypeSelectionBinding implements ViewBinding {
       TextView advancedProgramTextView, Button basicProgramButton,
       TextView basicProgramSubTextView, TextView basicProgramTextView, Guideline guideline3,
       Guideline guideline4, TextView headerTextView, BackToolbarBinding programTypeToolbar) {
+    this.rootView = rootView;
     this.advancedProgramButton = advancedProgramButton;
     this.basicProgramButton = basicProgramButton;
     this.programTypeToolbar = programTypeToolbar;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   public static FragmentProgramTypeSelectionBinding inflate(LayoutInflater inflater) {
