@@ -15,14 +15,22 @@ import androidx.viewbinding.ViewBinding;
  * zone durations.
  */
 public final class FragmentProgramZoneDurationListBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
   public final BackToolbarBinding backToolbar;
 
   public final RecyclerView zoneDurationRecycler;
 
   public FragmentProgramZoneDurationListBinding(LinearLayout rootView,
       BackToolbarBinding backToolbar, RecyclerView zoneDurationRecycler) {
+    this.rootView = rootView;
     this.backToolbar = backToolbar;
     this.zoneDurationRecycler = zoneDurationRecycler;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   public static FragmentProgramZoneDurationListBinding inflate(LayoutInflater inflater) {
