@@ -17,6 +17,8 @@ import androidx.viewbinding.ViewBinding;
  * the recycler and the toolbar binding are exposed.
  */
 public final class FragmentProgramsSavedListBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
   public final FloatingActionButton savedProgramsFab;
 
   public final RecyclerView savedProgramsRecycler;
@@ -27,9 +29,15 @@ public final class FragmentProgramsSavedListBinding implements ViewBinding {
    * savedProgramsContainer is accepted but not stored. bind has already checked that it exists.
    */
   public FragmentProgramsSavedListBinding(LinearLayout rootView, RelativeLayout savedProgramsContainer, FloatingActionButton savedProgramsFab, RecyclerView savedProgramsRecycler, BackToolbarBinding savedProgramsToolbar) {
+    this.rootView = rootView;
     this.savedProgramsFab = savedProgramsFab;
     this.savedProgramsRecycler = savedProgramsRecycler;
     this.savedProgramsToolbar = savedProgramsToolbar;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   public static FragmentProgramsSavedListBinding inflate(LayoutInflater inflater) {
