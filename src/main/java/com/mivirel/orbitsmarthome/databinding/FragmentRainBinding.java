@@ -19,6 +19,8 @@ import androidx.viewbinding.ViewBinding;
  * are not kept as fields.
  */
 public final class FragmentRainBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
   public final LayoutAdvancedRainfallBinding advancedRainLayout;
 
   public final UpdateableValueRowView amountRainfall;
@@ -41,6 +43,7 @@ public final class FragmentRainBinding implements ViewBinding {
       ImageToggleButton noRainCellView, TextView notSureRainText, CellLayout rainCellLayout,
       TextView rainHeaderQuestion, ImageView rainHelp, BackToolbarBinding rainToolbar,
       ImageToggleButton someRainCellView) {
+    this.rootView = rootView;
     this.advancedRainLayout = advancedRainLayout;
     this.amountRainfall = amountRainfall;
     this.mostRainCellView = mostRainCellView;
@@ -49,6 +52,11 @@ public final class FragmentRainBinding implements ViewBinding {
     this.rainHelp = rainHelp;
     this.rainToolbar = rainToolbar;
     this.someRainCellView = someRainCellView;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   public static FragmentRainBinding inflate(LayoutInflater inflater) {
