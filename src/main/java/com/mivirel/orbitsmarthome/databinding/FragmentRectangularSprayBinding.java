@@ -16,6 +16,8 @@ import androidx.viewbinding.ViewBinding;
  * visualizer and the back toolbar binding. All are non-null after a successful bind.
  */
 public final class FragmentRectangularSprayBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
   public final FunSliderLabel rectangularHeightSliderLabels;
 
   public final Slider rectangularSliderHeight;
@@ -32,12 +34,18 @@ public final class FragmentRectangularSprayBinding implements ViewBinding {
       FunSliderLabel rectangularHeightSliderLabels, Slider rectangularSliderHeight,
       Slider rectangularSliderWidth, RectangularSprayHeadVisualizer rectangularSprayVisualizerView,
       BackToolbarBinding rectangularToolbar, FunSliderLabel rectangularWidthSliderLabels) {
+    this.rootView = rootView;
     this.rectangularHeightSliderLabels = rectangularHeightSliderLabels;
     this.rectangularSliderHeight = rectangularSliderHeight;
     this.rectangularSliderWidth = rectangularSliderWidth;
     this.rectangularSprayVisualizerView = rectangularSprayVisualizerView;
     this.rectangularToolbar = rectangularToolbar;
     this.rectangularWidthSliderLabels = rectangularWidthSliderLabels;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   public static FragmentRectangularSprayBinding inflate(LayoutInflater inflater) {
