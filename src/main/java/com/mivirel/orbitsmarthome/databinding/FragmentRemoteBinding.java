@@ -36,6 +36,9 @@ public final class FragmentRemoteBinding implements ViewBinding {
   public final RecyclerView remoteLineupRecycler;
 
   @NonNull
+  public final LinearLayout remoteTabBarButtons;
+
+  @NonNull
   public final BackToolbarBinding remoteToolbar;
 
   @NonNull
@@ -58,6 +61,7 @@ public final class FragmentRemoteBinding implements ViewBinding {
     this.remoteCircleIndicator = remoteCircleIndicator;
     this.remoteDurationPlayButton = remoteDurationPlayButton;
     this.remoteLineupRecycler = remoteLineupRecycler;
+    this.remoteTabBarButtons = remoteTabBarButtons;
     this.remoteToolbar = remoteToolbar;
     this.remoteViewpager = remoteViewpager;
     this.saveProgramButton = saveProgramButton;
