@@ -17,9 +17,13 @@ public final class FragmentSelectDeviceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  @NonNull
+  public final RecyclerView deviceRecycler;
+
   public FragmentSelectDeviceBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView deviceRecycler) {
     this.rootView = rootView;
+    this.deviceRecycler = deviceRecycler;
   }
 
   @Override
