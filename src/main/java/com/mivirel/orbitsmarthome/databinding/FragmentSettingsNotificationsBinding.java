@@ -16,14 +16,22 @@ import androidx.viewbinding.ViewBinding;
  * view, because every required view is checked before the constructor runs.
  */
 public final class FragmentSettingsNotificationsBinding implements ViewBinding {
+  private final RelativeLayout rootView;
+
   public final BackToolbarBinding backToolbar;
 
   public final RecyclerView settingsNotificationsList;
 
   public FragmentSettingsNotificationsBinding(RelativeLayout rootView, FrameLayout helpIconFrame,
       RecyclerView settingsNotificationsList, BackToolbarBinding backToolbar) {
+    this.rootView = rootView;
     this.backToolbar = backToolbar;
     this.settingsNotificationsList = settingsNotificationsList;
+  }
+
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   public static FragmentSettingsNotificationsBinding inflate(LayoutInflater inflater) {
