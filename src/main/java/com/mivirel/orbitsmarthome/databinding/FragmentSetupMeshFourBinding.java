@@ -15,6 +15,8 @@ import androidx.viewbinding.ViewBinding;
  * views must be present for bind to succeed.
  */
 public final class FragmentSetupMeshFourBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
   public final Button confirmationButton;
 
   public final Button finishedButton;
@@ -22,8 +24,14 @@ public final class FragmentSetupMeshFourBinding implements ViewBinding {
   public FragmentSetupMeshFourBinding(LinearLayout rootView,
       BackToolbarBinding backToolbar, Button confirmationButton,
       Button finishedButton, TextView headerText) {
+    this.rootView = rootView;
     this.confirmationButton = confirmationButton;
     this.finishedButton = finishedButton;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   public static FragmentSetupMeshFourBinding inflate(LayoutInflater inflater) {
