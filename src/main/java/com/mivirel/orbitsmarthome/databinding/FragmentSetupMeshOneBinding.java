@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBinding;
  * Binding for fragment_setup_mesh_one. bind requires header_text but does not keep it.
  */
 public final class FragmentSetupMeshOneBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
   public final BackToolbarBinding backToolbar;
 
   public final Button confirmationButton;
@@ -21,8 +23,14 @@ public final class FragmentSetupMeshOneBinding implements ViewBinding {
   public FragmentSetupMeshOneBinding(LinearLayout rootView,
       BackToolbarBinding backToolbar, Button confirmationButton,
       TextView headerText) {
+    this.rootView = rootView;
     this.backToolbar = backToolbar;
     this.confirmationButton = confirmationButton;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   public static FragmentSetupMeshOneBinding inflate(LayoutInflater inflater) {
