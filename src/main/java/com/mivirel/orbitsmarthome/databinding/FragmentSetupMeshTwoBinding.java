@@ -15,6 +15,8 @@ import androidx.viewbinding.ViewBinding;
  * contain back_toolbar, confirmation_button and header_text.
  */
 public final class FragmentSetupMeshTwoBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
   public final BackToolbarBinding backToolbar;
 
   public final Button confirmationButton;
@@ -22,8 +24,14 @@ public final class FragmentSetupMeshTwoBinding implements ViewBinding {
   public FragmentSetupMeshTwoBinding(LinearLayout rootView,
       BackToolbarBinding backToolbar, Button confirmationButton,
       TextView headerText) {
+    this.rootView = rootView;
     this.backToolbar = backToolbar;
     this.confirmationButton = confirmationButton;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   public static FragmentSetupMeshTwoBinding inflate(LayoutInflater inflater) {
