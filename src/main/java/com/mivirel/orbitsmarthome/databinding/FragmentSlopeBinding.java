@@ -19,6 +19,8 @@ import androidx.viewbinding.ViewBinding;
  * but are not kept as fields.
  */
 public final class FragmentSlopeBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
   public final LayoutAdvancedSlopeBinding advancedSlopeLayout;
 
   public final UpdateableValueRowView averageGrade;
@@ -42,6 +44,7 @@ public final class FragmentSlopeBinding implements ViewBinding {
       TextView notSureSlopeText, CellLayout slopeCellLayout,
       TextView slopeHeaderQuestion, ImageView slopeHelp,
       BackToolbarBinding slopeToolbar, ImageToggleButton slopedCellView) {
+    this.rootView = rootView;
     this.advancedSlopeLayout = advancedSlopeLayout;
     this.averageGrade = averageGrade;
     this.flatCellView = flatCellView;
@@ -50,6 +53,11 @@ public final class FragmentSlopeBinding implements ViewBinding {
     this.slopeHelp = slopeHelp;
     this.slopeToolbar = slopeToolbar;
     this.slopedCellView = slopedCellView;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   public static FragmentSlopeBinding inflate(LayoutInflater inflater) {
