@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBinding;
  * Binding for fragment_smart_choice. All three views are kept as fields.
  */
 public final class FragmentSmartChoiceBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
   public final BackToolbarBinding backToolbar;
 
   public final Button smartWateringOption;
@@ -22,9 +24,15 @@ public final class FragmentSmartChoiceBinding implements ViewBinding {
   public FragmentSmartChoiceBinding(LinearLayout rootView,
       BackToolbarBinding backToolbar, Button smartWateringOption,
       Button traditionalOption) {
+    this.rootView = rootView;
     this.backToolbar = backToolbar;
     this.smartWateringOption = smartWateringOption;
     this.traditionalOption = traditionalOption;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   public static FragmentSmartChoiceBinding inflate(LayoutInflater inflater) {
