@@ -16,6 +16,8 @@ import androidx.viewbinding.ViewBinding;
  * labels, borders and title are checked for presence and then dropped.
  */
 public final class FragmentSmartTweakerBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
   public final BackToolbarBinding backToolbar;
 
   public final TextView estimatedCycles;
@@ -44,6 +46,7 @@ public final class FragmentSmartTweakerBinding implements ViewBinding {
       Button intervalAdjustButton, TextView runtimeAdjustLabel,
       View topCalendarBorder, TweakerCalendarBinding tweakerCalendar,
       ImageView tweakerHelp) {
+    this.rootView = rootView;
     this.backToolbar = backToolbar;
     this.estimatedCycles = estimatedCycles;
     this.estimatedRuntimeAdjustButton = estimatedRuntimeAdjustButton;
@@ -51,6 +54,11 @@ public final class FragmentSmartTweakerBinding implements ViewBinding {
     this.intervalAdjustButton = intervalAdjustButton;
     this.tweakerCalendar = tweakerCalendar;
     this.tweakerHelp = tweakerHelp;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   public static FragmentSmartTweakerBinding inflate(LayoutInflater inflater) {
