@@ -19,6 +19,8 @@ import androidx.viewbinding.ViewBinding;
  * tweaker_calendar, tweaker_help) but requires no border2.
  */
 public final class FragmentSmartTweakerIntervalBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
   public final BackToolbarBinding backToolbar;
 
   public final UpdateableValueRowView depletionLabel;
@@ -48,6 +50,7 @@ public final class FragmentSmartTweakerIntervalBinding implements ViewBinding {
       Button resetButton, TextView resetLabel,
       View topCalendarBorder, TweakerCalendarBinding tweakerCalendar,
       ImageView tweakerHelp) {
+    this.rootView = rootView;
     this.backToolbar = backToolbar;
     this.depletionLabel = depletionLabel;
     this.estimatedRuntimeLabel = estimatedRuntimeLabel;
@@ -55,6 +58,11 @@ public final class FragmentSmartTweakerIntervalBinding implements ViewBinding {
     this.resetButton = resetButton;
     this.tweakerCalendar = tweakerCalendar;
     this.tweakerHelp = tweakerHelp;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   public static FragmentSmartTweakerIntervalBinding inflate(LayoutInflater inflater) {
