@@ -21,6 +21,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentSmartTweakerRuntimeBinding implements ViewBinding {
   @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
   public final BackToolbarBinding backToolbar;
 
   @NonNull
@@ -58,6 +61,7 @@ public final class FragmentSmartTweakerRuntimeBinding implements ViewBinding {
       @NonNull Button resetButton, @NonNull TextView resetLabel,
       @NonNull TextView runtimeAdjustLabel, @NonNull Slider runtimeTweakerSlider,
       @NonNull TextView shorterLabel, @NonNull ImageView tweakerHelp) {
+    this.rootView = rootView;
     this.backToolbar = backToolbar;
     this.efficiencyRow = efficiencyRow;
     this.estimatedRuntimeLayout = estimatedRuntimeLayout;
@@ -66,6 +70,12 @@ public final class FragmentSmartTweakerRuntimeBinding implements ViewBinding {
     this.resetButton = resetButton;
     this.runtimeTweakerSlider = runtimeTweakerSlider;
     this.tweakerHelp = tweakerHelp;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
