@@ -18,6 +18,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentSmartWateringGroupBinding implements ViewBinding {
   @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
   public final FrameLayout progressView;
 
   @NonNull
@@ -33,10 +36,17 @@ public final class FragmentSmartWateringGroupBinding implements ViewBinding {
       @NonNull RelativeLayout smartWateringRoot, @NonNull FrameLayout progressView,
       @NonNull RecyclerView deviceList, @NonNull BackToolbarBinding backToolbar,
       @NonNull LinearLayout wateringView) {
+    this.rootView = rootView;
     this.progressView = progressView;
     this.smartWateringDeviceList = deviceList;
     this.smartWateringToolbar = backToolbar;
     this.smartWateringView = wateringView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
