@@ -17,6 +17,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentSmartZoneSetupBinding implements ViewBinding {
   @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
   public final BackToolbarBinding backToolbar;
 
   @NonNull
@@ -31,9 +34,16 @@ public final class FragmentSmartZoneSetupBinding implements ViewBinding {
   public FragmentSmartZoneSetupBinding(@NonNull RelativeLayout rootView,
       @NonNull BackToolbarBinding backToolbar, @NonNull Button nextButton,
       @NonNull RecyclerView onboardingZoneSmartRecycler) {
+    this.rootView = rootView;
     this.backToolbar = backToolbar;
     this.nextButton = nextButton;
     this.onboardingZoneSmartRecycler = onboardingZoneSmartRecycler;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
