@@ -24,6 +24,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentSoilBinding implements ViewBinding {
   @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
   public final UpdateableValueRowView basicIntakeRate;
 
   @NonNull
@@ -73,6 +76,7 @@ public final class FragmentSoilBinding implements ViewBinding {
       @NonNull ImageToggleButton soilTypeClay, @NonNull ImageToggleButton soilTypeClayLoam,
       @NonNull ImageToggleButton soilTypeLoam, @NonNull ImageToggleButton soilTypeSand,
       @NonNull ImageToggleButton soilTypeSandyLoam, @NonNull ImageToggleButton soilTypeUnknown) {
+    this.rootView = rootView;
     this.basicIntakeRate = basicIntakeRate;
     this.layoutSoil = layoutSoil;
     this.soilCellHelp = soilCellHelp;
@@ -85,6 +89,12 @@ public final class FragmentSoilBinding implements ViewBinding {
     this.soilTypeSand = soilTypeSand;
     this.soilTypeSandyLoam = soilTypeSandyLoam;
     this.soilTypeUnknown = soilTypeUnknown;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
