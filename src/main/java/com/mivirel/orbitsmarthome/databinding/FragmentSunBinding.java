@@ -22,6 +22,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentSunBinding implements ViewBinding {
   @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
   public final LayoutAdvancedSunBinding advancedSunLayout;
 
   @NonNull
@@ -56,6 +59,7 @@ public final class FragmentSunBinding implements ViewBinding {
       @NonNull ImageToggleButton shadeCellView, @NonNull CellLayout sunCellLayout,
       @NonNull ImageToggleButton sunCellView, @NonNull TextView sunHeaderQuestion,
       @NonNull ImageView sunHelp, @NonNull BackToolbarBinding sunToolbar) {
+    this.rootView = rootView;
     this.advancedSunLayout = advancedSunLayout;
     this.directSunlight = directSunlight;
     this.shadeCellView = shadeCellView;
@@ -64,6 +68,12 @@ public final class FragmentSunBinding implements ViewBinding {
     this.sunHeaderQuestion = sunHeaderQuestion;
     this.sunHelp = sunHelp;
     this.sunToolbar = sunToolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
