@@ -17,6 +17,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentTabsHomeBinding implements ViewBinding {
   @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
   public final AntiSwipeViewPager homeTabViewPager;
 
   @NonNull
@@ -28,9 +31,16 @@ public final class FragmentTabsHomeBinding implements ViewBinding {
   public FragmentTabsHomeBinding(@NonNull LinearLayout rootView,
       @NonNull AntiSwipeViewPager homeTabViewPager, @NonNull ViewToolbarHomeBinding homeToolbar,
       @NonNull TabLayout tabLayoutHome) {
+    this.rootView = rootView;
     this.homeTabViewPager = homeTabViewPager;
     this.homeToolbar = homeToolbar;
     this.tabLayoutHome = tabLayoutHome;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
