@@ -36,6 +36,12 @@ public final class FragmentTempConfigBinding implements ViewBinding {
     this.alarmWarningEditText = alarmWarningEditText;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentTempConfigBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.fragment_temp_config, null, false));
