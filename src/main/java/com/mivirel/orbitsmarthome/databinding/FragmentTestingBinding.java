@@ -16,6 +16,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentTestingBinding implements ViewBinding {
   @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
   public final BackToolbarBinding backToolbar;
 
   @NonNull
@@ -23,8 +26,15 @@ public final class FragmentTestingBinding implements ViewBinding {
 
   public FragmentTestingBinding(@NonNull LinearLayout rootView,
       @NonNull BackToolbarBinding backToolbar, @NonNull RecyclerView testingRecycler) {
+    this.rootView = rootView;
     this.backToolbar = backToolbar;
     this.testingRecycler = testingRecycler;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
