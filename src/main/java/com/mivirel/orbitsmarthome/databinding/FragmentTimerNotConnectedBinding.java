@@ -13,9 +13,12 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the two answer buttons of fragment_timer_not_connected. The root passed to the constructor
- * is not kept.
+ * is kept.
  */
 public final class FragmentTimerNotConnectedBinding implements ViewBinding {
+
+@NonNull
+private final LinearLayout rootView;
 
 @NonNull
 public final Button connectedDeviceNo;
@@ -25,8 +28,15 @@ public final Button connectedDeviceYes;
 
 public FragmentTimerNotConnectedBinding(@NonNull LinearLayout rootView,
                                          @NonNull Button connectedDeviceNo, @NonNull Button connectedDeviceYes) {
+    this.rootView = rootView;
     this.connectedDeviceNo = connectedDeviceNo;
     this.connectedDeviceYes = connectedDeviceYes;
+}
+
+@Override
+@NonNull
+public LinearLayout getRoot() {
+    return rootView;
 }
 
 @NonNull
