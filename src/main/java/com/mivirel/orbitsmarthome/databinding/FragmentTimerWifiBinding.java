@@ -19,10 +19,13 @@ import com.mivirel.orbitsmarthome.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for fragment_timer_wifi. bind requires eleven views, but only ten are stored. titleLabel
- * and the root ScrollView are checked and then dropped.
+ * Binding for fragment_timer_wifi. bind requires eleven views, but only ten are stored alongside the
+ * root ScrollView. titleLabel is checked and then dropped.
  */
 public final class FragmentTimerWifiBinding implements ViewBinding {
+
+@NonNull
+private final ScrollView rootView;
 
 @NonNull
 public final Button connectButton;
@@ -69,6 +72,7 @@ public FragmentTimerWifiBinding(@NonNull ScrollView rootView, @NonNull Button co
                                  @NonNull EditText passwordTextField, @NonNull ImageView timerImage,
                                  @NonNull CheckBox timerWifiPasswordVisibilityCheck,
                                  @NonNull TextView titleLabel) {
+    this.rootView = rootView;
     this.connectButton = connectButton;
     this.connectButtonContainer = connectButtonContainer;
     this.networkSpinnerCardHolder = networkSpinnerCardHolder;
@@ -79,6 +83,12 @@ public FragmentTimerWifiBinding(@NonNull ScrollView rootView, @NonNull Button co
     this.passwordTextField = passwordTextField;
     this.timerImage = timerImage;
     this.timerWifiPasswordVisibilityCheck = timerWifiPasswordVisibilityCheck;
+}
+
+@Override
+@NonNull
+public ScrollView getRoot() {
+    return rootView;
 }
 
 @NonNull
