@@ -33,6 +33,12 @@ public FragmentValueInputBinding(@NonNull LinearLayout rootView,
     this.valueText = valueText;
 }
 
+@Override
+@NonNull
+public LinearLayout getRoot() {
+    return rootView;
+}
+
 @NonNull
 public static FragmentValueInputBinding bind(@NonNull View rootView) {
     int id;
