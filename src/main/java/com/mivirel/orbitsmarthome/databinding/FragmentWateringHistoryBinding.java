@@ -12,10 +12,13 @@ import com.mivirel.orbitsmarthome.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Only historyRecycler is kept. The toolbar binding is built in bind and passed in, but not
+ * Only the root view and historyRecycler are kept. The toolbar binding is built in bind and passed in, but not
  * stored.
  */
 public final class FragmentWateringHistoryBinding implements ViewBinding {
+
+@NonNull
+private final LinearLayout rootView;
 
 @NonNull
 public final RecyclerView historyRecycler;
@@ -23,7 +26,14 @@ public final RecyclerView historyRecycler;
 public FragmentWateringHistoryBinding(@NonNull LinearLayout rootView,
                                        @NonNull BackToolbarBinding backToolbar,
                                        @NonNull RecyclerView historyRecycler) {
+    this.rootView = rootView;
     this.historyRecycler = historyRecycler;
+}
+
+@Override
+@NonNull
+public LinearLayout getRoot() {
+    return rootView;
 }
 
 @NonNull
