@@ -19,6 +19,15 @@ import androidx.viewbinding.ViewBinding;
 public final class FragmentWateringHistoryZoneBinding implements ViewBinding {
 
 @NonNull
+private final LinearLayout rootView;
+
+@Override
+@NonNull
+public LinearLayout getRoot() {
+    return rootView;
+}
+
+@NonNull
 public final TextView zoneHistoryNoData;
 
 @NonNull
@@ -31,6 +40,7 @@ public FragmentWateringHistoryZoneBinding(@NonNull LinearLayout rootView,
                                            @NonNull TextView zoneHistoryNoData,
                                            @NonNull RecyclerView zoneHistoryRecycler,
                                            @NonNull BackToolbarBinding zoneHistoryToolbar) {
+    this.rootView = rootView;
     this.zoneHistoryNoData = zoneHistoryNoData;
     this.zoneHistoryRecycler = zoneHistoryRecycler;
     this.zoneHistoryToolbar = zoneHistoryToolbar;
