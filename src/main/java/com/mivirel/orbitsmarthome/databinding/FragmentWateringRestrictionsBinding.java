@@ -16,9 +16,12 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding for fragment_watering_restrictions. bind requires eighteen views but keeps fifteen.
  * horizontal_rule, restrictions_note and watering_restrictions_enabled_text must exist yet are not
- * stored, and neither is the root.
+ * stored.
  */
 public final class FragmentWateringRestrictionsBinding implements ViewBinding {
+
+@NonNull
+private final ConstraintLayout rootView;
 
 @NonNull
 public final BackToolbarBinding backToolbar;
@@ -88,6 +91,7 @@ public FragmentWateringRestrictionsBinding(@NonNull ConstraintLayout rootView,
                                             @NonNull ViewProgramWeekdayBinding weekdayLayout,
                                             @NonNull SwitchMaterial weekdaysEnabledSwitch,
                                             @NonNull TextView weekdaysEnabledText) {
+    this.rootView = rootView;
     this.backToolbar = backToolbar;
     this.evenEnabledSwitch = evenEnabledSwitch;
     this.evenEnabledText = evenEnabledText;
@@ -103,6 +107,12 @@ public FragmentWateringRestrictionsBinding(@NonNull ConstraintLayout rootView,
     this.weekdayLayout = weekdayLayout;
     this.weekdaysEnabledSwitch = weekdaysEnabledSwitch;
     this.weekdaysEnabledText = weekdaysEnabledText;
+}
+
+@Override
+@NonNull
+public ConstraintLayout getRoot() {
+    return rootView;
 }
 
 @NonNull
