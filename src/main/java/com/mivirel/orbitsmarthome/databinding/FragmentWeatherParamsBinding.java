@@ -23,6 +23,9 @@ import androidx.viewbinding.ViewBinding;
 public final class FragmentWeatherParamsBinding implements ViewBinding {
 
 @NonNull
+private final LinearLayout rootView;
+
+@NonNull
 public final BackToolbarBinding backToolbar;
 
 @NonNull
@@ -65,6 +68,13 @@ public FragmentWeatherParamsBinding(@NonNull LinearLayout rootView,
     this.rainDelayPercentLayout = rainDelayPercentLayout;
     this.rainDelayWindLayout = rainDelayWindLayout;
     this.stationText = stationText;
+    this.rootView = rootView;
+}
+
+@Override
+@NonNull
+public LinearLayout getRoot() {
+    return rootView;
 }
 
 @NonNull
