@@ -19,6 +19,9 @@ import androidx.viewbinding.ViewBinding;
 public final class FragmentWeatherStationSelectionBinding implements ViewBinding {
 
 @NonNull
+private final LinearLayout rootView;
+
+@NonNull
 public final BackToolbarBinding backToolbar;
 
 @NonNull
@@ -32,9 +35,16 @@ public FragmentWeatherStationSelectionBinding(@NonNull LinearLayout rootView,
                                                @NonNull MapView mapView,
                                                @NonNull SwitchMaterial pwsSwitch,
                                                @NonNull RelativeLayout weatherStationsLayout) {
+    this.rootView = rootView;
     this.backToolbar = backToolbar;
     this.mapView = mapView;
     this.pwsSwitch = pwsSwitch;
+}
+
+@Override
+@NonNull
+public LinearLayout getRoot() {
+    return rootView;
 }
 
 @NonNull
