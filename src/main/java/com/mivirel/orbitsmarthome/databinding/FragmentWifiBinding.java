@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBinding;
  * findViewById lookups.
  */
 public final class FragmentWifiBinding implements ViewBinding {
+    private final ScrollView rootView;
     public final TextView connectButton;
     public final RelativeLayout connectButtonContainer;
     public final Spinner networkSpinner;
@@ -30,12 +31,18 @@ public final class FragmentWifiBinding implements ViewBinding {
      * it after each lookup has succeeded.
      */
     public FragmentWifiBinding(ScrollView rootView, TextView connectButton, RelativeLayout connectButtonContainer, Spinner networkSpinner, MaterialCardView networkSpinnerCardHolder, ImageView networkSpinnerRefresh, TextView refreshText, TextView titleLabel) {
+        this.rootView = rootView;
         this.connectButton = connectButton;
         this.connectButtonContainer = connectButtonContainer;
         this.networkSpinner = networkSpinner;
         this.networkSpinnerCardHolder = networkSpinnerCardHolder;
         this.networkSpinnerRefresh = networkSpinnerRefresh;
         this.refreshText = refreshText;
+    }
+
+    @Override
+    public ScrollView getRoot() {
+        return rootView;
     }
 
     /**
