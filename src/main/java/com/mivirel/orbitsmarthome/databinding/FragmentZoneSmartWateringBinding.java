@@ -15,12 +15,19 @@ import androidx.viewbinding.ViewBinding;
  * class.
  */
 public final class FragmentZoneSmartWateringBinding implements ViewBinding {
+    private final LinearLayout rootView;
     public final RecyclerView optimizeSmartWateringRecycler;
     public final BackToolbarBinding zoneSmartWateringToolbar;
 
     public FragmentZoneSmartWateringBinding(LinearLayout rootView, RecyclerView optimizeSmartWateringRecycler, BackToolbarBinding zoneSmartWateringToolbar) {
+        this.rootView = rootView;
         this.optimizeSmartWateringRecycler = optimizeSmartWateringRecycler;
         this.zoneSmartWateringToolbar = zoneSmartWateringToolbar;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
     }
 
     public static FragmentZoneSmartWateringBinding inflate(LayoutInflater inflater) {
