@@ -16,16 +16,23 @@ import androidx.viewbinding.ViewBinding;
  * recycler.
  */
 public final class FragmentZonesBinding implements ViewBinding {
+    private final LinearLayout rootView;
     public final LayoutNoProgramsInstructionsBinding noProgramsInstructionsLayout;
     public final ScrollView noTimersMessage;
     public final RecyclerView zonesRecycler;
     public final ToolbarBinding zonesToolbar;
 
     public FragmentZonesBinding(LinearLayout rootView, LayoutNoProgramsInstructionsBinding noProgramsInstructionsLayout, ScrollView noTimersMessage, RecyclerView zonesRecycler, ToolbarBinding zonesToolbar) {
+        this.rootView = rootView;
         this.noProgramsInstructionsLayout = noProgramsInstructionsLayout;
         this.noTimersMessage = noTimersMessage;
         this.zonesRecycler = zonesRecycler;
         this.zonesToolbar = zonesToolbar;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
     }
 
     public static FragmentZonesBinding inflate(LayoutInflater inflater) {
