@@ -21,6 +21,11 @@ public final class HeaderViewTypeBinding implements ViewBinding {
         this.headerViewText = headerViewText;
     }
 
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
     public static HeaderViewTypeBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.header_view_type, null, false));
     }
