@@ -26,6 +26,11 @@ public final class HolderCalendarDayDetailBinding implements ViewBinding {
         this.dayDetailZoneText = dayDetailZoneText;
     }
 
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
     public static HolderCalendarDayDetailBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.holder_calendar_day_detail, null, false));
     }
