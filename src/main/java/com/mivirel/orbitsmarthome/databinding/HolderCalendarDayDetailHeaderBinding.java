@@ -27,6 +27,11 @@ public final class HolderCalendarDayDetailHeaderBinding implements ViewBinding {
         this.calendarDetailSmartIcon = calendarDetailSmartIcon;
     }
 
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
     public static HolderCalendarDayDetailHeaderBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.holder_calendar_day_detail_header, null, false));
     }
