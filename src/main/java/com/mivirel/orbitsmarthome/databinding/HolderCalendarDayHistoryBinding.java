@@ -37,6 +37,11 @@ public final class HolderCalendarDayHistoryBinding implements ViewBinding {
         this.runTimeTotals = runTimeTotals;
     }
 
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
     public static HolderCalendarDayHistoryBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.holder_calendar_day_history, null, false));
     }
