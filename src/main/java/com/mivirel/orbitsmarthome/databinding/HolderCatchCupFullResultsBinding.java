@@ -37,6 +37,11 @@ public final class HolderCatchCupFullResultsBinding implements ViewBinding {
         this.runtimeRow = runtimeRow;
     }
 
+    @Override
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+
     public static HolderCatchCupFullResultsBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.holder_catch_cup_full_results, null, false));
     }
