@@ -25,6 +25,11 @@ public final class HolderCatchCupPreliminaryBinding implements ViewBinding {
         this.preliminaryVideo = preliminaryVideo;
     }
 
+    @Override
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+
     public static HolderCatchCupPreliminaryBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.holder_catch_cup_preliminary, null, false));
     }
