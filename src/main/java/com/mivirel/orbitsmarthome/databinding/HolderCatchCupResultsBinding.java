@@ -42,6 +42,11 @@ public final class HolderCatchCupResultsBinding implements ViewBinding {
         this.cupResultsVolumeButton = cupResultsVolumeButton;
     }
 
+    @Override
+    public ScrollView getRoot() {
+        return this.rootView;
+    }
+
     public static HolderCatchCupResultsBinding inflate(LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.holder_catch_cup_results, null, false));
     }
