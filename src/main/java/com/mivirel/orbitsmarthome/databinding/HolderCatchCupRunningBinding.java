@@ -58,6 +58,12 @@ public final class HolderCatchCupRunningBinding implements ViewBinding {
     this.catchCupTimeSelector = catchCupTimeSelector;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static HolderCatchCupRunningBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with a null parent and without attaching, so the caller must add rootView to a
