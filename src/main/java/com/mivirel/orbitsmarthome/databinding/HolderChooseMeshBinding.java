@@ -50,6 +50,12 @@ public final class HolderChooseMeshBinding implements ViewBinding {
     this.selectedButton = selectedButton;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static HolderChooseMeshBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated detached with a null parent. The caller attaches rootView to its own container.
