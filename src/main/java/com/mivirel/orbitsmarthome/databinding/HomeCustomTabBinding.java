@@ -32,6 +32,12 @@ public final class HomeCustomTabBinding implements ViewBinding {
     this.tabTitle = tabTitle;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static HomeCustomTabBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with a null parent and not attached. The caller adds rootView to its container.
