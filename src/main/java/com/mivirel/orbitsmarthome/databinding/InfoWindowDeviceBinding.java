@@ -53,6 +53,12 @@ public final class InfoWindowDeviceBinding implements ViewBinding {
     this.rightChevron = rightChevron;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static InfoWindowDeviceBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated detached with a null parent. The caller places rootView wherever it is shown.
