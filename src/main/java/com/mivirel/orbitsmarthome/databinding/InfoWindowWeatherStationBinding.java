@@ -31,6 +31,12 @@ public final class InfoWindowWeatherStationBinding implements ViewBinding {
     this.stationName = stationName;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static InfoWindowWeatherStationBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with a null parent and not attached. The caller adds rootView itself.
