@@ -47,6 +47,12 @@ public final class ItemScrollPickerDialogFragmentBinding implements ViewBinding 
     this.numberPicker = numberPicker;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemScrollPickerDialogFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with a null parent and not attached. The caller adds rootView to the dialog.
