@@ -20,6 +20,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LayoutAdvancedHeadTypeBinding implements ViewBinding {
   @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
   public final Slider applicationRateSlider;
 
   @NonNull
@@ -43,11 +46,18 @@ public final class LayoutAdvancedHeadTypeBinding implements ViewBinding {
       @NonNull View border1, @NonNull Button catchCupTestButton, @NonNull ConstraintLayout root,
       @NonNull TextView orCatchCupTest, @NonNull Button resetButton,
       @NonNull TextView resetLabel, @NonNull TextView warning) {
+    this.rootView = rootView;
     this.applicationRateSlider = applicationRateSlider;
     this.applicationRateTitle = applicationRateTitle;
     this.catchCupTestButton = catchCupTestButton;
     this.orCatchCupTest = orCatchCupTest;
     this.resetButton = resetButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
