@@ -20,6 +20,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LayoutAdvancedPlantBinding implements ViewBinding {
   @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
   public final Button resetButton;
 
   @NonNull
@@ -35,9 +38,16 @@ public final class LayoutAdvancedPlantBinding implements ViewBinding {
       @NonNull ConstraintLayout root, @NonNull Button resetButton, @NonNull TextView resetLabel,
       @NonNull Slider rootZoneDepthSlider,
       @NonNull UpdateableValueRowView rootZoneDepthTitle, @NonNull TextView warning) {
+    this.rootView = rootView;
     this.resetButton = resetButton;
     this.rootZoneDepthSlider = rootZoneDepthSlider;
     this.rootZoneDepthTitle = rootZoneDepthTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
