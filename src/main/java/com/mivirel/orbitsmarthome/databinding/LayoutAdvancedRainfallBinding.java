@@ -15,10 +15,13 @@ import com.mivirel.orbitsmarthome.shared.views.UpdateableValueRowView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for layout_advanced_rainfall. Only the slider, its title and the reset button get
+ * Binding for layout_advanced_rainfall. Only the root, the slider, its title and the reset button get
  * fields, but bind also requires border0, reset_label and warning.
  */
 public final class LayoutAdvancedRainfallBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final Slider amountRainfallSlider;
 
@@ -39,6 +42,13 @@ public final class LayoutAdvancedRainfallBinding implements ViewBinding {
     this.amountRainfallSlider = amountRainfallSlider;
     this.amountRainfallTitle = amountRainfallTitle;
     this.resetButton = resetButton;
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
