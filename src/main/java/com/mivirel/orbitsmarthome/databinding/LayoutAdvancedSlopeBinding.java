@@ -21,6 +21,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LayoutAdvancedSlopeBinding implements ViewBinding {
   @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
   public final Slider averageGradeSlider;
 
   @NonNull
@@ -41,10 +44,17 @@ public final class LayoutAdvancedSlopeBinding implements ViewBinding {
       @NonNull ConstraintLayout root, @NonNull Button resetButton,
       @NonNull TextView resetLabel, @NonNull FunSliderLabel sliderLabels,
       @NonNull TextView warning) {
+    this.rootView = rootView;
     this.averageGradeSlider = averageGradeSlider;
     this.averageGradeSliderTitle = averageGradeSliderTitle;
     this.resetButton = resetButton;
     this.sliderLabels = sliderLabels;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
