@@ -19,6 +19,8 @@ import androidx.viewbinding.ViewBinding;
  * are kept as fields. The border, reset label and warning still have to exist, or bind() throws.
  */
 public final class LayoutAdvancedSunBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
     public final Slider directSunlightSlider;
 
     public final UpdateableValueRowView directSunlightSliderTitle;
@@ -32,10 +34,16 @@ public final class LayoutAdvancedSunBinding implements ViewBinding {
      * accepted but not stored.
      */
     public LayoutAdvancedSunBinding(ConstraintLayout constraintLayout, View view, Slider slider, UpdateableValueRowView updateableValueRowView, ConstraintLayout constraintLayout2, Button button, TextView textView, FunSliderLabel funSliderLabel, TextView textView2) {
+        this.rootView = constraintLayout;
         this.directSunlightSlider = slider;
         this.directSunlightSliderTitle = updateableValueRowView;
         this.resetButton = button;
         this.sliderLabels = funSliderLabel;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
     }
 
     /**
