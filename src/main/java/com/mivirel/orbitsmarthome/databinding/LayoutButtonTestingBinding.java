@@ -11,15 +11,22 @@ import com.mivirel.orbitsmarthome.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for layout_button_testing. It stores no views, so bind() only checks that all ten
+ * Binding for layout_button_testing. It stores only the root view, so bind() only checks that all ten
  * buttons exist and that the root is a ConstraintLayout.
  */
 public final class LayoutButtonTestingBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
     /**
      * Buttons arrive in lookup order, each style followed by its disabled variant: dark, default,
      * outlined, text, white.
      */
     public LayoutButtonTestingBinding(ConstraintLayout constraintLayout, Button button, Button button2, Button button3, Button button4, Button button5, Button button6, Button button7, Button button8, Button button9, Button button10) {
+        this.rootView = constraintLayout;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
     }
 
     /**
