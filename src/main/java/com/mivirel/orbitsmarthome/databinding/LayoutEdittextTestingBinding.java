@@ -12,11 +12,19 @@ import com.mivirel.orbitsmarthome.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for layout_edittext_testing. It holds no fields and only checks that both edit texts and
+ * Binding for layout_edittext_testing. It holds only the root view and checks that both edit texts and
  * the spinner exist.
  */
 public final class LayoutEdittextTestingBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
     public LayoutEdittextTestingBinding(ConstraintLayout constraintLayout, EditText editText, EditText editText2, Spinner spinner) {
+        this.rootView = constraintLayout;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**
