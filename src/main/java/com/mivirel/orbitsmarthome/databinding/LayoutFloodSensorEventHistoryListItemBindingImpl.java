@@ -65,6 +65,14 @@ public class LayoutFloodSensorEventHistoryListItemBindingImpl extends LayoutFloo
     }
 
     @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
     public boolean hasPendingBindings() {
         // Reads under the same lock the writers use, so a flag set in setVariable() is visible here.
         synchronized (this) {
