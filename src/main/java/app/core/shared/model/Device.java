@@ -25,8 +25,8 @@ import orbit.smart.home.model.DeviceTypeUtils;
 /**
  * A device registered to the account: a sprinkler timer, a bridge or a flood sensor. Its
  * {@link #type} code (DeviceUtils2.DeviceType.typeInt, from the hardware version) decides what it
- * can do: bridges (5, 7, 14) route a Bluetooth mesh and join Wi-Fi, flood sensors (10) need a
- * bridge, hose taps (6, 21-24) talk Bluetooth, the mesh ones (21-23) through a bridge.
+ * can do: bridges (5, 7, 14) join Wi-Fi and BH1G2 (14) routes a Bluetooth mesh, flood sensors
+ * (10) need a bridge, hose taps (6, 21-24) talk Bluetooth, the mesh ones (21-23) through a bridge.
  *
  * <p>JSON: {@code {"id","name","type":"sprinkler_timer"|"bridge"|"flood_sensor","hardware_version",
  * "mac_address","mesh_id","is_connected","zones":[Zone],"location":{"line_1","line_2","city",
