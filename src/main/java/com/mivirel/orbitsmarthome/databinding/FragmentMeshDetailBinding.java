@@ -17,6 +17,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentMeshDetailBinding implements ViewBinding {
   @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
   public final BackToolbarBinding backToolbar;
 
   @NonNull
@@ -32,9 +35,16 @@ public final class FragmentMeshDetailBinding implements ViewBinding {
   public FragmentMeshDetailBinding(@NonNull LinearLayout rootView,
       @NonNull BackToolbarBinding backToolbar, @NonNull RecyclerView meshDetailRecycler,
       @NonNull TextView meshName, @NonNull TextView nameText) {
+    this.rootView = rootView;
     this.backToolbar = backToolbar;
     this.meshDetailRecycler = meshDetailRecycler;
     this.meshName = meshName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -17,6 +17,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentMeshSettingsBinding implements ViewBinding {
   @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
   public final RecyclerView meshDevicesRecycler;
 
   @NonNull
@@ -25,8 +28,15 @@ public final class FragmentMeshSettingsBinding implements ViewBinding {
   public FragmentMeshSettingsBinding(@NonNull RelativeLayout rootView,
       @NonNull RecyclerView meshDevicesRecycler, @NonNull FrameLayout meshesHelpFrame,
       @NonNull BackToolbarBinding settingsMeshesToolbar) {
+    this.rootView = rootView;
     this.meshDevicesRecycler = meshDevicesRecycler;
     this.settingsMeshesToolbar = settingsMeshesToolbar;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -17,8 +17,18 @@ import androidx.viewbinding.ViewBinding;
  * the root.
  */
 public final class FragmentMfiCodeBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   public FragmentMfiCodeBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView codeHeader, @NonNull EditText mfiCode) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

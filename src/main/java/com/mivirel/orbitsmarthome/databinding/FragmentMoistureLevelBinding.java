@@ -17,6 +17,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentMoistureLevelBinding implements ViewBinding {
   @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
   public final BackToolbarBinding backToolbar;
 
   @NonNull
@@ -28,9 +31,16 @@ public final class FragmentMoistureLevelBinding implements ViewBinding {
   public FragmentMoistureLevelBinding(@NonNull LinearLayout rootView,
       @NonNull BackToolbarBinding backToolbar, @NonNull ZoneBubbleView moistureLevelView,
       @NonNull TextView zoneMoistureLevelDescription) {
+    this.rootView = rootView;
     this.backToolbar = backToolbar;
     this.moistureLevelView = moistureLevelView;
     this.zoneMoistureLevelDescription = zoneMoistureLevelDescription;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

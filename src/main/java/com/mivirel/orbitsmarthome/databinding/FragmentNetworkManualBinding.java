@@ -22,6 +22,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentNetworkManualBinding implements ViewBinding {
   @NonNull
+  private final ScrollView rootView;
+
+  @NonNull
   public final Button connectButton;
 
   @NonNull
@@ -72,6 +75,7 @@ public final class FragmentNetworkManualBinding implements ViewBinding {
       @NonNull EditText password, @NonNull LinearLayout passwordContainer,
       @NonNull AppCompatCheckBox passwordShow, @NonNull Spinner security, @NonNull EditText ssid,
       @NonNull EditText subnet) {
+    this.rootView = rootView;
     this.connectButton = connectButton;
     this.dhcpSwitch = dhcpSwitch;
     this.dhcpInfoContainer = dhcpInfoContainer;
@@ -85,6 +89,12 @@ public final class FragmentNetworkManualBinding implements ViewBinding {
     this.security = security;
     this.ssid = ssid;
     this.subnet = subnet;
+  }
+
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
   }
 
   @NonNull

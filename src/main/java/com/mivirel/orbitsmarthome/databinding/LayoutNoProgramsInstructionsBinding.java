@@ -13,10 +13,18 @@ import androidx.viewbinding.ViewBinding;
  * no_programs_help_button.
  */
 public final class LayoutNoProgramsInstructionsBinding implements ViewBinding {
+    private final LinearLayout rootView;
+
     public final LinearLayout noProgramsHelpButton;
 
     public LayoutNoProgramsInstructionsBinding(LinearLayout linearLayout, LinearLayout linearLayout2) {
+        this.rootView = linearLayout;
         this.noProgramsHelpButton = linearLayout2;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     public static LayoutNoProgramsInstructionsBinding bind(View view) {

@@ -17,6 +17,8 @@ import androidx.viewbinding.ViewBinding;
  * The button layout and the min_abbrev label are checked but not stored.
  */
 public final class LayoutSmartRuntimeAdjustmentBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
 
     public final CellView estimatedRuntimeDecreaseCellView;
 
@@ -28,9 +30,15 @@ public final class LayoutSmartRuntimeAdjustmentBinding implements ViewBinding {
      * The root, the CellLayout and the second TextView are accepted and then dropped.
      */
     public LayoutSmartRuntimeAdjustmentBinding(ConstraintLayout constraintLayout, CellView cellView, CellView cellView2, TextView textView, CellLayout cellLayout, TextView textView2) {
+        this.rootView = constraintLayout;
         this.estimatedRuntimeDecreaseCellView = cellView;
         this.estimatedRuntimeIncreaseCellView = cellView2;
         this.estimatedRuntimeNumber = textView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**

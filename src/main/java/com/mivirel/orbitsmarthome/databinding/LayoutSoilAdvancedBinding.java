@@ -18,6 +18,8 @@ import androidx.viewbinding.ViewBinding;
  * borders, the reset label and the warning are required by bind() but not stored.
  */
 public final class LayoutSoilAdvancedBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
 
     public final Button basicIntakeRateReset;
 
@@ -30,9 +32,15 @@ public final class LayoutSoilAdvancedBinding implements ViewBinding {
      * warning.
      */
     public LayoutSoilAdvancedBinding(ConstraintLayout constraintLayout, Button button, Slider slider, UpdateableValueRowView updateableValueRowView, View view, View view2, TextView textView, TextView textView2) {
+        this.rootView = constraintLayout;
         this.basicIntakeRateReset = button;
         this.basicIntakeRateSlider = slider;
         this.basicIntakeRateSliderTitle = updateableValueRowView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**

@@ -41,6 +41,11 @@ public final class LayoutWateringScheduleCardBinding implements ViewBinding {
         this.wateringMessageText = textView2;
     }
 
+    @Override
+    public RelativeLayout getRoot() {
+        return rootLayout;
+    }
+
     /**
      * Seven lookups run in order, and the first null ends the chain with its resource name in the
      * exception. A root that is not a RelativeLayout throws ClassCastException, but only after

@@ -17,10 +17,18 @@ import androidx.viewbinding.ViewBinding;
  * all seven listed views and is a ConstraintLayout.
  */
 public final class PairingProcessDialogCheckedBinding implements ViewBinding {
+  private final ConstraintLayout rootView;
+
   public PairingProcessDialogCheckedBinding(ConstraintLayout rootView,
       Guideline halfWay, ImageView htImage, TextView htMessage,
       ImageView hubImage, TextView hubMessage, Guideline quarterWay,
       Guideline threeQuarterWay) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**

@@ -29,6 +29,11 @@ public final class PasswordEditTextLayoutBinding implements ViewBinding {
     this.passwordVisibilityButton = passwordVisibilityButton;
   }
 
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Inflated without a parent, so the result is not attached to any view group.
    */

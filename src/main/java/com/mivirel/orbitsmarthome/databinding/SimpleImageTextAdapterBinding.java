@@ -27,6 +27,11 @@ public final class SimpleImageTextAdapterBinding implements ViewBinding {
     this.textView = textView;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * No parent is given, so the returned view is detached.
    */

@@ -26,6 +26,11 @@ public final class SimpleTextAdapterBinding implements ViewBinding {
     this.textView = textView;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Inflated without a parent, so the view is returned detached.
    */

@@ -47,6 +47,11 @@ public final class SmartWateringFooterViewsBinding implements ViewBinding {
     this.weatherAdjustmentsTextView = weatherAdjustmentsTextView;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Inflated with no parent, so the caller attaches the view.
    */

@@ -45,6 +45,11 @@ public final class SmartWateringHeaderViewsBinding implements ViewBinding {
     this.suggestedStartTimeDeleteButton = suggestedStartTimeDeleteButton;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Inflated without a parent, so the view comes back detached.
    */

@@ -15,8 +15,16 @@ import androidx.viewbinding.ViewBinding;
  * the element ID.
  */
 public final class SubTextTextViewBinding implements ViewBinding {
+  private final FrameLayout rootView;
+
   public SubTextTextViewBinding(FrameLayout rootView,
       AppCompatTextView element) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   /**

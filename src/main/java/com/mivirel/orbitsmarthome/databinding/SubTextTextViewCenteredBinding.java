@@ -15,8 +15,16 @@ import androidx.viewbinding.ViewBinding;
  * SubTextTextViewBinding, but uses a different layout resource.
  */
 public final class SubTextTextViewCenteredBinding implements ViewBinding {
+  private final FrameLayout rootView;
+
   public SubTextTextViewCenteredBinding(FrameLayout rootView,
       AppCompatTextView element) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   /**

@@ -24,6 +24,11 @@ public final class SwitchViewTypeBinding implements ViewBinding {
     this.switchView = switchView;
   }
 
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * No parent is given, so the caller attaches the view.
    */

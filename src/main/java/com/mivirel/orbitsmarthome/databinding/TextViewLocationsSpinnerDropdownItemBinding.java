@@ -12,8 +12,16 @@ import androidx.viewbinding.ViewBinding;
  * The layout root is itself the CheckedTextView, so there are no child lookups.
  */
 public final class TextViewLocationsSpinnerDropdownItemBinding implements ViewBinding {
+  private final CheckedTextView rootView;
+
   public TextViewLocationsSpinnerDropdownItemBinding(CheckedTextView rootView,
       CheckedTextView root) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public CheckedTextView getRoot() {
+    return rootView;
   }
 
   public static TextViewLocationsSpinnerDropdownItemBinding inflate(

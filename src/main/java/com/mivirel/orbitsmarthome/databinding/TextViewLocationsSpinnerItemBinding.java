@@ -12,7 +12,15 @@ import androidx.viewbinding.ViewBinding;
  * The layout root is the TextView itself, with no children to find.
  */
 public final class TextViewLocationsSpinnerItemBinding implements ViewBinding {
+  private final TextView rootView;
+
   public TextViewLocationsSpinnerItemBinding(TextView rootView, TextView root) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public TextView getRoot() {
+    return rootView;
   }
 
   public static TextViewLocationsSpinnerItemBinding inflate(LayoutInflater inflater) {

@@ -19,6 +19,8 @@ import androidx.viewbinding.ViewBinding;
  * root must be a LinearLayout.
  */
 public final class ThingsToKnowDialogBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
   public final CheckBox dontShowAgainCheckbox;
 
   public final Button gotItButton;
@@ -40,12 +42,18 @@ public final class ThingsToKnowDialogBinding implements ViewBinding {
       CheckBox dontShowAgainCheckbox, Button gotItButton,
       TextView informationBlockTextView, Button secondaryButton,
       ImageView thingsToKnowIcon, TextView thingsToKnowTitle) {
+    this.rootView = rootView;
     this.dontShowAgainCheckbox = dontShowAgainCheckbox;
     this.gotItButton = gotItButton;
     this.informationBlockTextView = informationBlockTextView;
     this.secondaryButton = secondaryButton;
     this.thingsToKnowIcon = thingsToKnowIcon;
     this.thingsToKnowTitle = thingsToKnowTitle;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   /**

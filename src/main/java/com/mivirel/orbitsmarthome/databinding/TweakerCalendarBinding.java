@@ -15,6 +15,11 @@ public final class TweakerCalendarBinding implements ViewBinding {
     this.rootView = rootView;
   }
 
+  @Override
+  public TableLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * No parent is passed, so the table view is detached.
    */

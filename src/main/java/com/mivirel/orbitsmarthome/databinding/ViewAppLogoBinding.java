@@ -20,12 +20,20 @@ import androidx.viewbinding.ViewBinding;
  * constructor are found.
  */
 public final class ViewAppLogoBinding implements ViewBinding {
+  private final PercentRelativeLayout rootView;
+
   public ViewAppLogoBinding(PercentRelativeLayout rootView,
       FrameLayout appLogoFrame, ImageView currentWeather,
       Guideline guideline, ShrinkingTextView highTemperature,
       BatteryView homeBatteryIndicator, ShrinkingTextView lowTemperature,
       ImageView moreArrow, ImageView timerConnectedIcon,
       RelativeLayout timerConnectedIconLayout) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public PercentRelativeLayout getRoot() {
+    return rootView;
   }
 
   /**

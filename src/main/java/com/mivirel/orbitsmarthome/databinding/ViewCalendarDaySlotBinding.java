@@ -38,6 +38,11 @@ public final class ViewCalendarDaySlotBinding implements ViewBinding {
     this.weatherIcon = weatherIcon;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static ViewCalendarDaySlotBinding inflate(LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.view_calendar_day_slot, null, false));
   }

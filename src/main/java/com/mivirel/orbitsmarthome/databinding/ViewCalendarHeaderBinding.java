@@ -18,6 +18,11 @@ public final class ViewCalendarHeaderBinding implements ViewBinding {
     this.text = text;
   }
 
+  @Override
+  public TextView getRoot() {
+    return rootView;
+  }
+
   public static ViewCalendarHeaderBinding inflate(LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.view_calendar_header, null, false));
   }

@@ -16,6 +16,8 @@ import androidx.viewbinding.ViewBinding;
  * LinearLayout. The top view gets no field.
  */
 public final class ViewCalendarHistoryMainHeaderBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
   public final RelativeLayout root;
 
   public final TextView highTempText;
@@ -43,6 +45,7 @@ public final class ViewCalendarHistoryMainHeaderBinding implements ViewBinding {
       TextView precipitationText, ImageView topWeatherIcon,
       TextView weatherDescriptionText, TextView windText,
       LinearLayout weatherLayout) {
+    this.rootView = rootView;
     this.root = root;
     this.highTempText = highTempText;
     this.humidityText = humidityText;
@@ -52,6 +55,11 @@ public final class ViewCalendarHistoryMainHeaderBinding implements ViewBinding {
     this.topWeatherIcon = topWeatherIcon;
     this.weatherDescriptionText = weatherDescriptionText;
     this.windText = windText;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   public static ViewCalendarHistoryMainHeaderBinding inflate(LayoutInflater inflater) {

@@ -40,6 +40,11 @@ public final class ViewCatchCupsResultsFullRowBinding implements ViewBinding {
     this.warningIcon = warningIcon;
   }
 
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   public static ViewCatchCupsResultsFullRowBinding inflate(LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.view_catch_cups_results_full_row, null, false));
   }

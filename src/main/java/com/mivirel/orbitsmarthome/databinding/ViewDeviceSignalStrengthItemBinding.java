@@ -36,6 +36,11 @@ public final class ViewDeviceSignalStrengthItemBinding implements ViewBinding {
     this.rssiValue = rssiValue;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static ViewDeviceSignalStrengthItemBinding inflate(LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.view_device_signal_strength_item, null, false));
   }

@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBinding;
  * The root is typed only as View and is not stored, so a root of any type is accepted.
  */
 public final class ViewDropdownBinding implements ViewBinding {
+  private final View rootView;
+
   public final TextView dropdownRowLabel;
 
   public final LinearLayout container;
@@ -21,9 +23,15 @@ public final class ViewDropdownBinding implements ViewBinding {
 
   public ViewDropdownBinding(View rootView, TextView labelText,
       LinearLayout container, ImageView toggledIcon) {
+    this.rootView = rootView;
     this.dropdownRowLabel = labelText;
     this.container = container;
     this.toggledIcon = toggledIcon;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 
   /**

@@ -23,6 +23,11 @@ public final class ViewHolderDeviceZonesCardBinding implements ViewBinding {
     this.zonesCard = zonesCard;
   }
 
+  @Override
+  public DeviceZonesCard getRoot() {
+    return rootView;
+  }
+
   public static ViewHolderDeviceZonesCardBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

@@ -73,6 +73,11 @@ public final class ViewHolderDevicesTimerBinding implements ViewBinding {
     this.startEndDatesLayout = startEndDatesLayout;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Inflates with no parent, so the root gets no layout params from a container until it is added
    * to one.

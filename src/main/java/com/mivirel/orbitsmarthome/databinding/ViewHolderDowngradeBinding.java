@@ -24,6 +24,11 @@ public final class ViewHolderDowngradeBinding implements ViewBinding {
     this.updateNumber = updateNumber;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static ViewHolderDowngradeBinding inflate(LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.view_holder_downgrade, null, false));
   }

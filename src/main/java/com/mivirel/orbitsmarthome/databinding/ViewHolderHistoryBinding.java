@@ -19,6 +19,11 @@ public final class ViewHolderHistoryBinding implements ViewBinding {
     this.zoneWaterHistory = zoneWaterHistory;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static ViewHolderHistoryBinding inflate(LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.view_holder_history, null, false));
   }

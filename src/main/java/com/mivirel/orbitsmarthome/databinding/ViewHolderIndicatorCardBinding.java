@@ -27,6 +27,11 @@ public final class ViewHolderIndicatorCardBinding implements ViewBinding {
     this.titleText = titleText;
   }
 
+  @Override
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
   public static ViewHolderIndicatorCardBinding inflate(LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.view_holder_indicator_card, null, false));
   }

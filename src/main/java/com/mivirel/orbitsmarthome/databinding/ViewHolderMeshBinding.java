@@ -32,6 +32,11 @@ public final class ViewHolderMeshBinding implements ViewBinding {
     this.meshStatusText = meshStatusText;
   }
 
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Inflates with no parent, so the root has no layout params until it is placed in a container.
    */

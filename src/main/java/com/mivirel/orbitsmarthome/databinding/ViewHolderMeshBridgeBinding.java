@@ -48,6 +48,11 @@ public final class ViewHolderMeshBridgeBinding implements ViewBinding {
     this.textViews = textViews;
   }
 
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   public static ViewHolderMeshBridgeBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

@@ -42,6 +42,11 @@ public final class ViewHolderMeshDeviceBinding implements ViewBinding {
     this.meshMemberViewHolderMore = meshMemberViewHolderMore;
   }
 
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Inflates with no parent, so the root has no container layout params until it is added to one.
    */

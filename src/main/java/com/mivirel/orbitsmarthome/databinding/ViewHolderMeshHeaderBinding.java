@@ -19,6 +19,11 @@ public final class ViewHolderMeshHeaderBinding implements ViewBinding {
     this.headerText = headerText;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static ViewHolderMeshHeaderBinding inflate(LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.view_holder_mesh_header, null, false));
   }

@@ -23,6 +23,11 @@ public final class ViewHolderPairingLandingDeviceBinding implements ViewBinding 
     this.nameText = nameText;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static ViewHolderPairingLandingDeviceBinding inflate(LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.view_holder_pairing_landing_device, null, false));
   }

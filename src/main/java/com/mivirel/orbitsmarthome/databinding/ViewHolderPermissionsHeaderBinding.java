@@ -24,6 +24,11 @@ public final class ViewHolderPermissionsHeaderBinding implements ViewBinding {
     this.headerText = headerText;
   }
 
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   public static ViewHolderPermissionsHeaderBinding inflate(LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.view_holder_permissions_header, null, false));
   }

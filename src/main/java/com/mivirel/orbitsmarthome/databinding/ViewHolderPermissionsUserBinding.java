@@ -34,6 +34,12 @@ public final class ViewHolderPermissionsUserBinding implements ViewBinding {
     this.revokeButton = revokeButton;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewHolderPermissionsUserBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent the root's layout_ attributes have no parent to build LayoutParams from,

@@ -25,6 +25,12 @@ public final class ViewHolderPickerProgramBinding implements ViewBinding {
     this.nameText = nameText;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewHolderPickerProgramBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated without a parent, so the root's layout_ attributes are not applied and the caller

@@ -37,6 +37,12 @@ public final class ViewHolderProgramBottomBinding implements ViewBinding {
     this.wateringScheduleView = wateringScheduleView;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewHolderProgramBottomBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the root's layout_ attributes are not applied until the caller

@@ -29,6 +29,12 @@ public final class ViewHolderProgramPickerBinding implements ViewBinding {
     this.container = container;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewHolderProgramPickerBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the root's layout_ attributes are not applied.

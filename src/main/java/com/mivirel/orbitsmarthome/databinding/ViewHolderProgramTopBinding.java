@@ -24,6 +24,12 @@ public final class ViewHolderProgramTopBinding implements ViewBinding {
     this.nameEdit = nameEdit;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewHolderProgramTopBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the root's layout_ attributes are not applied and nothing is

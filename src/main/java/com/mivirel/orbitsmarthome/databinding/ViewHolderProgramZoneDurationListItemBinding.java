@@ -40,6 +40,12 @@ public final class ViewHolderProgramZoneDurationListItemBinding implements ViewB
     this.zoneName = zoneName;
   }
 
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewHolderProgramZoneDurationListItemBinding inflate(
       @NonNull LayoutInflater inflater) {

@@ -39,6 +39,12 @@ public final class ViewHolderSmartWateringBinding implements ViewBinding {
     this.zoneSwitch = zoneSwitch;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewHolderSmartWateringBinding inflate(@NonNull LayoutInflater inflater) {
     // Same as inflating with a null parent and no attachment, so the root's layout_ attributes are

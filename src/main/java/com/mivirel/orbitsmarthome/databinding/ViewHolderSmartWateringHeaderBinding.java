@@ -44,6 +44,12 @@ public final class ViewHolderSmartWateringHeaderBinding implements ViewBinding {
     this.wireImage = wireImage;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewHolderSmartWateringHeaderBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated without a parent, so the root's layout_ attributes are not applied and the caller

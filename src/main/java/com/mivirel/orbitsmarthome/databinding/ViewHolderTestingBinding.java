@@ -13,8 +13,18 @@ import androidx.viewbinding.ViewBinding;
 
 /** A ViewBinding implementation for R.layout.view_holder_testing. */
 public final class ViewHolderTestingBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   public ViewHolderTestingBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView message) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

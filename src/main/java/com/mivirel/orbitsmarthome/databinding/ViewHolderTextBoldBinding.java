@@ -13,8 +13,18 @@ import androidx.viewbinding.ViewBinding;
 
 /** A ViewBinding implementation for R.layout.view_holder_text_bold. */
 public final class ViewHolderTextBoldBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
   public ViewHolderTextBoldBinding(@NonNull FrameLayout rootView,
       @NonNull AppCompatTextView element) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

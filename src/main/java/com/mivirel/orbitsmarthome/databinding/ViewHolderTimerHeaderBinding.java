@@ -33,6 +33,12 @@ public final class ViewHolderTimerHeaderBinding implements ViewBinding {
     this.deviceCard = deviceCard;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewHolderTimerHeaderBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated without a parent, so the root's layout_ attributes are not applied.

@@ -13,8 +13,18 @@ import androidx.viewbinding.ViewBinding;
 
 /** A ViewBinding implementation for R.layout.view_holder_wifi_disconnected_image. */
 public final class ViewHolderWifiDisconnectedImageBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
   public ViewHolderWifiDisconnectedImageBinding(@NonNull FrameLayout rootView,
       @NonNull ImageView image) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

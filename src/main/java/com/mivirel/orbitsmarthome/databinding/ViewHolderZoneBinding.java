@@ -49,6 +49,12 @@ public final class ViewHolderZoneBinding implements ViewBinding {
     this.container = container;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewHolderZoneBinding inflate(@NonNull LayoutInflater inflater) {
     // Same as inflating with a null parent and no attachment, so the root's layout_ attributes are

@@ -59,6 +59,12 @@ public final class ViewHolderZoneCellLayoutBinding implements ViewBinding {
     this.zoneNameText = zoneNameText;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewHolderZoneCellLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     // A null parent with attachToRoot false returns the layout's own root, unattached. The caller

@@ -54,6 +54,12 @@ public final class ViewHolderZoneDetailFooterBinding implements ViewBinding {
     this.zoneNextWateringTime = zoneNextWateringTime;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewHolderZoneDetailFooterBinding inflate(@NonNull LayoutInflater inflater) {
     // A null parent with attachToRoot false returns the footer's root unattached. bind then casts

@@ -54,6 +54,12 @@ public final class ViewHolderZoneDetailHeaderBinding implements ViewBinding {
     this.zoneSmartWateringSettingsLayout = zoneSmartWateringSettingsLayout;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewHolderZoneDetailHeaderBinding inflate(@NonNull LayoutInflater inflater) {
     // The header is inflated without a parent and unattached. The caller adds rootView to its

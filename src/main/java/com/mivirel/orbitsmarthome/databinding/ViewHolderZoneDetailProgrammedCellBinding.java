@@ -48,6 +48,12 @@ public final class ViewHolderZoneDetailProgrammedCellBinding implements ViewBind
     this.programWarning = programWarning;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewHolderZoneDetailProgrammedCellBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.view_holder_zone_detail_programmed_cell, null, false));

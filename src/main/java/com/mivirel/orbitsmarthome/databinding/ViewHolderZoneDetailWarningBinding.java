@@ -16,8 +16,18 @@ import androidx.viewbinding.ViewBinding;
  * exists under a RelativeLayout root.
  */
 public final class ViewHolderZoneDetailWarningBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
   public ViewHolderZoneDetailWarningBinding(RelativeLayout rootView,
       ImageView zoneDetailOverWateringHelpIcon) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

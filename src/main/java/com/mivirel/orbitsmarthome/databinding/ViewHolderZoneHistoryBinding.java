@@ -32,6 +32,12 @@ public final class ViewHolderZoneHistoryBinding implements ViewBinding {
     this.wateredAtText = wateredAtText;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewHolderZoneHistoryBinding inflate(@NonNull LayoutInflater inflater) {
     return bind(inflater.inflate(R.layout.view_holder_zone_history, null, false));

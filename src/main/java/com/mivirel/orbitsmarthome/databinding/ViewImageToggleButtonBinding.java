@@ -15,6 +15,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ViewImageToggleButtonBinding implements ViewBinding {
   @NonNull
+  private final View rootView;
+
+  @NonNull
   public final ImageView image;
 
   @NonNull
@@ -25,9 +28,16 @@ public final class ViewImageToggleButtonBinding implements ViewBinding {
 
   public ViewImageToggleButtonBinding(@NonNull View rootView, @NonNull ImageView image,
       @NonNull TextView subText, @NonNull TextView text) {
+    this.rootView = rootView;
     this.image = image;
     this.subText = subText;
     this.text = text;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
   }
 
   /**

@@ -30,6 +30,12 @@ public final class ViewOnBoardingFailureDialogContentBinding implements ViewBind
     this.mainMessage = mainMessage;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ViewOnBoardingFailureDialogContentBinding inflate(
       @NonNull LayoutInflater inflater) {

@@ -17,11 +17,21 @@ import androidx.viewbinding.ViewBinding;
  * ids resolve under a RelativeLayout root.
  */
 public final class ViewOnBoardingLowFloodSensorSignalStrengthBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
   public ViewOnBoardingLowFloodSensorSignalStrengthBinding(RelativeLayout rootView,
       TextView floodSensorLowSignalStrengthInstruction1,
       TextView floodSensorLowSignalStrengthInstruction2,
       TextView floodSensorLowSignalStrengthInstruction3, TextView floodSensorLowSignalStrengthMainMessageView,
       TextView floodSensorLowSignalStrengthSubMessageView, ImageView floodSensorLowSignalStrengthWarningImage) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -8,14 +8,22 @@ import com.mivirel.orbitsmarthome.R;
 import androidx.viewbinding.ViewBinding;
 
 public final class ViewUpdateableValueRowBinding implements ViewBinding {
+  private final View rootView;
+
   public final TextView rowLabel;
 
   public final TextView rowValue;
 
   public ViewUpdateableValueRowBinding(View rootView, TextView label,
       TextView value) {
+    this.rootView = rootView;
     this.rowLabel = label;
     this.rowValue = value;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 
   /**

@@ -46,6 +46,11 @@ public final class ViewWeekViewBinding implements ViewBinding {
     this.wednesdaySlot = wednesdaySlot;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   public static ViewWeekViewBinding inflate(LayoutInflater inflater) {
     // With a null parent, the root's XML layout params are not applied. They come from whatever
     // parent the view is later added to.

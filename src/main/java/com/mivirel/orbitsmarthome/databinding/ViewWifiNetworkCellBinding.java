@@ -11,9 +11,17 @@ import com.mivirel.orbitsmarthome.R;
 import androidx.viewbinding.ViewBinding;
 
 public final class ViewWifiNetworkCellBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
 
   public ViewWifiNetworkCellBinding(LinearLayout rootView, ImageView networkStrengthIcon,
       TextView ssidLabel) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   public static ViewWifiNetworkCellBinding inflate(LayoutInflater inflater) {

@@ -11,8 +11,16 @@ import androidx.viewbinding.ViewBinding;
 import java.util.Objects;
 
 public final class ViewZoneHolderBinding implements ViewBinding {
+  private final CellView rootView;
+
 
   public ViewZoneHolderBinding(CellView rootView, CellView viewZoneHolder) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public CellView getRoot() {
+    return rootView;
   }
 
   public static ViewZoneHolderBinding inflate(LayoutInflater inflater) {

@@ -18,6 +18,8 @@ import androidx.viewbinding.ViewBinding;
  * the even, odd, interval and weekday switches.
  */
 public final class WateringScheduleBinding implements ViewBinding {
+  private final View rootView;
+
   public final TextView endDate;
 
   public final TextView endDateX;
@@ -58,6 +60,7 @@ public final class WateringScheduleBinding implements ViewBinding {
       LinearLayout programWeekdaysCells, TextView startDate,
       AppCompatTextView startDateText,
       TextView startDateX, LinearLayoutCompat startLayout) {
+    this.rootView = rootView;
     this.endDate = endDate;
     this.endDateX = endDateX;
     this.endLayout = endLayout;
@@ -73,6 +76,11 @@ public final class WateringScheduleBinding implements ViewBinding {
     this.startDate = startDate;
     this.startDateX = startDateX;
     this.startLayout = startLayout;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
   }
 
   /**
