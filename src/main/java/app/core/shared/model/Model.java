@@ -971,14 +971,7 @@ public class Model {
             for (Device device : loaded) {
                 Device old = getDeviceById(device.getId());
                 if (old != null) {
-                    for (Zone zone : device.getZones()) {
-                        Zone kept = old.getZone(zone.getStation());
-                        if (kept != null && zone.getImage() == null) {
-                            zone.setImage(kept.getImage());
-                        }
-                    }
-                    device.setPrograms(old.getPrograms());
-                    device.setBleConnected(old.isBleConnected());
+                    keepPhoneState(old, device);
                 }
             }
             int oldSize = devices.size();
@@ -998,16 +991,7 @@ public class Model {
         synchronized (devices) {
             Device old = getDeviceById(device.getId());
             if (old != null) {
-                // The zones' pictures and the Bluetooth link stay on the phone, and the programs
-                // come apart from the device: the new copy keeps them.
-                for (Zone zone : device.getZones()) {
-                    Zone kept = old.getZone(zone.getStation());
-                    if (kept != null && zone.getImage() == null) {
-                        zone.setImage(kept.getImage());
-                    }
-                }
-                device.setPrograms(old.getPrograms());
-                device.setBleConnected(old.isBleConnected());
+                keepPhoneState(old, device);
                 devices.set(devices.indexOf(old), device);
             } else {
                 devices.add(device);
@@ -1018,6 +1002,21 @@ public class Model {
             pairingDevice = device;
         }
         notifyDeviceChanged(device.getId(), true);
+    }
+
+    /**
+     * The zones' pictures and the Bluetooth link stay on the phone, and the programs come apart
+     * from the device: the server's new copy keeps them from the old one.
+     */
+    private static void keepPhoneState(Device old, Device device) {
+        for (Zone zone : device.getZones()) {
+            Zone kept = old.getZone(zone.getStation());
+            if (kept != null && zone.getImage() == null) {
+                zone.setImage(kept.getImage());
+            }
+        }
+        device.setPrograms(old.getPrograms());
+        device.setBleConnected(old.isBleConnected());
     }
 
     /** Builds the device kind the JSON names; a kind this app does not know is skipped. */
