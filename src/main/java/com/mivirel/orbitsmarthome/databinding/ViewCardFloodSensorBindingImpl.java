@@ -63,6 +63,27 @@ public class ViewCardFloodSensorBindingImpl extends ViewCardFloodSensorBinding i
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setFloodSensor((FloodSensor) variable);
+            return true;
+        }
+        if (6 == variableId) {
+            setListener((FloodSensorClickListener) variable);
+            return true;
+        }
+        return false;
+    }
+
     /**
      * The dirty flags are read and cleared under the lock, and the views are updated outside it.
      * Work is only done for bits that were set.
