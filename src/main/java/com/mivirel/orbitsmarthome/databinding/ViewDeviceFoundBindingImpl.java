@@ -74,6 +74,23 @@ public class ViewDeviceFoundBindingImpl extends ViewDeviceFoundBinding {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (21 == variableId) {
+            setDevice((FoundDevice) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         int visibleIfUnselected;
