@@ -45,13 +45,12 @@ public final class ViewFloodSensorAlertCustomDeviceLocationBinding implements Vi
   @NonNull
   public static ViewFloodSensorAlertCustomDeviceLocationBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    // With a null parent, the inflater ignores the root element's layout params. The caller sets
-    // them when adding the view.
-    View root = inflater.inflate(R.layout.view_flood_sensor_alert_custom_device_location, null,
+    // The parent, when given, supplies the root element's layout params.
+    View root = inflater.inflate(R.layout.view_flood_sensor_alert_custom_device_location, parent,
         false);
-    // Attaching to a parent is not supported here.
+    // Attach to the parent when asked.
     if (attachToParent) {
-      throw null;
+      parent.addView(root);
     }
     return bind(root);
   }
