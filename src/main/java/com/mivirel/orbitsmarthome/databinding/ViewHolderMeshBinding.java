@@ -21,6 +21,8 @@ public final class ViewHolderMeshBinding implements ViewBinding {
 
   public final TextView meshStatusText;
 
+  public final ImageView meshViewHolderCheck;
+
   public ViewHolderMeshBinding(RelativeLayout rootView,
       TextView meshAddressText, TextView meshDeviceCountText,
       TextView meshNameText, TextView meshStatusText,
@@ -30,6 +32,7 @@ public final class ViewHolderMeshBinding implements ViewBinding {
     this.meshDeviceCountText = meshDeviceCountText;
     this.meshNameText = meshNameText;
     this.meshStatusText = meshStatusText;
+    this.meshViewHolderCheck = meshViewHolderCheck;
   }
 
   @Override
