@@ -20,6 +20,9 @@ public final class ViewHolderProgramBottomBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final TextView budgetText;
+
+  @NonNull
   public final Slider budgetSlider;
 
   @NonNull
@@ -32,6 +35,7 @@ public final class ViewHolderProgramBottomBinding implements ViewBinding {
       @NonNull TextView budgetText, @NonNull Slider budgetSlider,
       @NonNull FunSliderLabel sliderLabels, @NonNull WateringScheduleView wateringScheduleView) {
     this.rootView = rootView;
+    this.budgetText = budgetText;
     this.budgetSlider = budgetSlider;
     this.sliderLabels = sliderLabels;
     this.wateringScheduleView = wateringScheduleView;
