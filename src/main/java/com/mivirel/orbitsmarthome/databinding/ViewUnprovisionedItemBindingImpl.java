@@ -161,6 +161,8 @@ public class ViewUnprovisionedItemBindingImpl extends ViewUnprovisionedItemBindi
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelBarcodeMacAddress);
             if (viewModelSubtitleId != 0) {
                 this.imageText.setText(viewModelSubtitleId);
+            } else {
+                this.imageText.setText("");
             }
         }
         // Bit 1 is set only in the constructor, so the click listener is attached once.
