@@ -74,6 +74,26 @@ public class ViewWifiNetworkItemBindingImpl extends ViewWifiNetworkItemBinding i
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (21 == variableId) {
+            setItem((WifiNetworkItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
