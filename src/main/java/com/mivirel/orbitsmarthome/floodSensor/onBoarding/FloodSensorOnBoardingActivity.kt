@@ -393,7 +393,7 @@ class FloodSensorOnBoardingActivity : BaseActivity(), ActivityCompat.OnRequestPe
         // After the unprovisioned list and the provision flag are cleared, the flow returns
         // through the denied-permission step.
         supportFragmentManager.popBackStack(
-            FLOOD_SENSOR_Q_R_CODE,
+            FLOOD_SENSOR_SCAN_Q_R_CODE,
             FragmentManager.POP_BACK_STACK_INCLUSIVE
         )
         showPermissionDeniedStep()
