@@ -241,6 +241,7 @@ class HomeProgramProgressIndicator : View {
             if (handle != lastStationId) {
                 // The running zone changed: fetch its image, it is drawn on the following frames
                 lastStationId = handle
+                timerListener?.onTimerUpdated(zone)
                 val bitmap = zone.image
                 if (bitmap != null) {
                     zoneBitmapTarget.set(null, bitmap)
@@ -394,7 +395,7 @@ class HomeProgramProgressIndicator : View {
                 lineStartY.toFloat(),
                 lineEndX.toFloat(),
                 lineEndY.toFloat(),
-                mZoneCirclePaint)
+                mBorderPaint)
             val markerXf = markerX.toFloat()
             val markerYf = markerY.toFloat()
             canvas.drawCircle(markerXf, markerYf, markerRadius, mZoneCirclePaint)
