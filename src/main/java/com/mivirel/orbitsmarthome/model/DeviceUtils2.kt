@@ -34,7 +34,7 @@ object DeviceUtils2 {
         @Json(name = "WT24") WT_24("WT24", 9, 0x00000200),
         @Json(name = "WT24I") WT_24I("WT24I", 9, 0x00000200),
         @Json(name = "FS1") FS1("FS1", 10, 0x00000400),
-        @Json(name = "HRC410") HRC_410("WT24H", 12, 0x00001000),
+        @Json(name = "WT24H") HRC_410("WT24H", 12, 0x00001000),
         @Json(name = "WT24HI") HRC_410I("WT24HI", 12, 0x00001000),
         @Json(name = "CMS") CMS("CMS", 13, 0x00002000),
         @Json(name = "BH1G2") BH1G2("BH1G2", 14, 0x00004000),
