@@ -178,6 +178,7 @@ class OrbitWiFiConnectionManager private constructor(application: Application) :
             if (DimensionUtils.usesNetworkSpecifier()) {
                 if (networkCallback != null) {
                     connectivityManager.unregisterNetworkCallback(networkCallback!!)
+                    networkCallback = null
                 }
                 return
             }
@@ -210,7 +211,7 @@ class OrbitWiFiConnectionManager private constructor(application: Application) :
         } else {
             val info = wifiManager.connectionInfo
             // Quotes are stripped here. checkConnection adds them back when comparing.
-            pendingSsid = if (info?.ssid?.startsWith("Orbit_SmartHome_")!!) null else info?.ssid?.replace("\"","")
+            pendingSsid = if (info?.ssid?.replace("\"","")?.startsWith("Orbit_SmartHome_")!!) null else info?.ssid?.replace("\"","")
         }
     }
 
@@ -237,6 +238,7 @@ class OrbitWiFiConnectionManager private constructor(application: Application) :
                 .removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .setNetworkSpecifier(orbitSpecifier)
                 .build()
+            networkCallback?.let { connectivityManager.unregisterNetworkCallback(it) }
             (SpecifierNetworkCallback(this)).let{
                 connectivityManager.requestNetwork(orbitRequest,it)
                 // The callback is kept so disconnect() can unregister it.
