@@ -47,6 +47,7 @@ class BluetoothDeviceFinder private constructor() {
     var isScanning = false
         private set
     private var scanCallback: ScanCallback? = null
+    private var pendingCallback: Callback? = null
     private val handler = Handler(Looper.getMainLooper())
 
     val bluetoothAdapter: BluetoothAdapter?
@@ -66,7 +67,9 @@ class BluetoothDeviceFinder private constructor() {
         connections[address]?.takeIf { it.isConnected }?.let { return callback.onResult(0, it.status) }
         val scanner = bluetoothAdapter?.takeIf { it.isEnabled }?.bluetoothLeScanner
             ?: return callback.onResult(ERROR_NO_ADAPTER, null)
+        val superseded = pendingCallback?.takeIf { scanCallback != null }
         stopScan()
+        superseded?.onResult(ERROR_NOT_FOUND, null)
         val scan = object : ScanCallback() {
             override fun onScanResult(callbackType: Int, result: ScanResult) {
                 if (scanCallback !== this || result.device.address != address) return
@@ -81,6 +84,7 @@ class BluetoothDeviceFinder private constructor() {
             }
         }
         scanCallback = scan
+        pendingCallback = callback
         isScanning = true
         handler.postDelayed({
             if (scanCallback === scan) {
