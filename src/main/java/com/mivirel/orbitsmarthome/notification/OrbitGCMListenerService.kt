@@ -199,11 +199,11 @@ class OrbitGCMListenerService : a() {
                 applyPriority(notificationBuilder, NotificationPriority.DEFAULT)
             }
 
-            // This runs after the alarm block, so every notification gets these defaults and the
-            // lights flag.
+            // This runs after the alarm block; alarms keep their own lights and vibration.
             with(notificationBuilder) {
                 // Make the notification alert the user
-                setDefaults(Notification.DEFAULT_ALL)
+                setDefaults(if (category != null && category.startsWith("flood_sensor_alarm"))
+                    Notification.DEFAULT_SOUND else Notification.DEFAULT_ALL)
 
                 // Turn on the notification LED: DEFAULT_ALL's DEFAULT_LIGHTS sets FLAG_SHOW_LIGHTS
 
@@ -229,10 +229,10 @@ class OrbitGCMListenerService : a() {
                 when (category) {
                     "rain_delay_manual" -> {
                         val rainDelayCancel = getString(R.string.rain_delay_manual_set_action)
-                        // These broadcasts also share request code 0, so tapping an older
-                        // notification's action uses the newest extras.
+                        // These broadcasts use the notification id as request code, so each
+                        // notification's action keeps its own extras.
                         val rainDelayCancelPendingIntent = PendingIntent.getBroadcast(
-                                applicationContext, 0, intent,
+                                applicationContext, notificationId, intent,
                                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                         val action = j(
                                 R.drawable.rain_delay, rainDelayCancel,
@@ -246,7 +246,7 @@ class OrbitGCMListenerService : a() {
                     "rain_delay_auto", "freeze_delay_auto" -> {
                         val cancel = getString(R.string.rain_delay_auto_cancel_action)
                         val cancelPendingIntent = PendingIntent.getBroadcast(
-                                applicationContext, 0, intent,
+                                applicationContext, notificationId, intent,
                                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                         val action = j(
                                 R.drawable.ic_clear, cancel, cancelPendingIntent)
