@@ -239,6 +239,7 @@ class OnboardingActivity : OrbitBluetoothActivity(),
                 dataManager.transferDevice(macAddress, Model.Callback { success, message ->
                     if (!success && message != null && message.contains("not found")) {
                         showToast(R.string.device_not_found)
+                        dismissProgressDialog()
                     } else {
                         Model.getInstance().fetchDevices(Model.Callback { _, _ ->
                             dataManager.reloadDevices()
@@ -259,7 +260,10 @@ class OnboardingActivity : OrbitBluetoothActivity(),
                         })
                     }
                 })
-            } else showToast(R.string.please_try_again)
+            } else {
+                showToast(R.string.please_try_again)
+                dismissProgressDialog()
+            }
         } else {
             val pairingDevice = Model.getInstance().pairingDevice
             // Without a pairing device the type defaults to 0, so the class below comes from
@@ -705,7 +709,7 @@ class OnboardingActivity : OrbitBluetoothActivity(),
     override fun onLocationPermissionResult(denied: Boolean) {
         val wifiFragment = supportFragmentManager.findFragmentByTag("wifi")
         if (wifiFragment != null) {
-            (wifiFragment as WifiSetupFragment).onPermissionGranted()
+            if (denied.not()) (wifiFragment as WifiSetupFragment).onPermissionGranted()
             return
         }
         val landingFragment =
@@ -1081,7 +1085,7 @@ class OnboardingActivity : OrbitBluetoothActivity(),
                             onboardingDeviceType()
                         ), "getting_started"
                     )
-                } else showFragment(SelectDeviceTypeFragment(), "getting_started")
+                } else showFragment(SelectDeviceTypeFragment(), "SELECT_DEVICE_TYPE_TAG")
             }
         }
     }
@@ -1382,8 +1386,8 @@ class OnboardingActivity : OrbitBluetoothActivity(),
                 })
                 zoneSetupDialog.addButton(R.string.later, View.OnClickListener {
                     // "Later" offers the program list only when a template's "type" matches this
-                    // device type's program prefix. ProgramPrefix.valueOf throws on a type string
-                    // that names no prefix.
+                    // device type's program prefix. A type string that names no prefix matches
+                    // nothing.
                     if (OrbitUtils.isProgramImportEnabled()) {
                         val programs = Model.getInstance().programTemplates
                         var hasProgram = false
@@ -1392,7 +1396,7 @@ class OnboardingActivity : OrbitBluetoothActivity(),
                             if (prefix != DeviceUtils2.ProgramPrefix.NONE) {
                                 for (i in 0 until programs.length()) {
                                     val program = programs.optJSONObject(i) ?: continue
-                                    if (prefix == DeviceUtils2.ProgramPrefix.valueOf(program.optString("type"))) {
+                                    if (prefix == DeviceUtils2.ProgramPrefix.values().firstOrNull { it.name == program.optString("type") }) {
                                         hasProgram = true
                                         break
                                     }
@@ -1589,9 +1593,11 @@ class OnboardingActivity : OrbitBluetoothActivity(),
                     )
                 }
                 // Scanning stops 500 ms later on a Timer thread, after the write has been queued.
-                Timer().schedule(object : TimerTask() {
+                val stopScanTimer = Timer()
+                stopScanTimer.schedule(object : TimerTask() {
                     override fun run() {
                         BluetoothController.instance.stopScan()
+                        stopScanTimer.cancel()
                     }
                 }, 500L)
             }
