@@ -1,5 +1,6 @@
 package com.mivirel.orbitsmarthome.onboarding.pairing
 
+import android.app.Activity
 import com.mivirel.orbitsmarthome.R
 import app.core.shared.util.dialog.AlertDialogBuilder
 import app.core.shared.model.bluetooth.TestingConnector
@@ -32,7 +33,7 @@ class OnboardingUpdateResultRunnable(val progressListener: OnboardingUpdateProgr
                 // dismissProgress returns early while the activity is finishing, so this clear
                 // still drops the reference.
                 progressListener.dialogRef.clear()
-                AlertDialogBuilder(checkCallback.activity).apply {
+                if (canShow(checkCallback.activity)) AlertDialogBuilder(checkCallback.activity).apply {
                     setTitle(R.string.error)
                     setMessage(R.string.firmware_update_failed_unknown)
                     setButton(R.string.okay, null)
@@ -44,7 +45,7 @@ class OnboardingUpdateResultRunnable(val progressListener: OnboardingUpdateProgr
                     startListener.checkCallback
                 checkCallback.dismissProgress(progressListener.dialogRef)
                 progressListener.dialogRef.clear()
-                AlertDialogBuilder(checkCallback.activity).apply {
+                if (canShow(checkCallback.activity)) AlertDialogBuilder(checkCallback.activity).apply {
                     setTitle(R.string.error)
                     setMessage(R.string.not_enough_battery_update)
                     setButton(R.string.okay, null)
@@ -56,7 +57,7 @@ class OnboardingUpdateResultRunnable(val progressListener: OnboardingUpdateProgr
                     startListener.checkCallback
                 checkCallback.dismissProgress(progressListener.dialogRef)
                 progressListener.dialogRef.clear()
-                AlertDialogBuilder(checkCallback.activity).apply {
+                if (canShow(checkCallback.activity)) AlertDialogBuilder(checkCallback.activity).apply {
                     setTitle(R.string.update_checker_status)
                     setMessage(R.string.update_checker_status_133)
                     setButton(R.string.okay, null)
@@ -64,6 +65,11 @@ class OnboardingUpdateResultRunnable(val progressListener: OnboardingUpdateProgr
                 }
             }
         }
+    }
+
+    private fun canShow(activity: Any?): Boolean {
+        val host = activity as? Activity ?: return true
+        return !host.isFinishing && !host.isDestroyed
     }
 
 }
