@@ -34,7 +34,7 @@ class OnboardingUpdateStartClickListener(val checkCallback: OnboardingUpdateChec
 
         val weakDialog = WeakReference(dialog)
         // The device is looked up again by the activity's id extra. With no device or MAC address,
-        // no update starts and the connecting dialog stays up.
+        // no update starts, the connecting dialog closes and the screen flag is cleared.
         val device = Model.getInstance().getDevice(checkCallback.activity.getDeviceIdExtra())
         device?.macAddress?.let {
             // Bridge device types use the legacy updater; all others use the standard one.
@@ -43,6 +43,9 @@ class OnboardingUpdateStartClickListener(val checkCallback: OnboardingUpdateChec
             UpdaterLog.info("starting update using updater: $updater")
             updater.start(info,
                 OnboardingUpdateProgressListener(this@OnboardingUpdateStartClickListener, weakDialog))
+        } ?: run {
+            dialog.dismiss()
+            checkCallback.activity.window.clearFlags(FLAG_KEEP_SCREEN_ON)
         }
     }
 
