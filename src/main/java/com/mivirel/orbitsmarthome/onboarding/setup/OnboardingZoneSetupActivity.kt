@@ -594,10 +594,10 @@ class OnboardingZoneSetupActivity : BaseActivity(), View.OnClickListener, Blueto
         // Key names must match what onCreate reads back.
         outState.putIntegerArrayList("zones", zoneList as ArrayList<Int>)
         outState.putInt("zone index", zoneIndex)
-        outState.putBoolean("naming", true)
+        outState.putBoolean("naming", binding.onboardingZoneNameHolder.visibility == View.VISIBLE)
         // check view visibility status for restoring screen
         outState.putBoolean("smart", binding.onboardingZoneSmartRecycler.visibility == View.VISIBLE)
-        outState.putBoolean("restrictions", fragmentManager.findFragmentByTag("restrictions") != null)
+        outState.putBoolean("restrictions", supportFragmentManager.findFragmentByTag("restrictions") != null)
     }
 
     override fun onStart() {
