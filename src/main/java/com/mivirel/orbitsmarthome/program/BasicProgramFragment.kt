@@ -134,6 +134,7 @@ class BasicProgramFragment : BaseFragment(R.layout.fragment_basic_program_summar
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         binding.basicSummaryToolbar.root.isVisible = true
         binding.basicSummaryRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.basicSummaryRecyclerView.adapter = BasicProgramSummaryAdapter(viewModel.program.zoneRuns.toMutableList(),
