@@ -117,7 +117,8 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
         }
         val manualProgram = program?.wateringStatus?.program
         var zones = manualProgram?.getZoneRuns()
-        if (manualProgram == null || zones == null) {
+        val usesManualRuns = manualProgram == null || zones == null
+        if (usesManualRuns) {
             zones = Model.getInstance().getManualZoneRuns()
         }
 
@@ -126,7 +127,7 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
             val stationNumber = program?.wateringStatus?.currentStation ?: -1
             // Durations scale by the program percentage, so 150 gives 1.5 and a run of 10 becomes
             // 15. Runs taken from getManualZoneRuns are kept at their own length.
-            val weight = if (manualProgram == null) 1.0f else manualProgram.percentage.toFloat() / 100
+            val weight = if (usesManualRuns || manualProgram == null) 1.0f else manualProgram.percentage.toFloat() / 100
             removedZones = ArrayList(zones.size)
             // A station of -1 means no current station, so every zone is copied. Otherwise zones
             // before the current station are skipped. Example: stations 1, 2, 3, 4 with current
@@ -381,7 +382,7 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
                 if (fragment != null) {
                     var stop = false
                     //Retrieves the top view which hold 6 cellViews
-                    val cellParent = fragment.view as ViewGroup
+                    val cellParent = fragment.view as? ViewGroup ?: continue@bl
 
                     for (x: Int in 0 until cellParent.childCount) {
                         // Each child of a page view must be a ViewGroup whose first child is a
