@@ -83,7 +83,7 @@ class RemoteZoneFragment : BaseFragment(R.layout.fragment_zone_grid), View.OnCli
                 // Stops at the end of the zone list, so the last page can hold fewer than six
                 // cells. For example, 8 zones with start_number 6 give two cells.
                 if (zones.size <= i + num) {
-                    return
+                    break
                 }
                 val z = zones[i + num]
                 val binding = ViewRemoteZoneCellBinding.bind(layoutInflater.inflate(R.layout.view_remote_zone_cell, null, false))
@@ -102,7 +102,7 @@ class RemoteZoneFragment : BaseFragment(R.layout.fragment_zone_grid), View.OnCli
                     cell.setContentBitmap(bitmap)
                 } else if (url != null && url.isNotEmpty()) {
                     val target = CellBitmapTarget(cell)
-                    val requestBuilder = Glide.with(OrbitApplication.context).asBitmap()
+                    val requestBuilder = Glide.with(this).asBitmap()
                     requestBuilder.load(z.imageUrl)
                     requestBuilder.into(target)
                 } else {
