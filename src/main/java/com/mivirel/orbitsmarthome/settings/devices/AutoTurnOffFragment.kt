@@ -160,10 +160,10 @@ class AutoTurnOffFragment : BaseFragment(R.layout.fragment_auto_turn_off), View.
         // The tag is compared ignoring case. Any tag other than "auto_off_picker" updates the
         // auto-on field.
         if ("auto_off_picker".equals(ev.tag, ignoreCase = true)) {
-            binding.autoTurnOffTime.text = DateTimeFormat.shortDate().print(date)
+            binding.autoTurnOffTime.text = date?.let { DateTimeFormat.shortDate().print(it) }
             o.autoOffTime = date
         } else {
-            binding.autoTurnOnTime.text = DateTimeFormat.shortDate().print(date)
+            binding.autoTurnOnTime.text = date?.let { DateTimeFormat.shortDate().print(it) }
             o.autoOnTime = date
         }
     }
