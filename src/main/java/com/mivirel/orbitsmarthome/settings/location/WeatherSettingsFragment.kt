@@ -24,6 +24,9 @@ class WeatherSettingsFragment : BaseFragment(R.layout.fragment_weather_params) {
 
     private val device: Device? get() = Model.getInstance().getDeviceById(deviceId)
 
+    /** Each threshold's value as last shown or saved, so only real edits are saved. */
+    private val shownValues = mutableMapOf<String, Any>()
+
     /** Each threshold's device setting and its field. */
     private fun thresholds(): Map<String, UnitSelectionView> = mapOf(RAIN_AMOUNT to binding.rainDelayDepthLayout,
         FREEZE_TEMPERATURE to binding.rainDelayFreezeLayout, RAIN_CHANCE to binding.rainDelayPercentLayout,
@@ -49,6 +52,7 @@ class WeatherSettingsFragment : BaseFragment(R.layout.fragment_weather_params) {
         for ((key, field) in thresholds()) {
             val saved = device.getSetting(key) as? Number
             if (saved != null) field.setValue(saved.toFloat()) else field.resetValue()
+            shownValues[key] = field.getValue()
         }
     }
 
@@ -63,9 +67,10 @@ class WeatherSettingsFragment : BaseFragment(R.layout.fragment_weather_params) {
         if (view == null) return
         var changed = false
         for ((key, field) in thresholds()) {
-            val value = field.getValue().toDouble()
-            if ((device.getSetting(key) as? Number)?.toDouble() != value) {
-                device.putSetting(key, value)
+            val value = field.getValue()
+            if (value != shownValues[key]) {
+                device.putSetting(key, value.toDouble())
+                shownValues[key] = value
                 changed = true
             }
         }
