@@ -27,7 +27,7 @@ class CellLayout : ViewGroup {
     var itemAlignment: Int = 0
 
     private val horizontalPadding: Int
-        get() = paddingLeft + paddingRight + paddingStart + paddingEnd
+        get() = paddingLeft + paddingRight
 
     private val numberOfItems: Int
         get() = children.count { it.visibility != View.GONE }
