@@ -127,7 +127,7 @@ open class DeviceDetailsFragment : BaseFragment(R.layout.fragment_devices_edit) 
             .addButton(R.string.device_remove, View.OnClickListener {
                 Model.getInstance().deleteDevice(deviceId) { success, message ->
                     if (!success) {
-                        showTextMessage(message ?: getString(R.string.unexpected_error), android.widget.Toast.LENGTH_LONG)
+                        if (isAdded) showTextMessage(message ?: getString(R.string.unexpected_error), android.widget.Toast.LENGTH_LONG)
                         return@deleteDevice
                     }
                     (activity as? DeviceSetupFragment.Listener)?.onDeviceDeleted(deviceId)
