@@ -32,12 +32,12 @@ abstract class ServerStatusActivity : AppCompatActivity() {
                 // A failed request or a missing body yields a default ServerStatus.
                 val newStatus: ServerStatus = if (!success || result == null) {
                     ServerStatus()
-                } else {
+                } else try {
                     // A missing status counts as "ok", and the value is matched to a StatusCode
                     // constant by its upper-case name.
                     val status: String = result.optString("status", "ok")
                     val statusCode: ServerStatus.StatusCode = ServerStatus.StatusCode.valueOf(
-                        status.uppercase(Locale.getDefault())
+                        status.uppercase(Locale.ROOT)
                     )
                     val message = result.optString("message", "")
                     // Missing or unparsable dates fall back to the epoch, DateTime(0L).
@@ -52,6 +52,9 @@ abstract class ServerStatusActivity : AppCompatActivity() {
                         DateTime(0L)
                     }
                     ServerStatus(statusCode, message, eta, timestamp)
+                } catch (e: IllegalArgumentException) {
+                    // An unrecognised status value yields a default ServerStatus.
+                    ServerStatus()
                 }
                 onStatusLoaded(newStatus)
             }
