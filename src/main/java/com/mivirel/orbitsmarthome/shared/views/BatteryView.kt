@@ -145,13 +145,13 @@ class BatteryView : View {
         // paint, so the stroke width must be on it before layout.
         val strokeHalf = outlinePaint.strokeWidth / 2
         val top = paddingTop + strokeHalf
-        bottomY = newHeight - (paddingTop + paddingBottom + strokeHalf * 2)
+        bottomY = newHeight - (paddingBottom + strokeHalf)
         originX = paddingLeft + strokeHalf
-        val right = newWidth - (paddingLeft + paddingRight + strokeHalf * 2)
+        val right = newWidth - (paddingRight + strokeHalf)
         val width = right - originX
         contentHeight = bottomY - top
-        // A 100 x 40 view with no padding and a 2 px stroke gives top 1, bottomY 38, contentHeight
-        // 37, corner radius 3.7, a body 87.3 wide and a terminal from x 88.3 to 98.
+        // A 100 x 40 view with no padding and a 2 px stroke gives top 1, bottomY 39, contentHeight
+        // 38, corner radius 3.8, a body 88.2 wide and a terminal from x 89.2 to 99.
         val cornerRadius = contentHeight * 0.10f
         bodyWidth = width * 0.90f
         // The terminal covers the middle 40% of the height, inset 0.3 * contentHeight from top and
@@ -203,6 +203,7 @@ class BatteryView : View {
         outlinePaint.color = color
         fillPaint.color = color
         this.requestLayout()
+        onSizeChanged(width, height, width, height)
         invalidate()
     }
 }
