@@ -54,6 +54,7 @@ class CellView : View {
 	private var bottomAligned: Boolean = false
 	private var contentDrawable: Drawable? = null
 	private var contentBitmapDrawable: Drawable? = null
+	private var unscaledContentDrawable: Drawable? = null
 	
 	private var contentWidth: Float = 0f
 	private var contentHeight: Float = 0f
@@ -466,6 +467,7 @@ class CellView : View {
             // Runs as soon as the drawable is read, so a non-square XML drawable is padded before
             // any layout.
             fitContentDrawable()
+			unscaledContentDrawable = contentDrawable
 			disabledMask = attrsArray.getColor(15, disabledMask)
 			// isEnabled is read once here; cellState does not follow later enabled changes.
 			if (attrsArray.getBoolean(14, false)
@@ -573,8 +575,8 @@ class CellView : View {
 			val scaling = ((scale - padding) * 2 / (scale * 2)).coerceAtLeast(0f)
 			if (scaling > 0) {
 				contentScaled = true
-				// Scales whatever contentDrawable holds now, so each call shrinks an already
-				// scaled drawable again: two calls at 0.75 leave about 0.56 of the original.
+				// Scales from the drawable as last set, so repeated calls do not shrink it again.
+				unscaledContentDrawable?.let { contentDrawable = it }
 				scaleContentBitmap(scaling)
 			}
 		} else if (hasContentBitmap() && contentPadding != 0f) {
@@ -1000,6 +1002,7 @@ class CellView : View {
 	fun setContentDrawable(drawable: Drawable?) {
 		contentDrawable = drawable
         fitContentDrawable()
+		unscaledContentDrawable = contentDrawable
 		refreshContent()
 	}
 	
