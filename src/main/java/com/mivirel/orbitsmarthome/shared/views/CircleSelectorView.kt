@@ -222,6 +222,11 @@ class CircleSelectorView : View {
         val end = value % rotationSize
         val newValue = value
 
+        // Stop any running animation so its callbacks do not overwrite the new one.
+        this.animator?.removeAllListeners()
+        this.animator?.removeAllUpdateListeners()
+        this.animator?.cancel()
+
         // Create the animator.
         this.animator = ValueAnimator.ofFloat(start, end)
 
