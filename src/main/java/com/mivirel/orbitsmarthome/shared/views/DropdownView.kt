@@ -56,8 +56,7 @@ class DropdownView : LinearLayout, View.OnClickListener {
 
                 toggleIcon = attr.getResourceId(3, R.drawable.ic_keyboard_arrow_down_black_24dp)
                 expanded = attr.getBoolean(2, expanded)
-                // Children added after construction, such as ones declared inside this view in
-                // XML, are not touched until the next call.
+                // Children declared inside this view in XML are handled again in onFinishInflate.
                 updateExpandedState()
             } finally {
                 attr.recycle()
@@ -65,6 +64,11 @@ class DropdownView : LinearLayout, View.OnClickListener {
         }
 
         binding.container.setOnClickListener(this)
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        updateExpandedState()
     }
 
     fun updateExpandedState() {
@@ -122,9 +126,10 @@ class DropdownView : LinearLayout, View.OnClickListener {
             binding.dropdownRowLabel.setText(stringId)
         }
 
-    var toggleIcon: Int
-        get() = binding.toggledIcon.id
+    var toggleIcon: Int = 0
+        get() = field
         set(iconId) {
+            field = iconId
             binding.toggledIcon.setImageResource(iconId)
         }
 }
