@@ -88,9 +88,10 @@ class ImageToggleButton : ConstraintLayout, View.OnClickListener {
         toggled = true
     }
 
-    var image: Int
-        get() = binding.image.id
+    var image: Int = 0
+        get() = field
         set(iconId) {
+            field = iconId
             binding.image.setImageResource(iconId)
         }
 
