@@ -74,8 +74,8 @@ class SelectableRow : RelativeLayout
             attrs ->
             try
             {
-                message         = "${attrs.getString(1)}"
-                subMessage      = "${attrs.getString(2)}"
+                message         = attrs.getString(1) ?: ""
+                subMessage      = attrs.getString(2) ?: ""
                 subMessageVisibility = attrs.getBoolean(3, false)
                 // Defaults to the icon's current layout height, so without the attribute the size
                 // stays as laid out.
