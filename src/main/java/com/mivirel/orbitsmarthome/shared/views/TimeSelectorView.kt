@@ -84,11 +84,11 @@ class TimeSelectorView : ViewGroup, View.OnClickListener, CircleSelectorView.Val
         get() = timeInSeconds.toDouble()
 
     /**
-     * Uses the unclamped selectedSeconds. Dividing by 60 turns seconds into minutes, so flowRate
+     * Uses the clamped timeInSeconds. Dividing by 60 turns seconds into minutes, so flowRate
      * is taken per minute: 2.0 × 600 / 60 = 20.0 before display conversion.
      */
     private val gallons: Double
-        get() = DimensionUtils.toDisplayVolume((flowRate * selectedSeconds) / 60.0)
+        get() = DimensionUtils.toDisplayVolume((flowRate * timeInSeconds) / 60.0)
 
 
     /**
