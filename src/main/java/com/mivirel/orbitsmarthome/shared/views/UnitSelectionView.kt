@@ -26,6 +26,7 @@ import com.mivirel.orbitsmarthome.databinding.ViewUnitSelectionBinding
 import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 
 /**
  * Numeric entry field with optional up/down buttons. Every programmatic change and every keyboard
@@ -178,7 +179,7 @@ class UnitSelectionView @JvmOverloads constructor(
         // text falls back silently.
         if (TextUtils.isEmpty(currValue)) {
             floatValue = defaultValue
-            binding.warningText.animate().alpha(100f).setDuration(2000).withEndAction {
+            binding.warningText.animate().alpha(1f).setDuration(2000).withEndAction {
                 binding.warningText.animate().alpha(0f).start()
             }.start()
         } else {
@@ -202,7 +203,7 @@ class UnitSelectionView @JvmOverloads constructor(
             InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL -> {
                 val roundOffNumber = roundOffNumber
                 binding.unitValue.setText(
-                    (((floatValue + value) * roundOffNumber).roundToInt() / roundOffNumber).toString()
+                    (((floatValue + value) * roundOffNumber).roundToLong() / roundOffNumber).toString()
                 )
                 limitRange(binding.unitValue, minValue.toDouble(), maxValue.toDouble())
             }
