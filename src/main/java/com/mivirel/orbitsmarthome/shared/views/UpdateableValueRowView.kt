@@ -91,6 +91,7 @@ class UpdateableValueRowView @JvmOverloads constructor(
      * value is a string resource id, not text.
      */
     fun setRowLabelId(value: Int) {
+        rowLabelId = value
         binding.rowLabel.setText(value)
     }
 
@@ -103,6 +104,7 @@ class UpdateableValueRowView @JvmOverloads constructor(
     }
 
     fun setRowValueId(value: Int) {
+        rowValueId = value
         binding.rowValue.setText(value)
     }
 
