@@ -188,8 +188,8 @@ class WateringScheduleView : LinearLayout, View.OnClickListener,
             // after that prefix. For example, interval 3 with isHourly false gives sublist index 0
             // + 4 = 4 rather than the hourly entry at 1.
             intervals.subList(nonStandardIntervals.size, intervals.lastIndex + 1)
-                .indexOf(interval) + nonStandardIntervals.size
-        }
+                .indexOf(interval).takeIf { it >= 0 }?.plus(nonStandardIntervals.size) ?: -1
+        }.takeIf { it >= 0 } ?: intervalIndex
         refreshViews()
     }
 
@@ -223,7 +223,7 @@ class WateringScheduleView : LinearLayout, View.OnClickListener,
             binding.programIntervalStartCell.visibility =
                 if (binding.programInterval.isChecked) viewVisibility else View.GONE
             binding.programIntervalStart.text =
-                intervalStart?.toString("MM/dd/YY", Locale.getDefault())
+                intervalStartDate?.toString("MM/dd/YY", Locale.getDefault())
             binding.programScheduleHeader.visibility = View.GONE
             binding.endLayout.visibility = View.GONE
             binding.startLayout.visibility = View.GONE
@@ -356,13 +356,13 @@ class WateringScheduleView : LinearLayout, View.OnClickListener,
             R.id.program_interval_start -> {
                 fragmentManager?.let { fm ->
                     DatePickerDialogFragment.newInstance(
-                        intervalStart,
+                        intervalStartDate,
                         TAG_INTERVAL_START_DATE
                     ).show(fm, null)
                 }
             }
-            // The -1 fields are ignored because cleared is true, so the date falls back to the
-            // device's current time.
+            // The -1 fields are ignored because cleared is true, so the start date falls back to
+            // the device's current time and the end date is removed.
             R.id.start_date_x ->
                 // Reset date
                 onMessageEvent(
@@ -489,7 +489,7 @@ class WateringScheduleView : LinearLayout, View.OnClickListener,
                 result = time
             }
         } else {
-            // A cleared date falls back to the device's current time
+            // A cleared start date falls back to the device's current time
             result = Model.getInstance()
                 .getTimer(deviceId)
                 ?.now() ?: DateTime.now()
@@ -498,7 +498,7 @@ class WateringScheduleView : LinearLayout, View.OnClickListener,
         // An unknown tag changes no date, but the listener is still notified below.
         when (event.tag) {
             TAG_START_DATE -> startDate = result
-            TAG_END_DATE -> endDate = result
+            TAG_END_DATE -> endDate = if (event.cleared) null else result
             TAG_INTERVAL_START_DATE -> {
                 intervalStartDate = result
             }
