@@ -161,16 +161,18 @@ class ZoneBubbleView : View{
 
     fun updatePercentage(percent: Int, animate: Boolean) {
         zonePercentage = clamp(percent, 0, 100)
-        // With animate set, only the target changes; a running fill animator picks up the new cap
-        // through updateFill.
+        // With animate set, the fill animator is started again if it has finished; a running fill
+        // animator picks up the new cap through updateFill.
         if (!animate) {
             updateFill(zonePercentage.toFloat() / 100f)
+        } else {
+            startAnimations()
         }
         invalidate()
     }
 
     fun cancelAnimations() {
-        if (fillAnimator != null && fillAnimator!!.isRunning()) {
+        if (fillAnimator != null && fillAnimator!!.isStarted()) {
             fillAnimator!!.cancel()
             fillAnimator!!.removeAllUpdateListeners()
         }
@@ -336,6 +338,11 @@ class ZoneBubbleView : View{
     override fun onStartTemporaryDetach() {
         super.onStartTemporaryDetach()
         cancelAnimations()
+    }
+
+    override fun onFinishTemporaryDetach() {
+        super.onFinishTemporaryDetach()
+        startAnimations()
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
