@@ -119,6 +119,7 @@ class LoadingCirclesView : View {
 
         mAnimatorReference.get()?.removeAllListeners()
         mAnimatorReference.get()?.removeAllUpdateListeners()
+        mAnimatorReference.get()?.cancel()
     }
 
     override fun onDraw(canvas: Canvas) {
