@@ -65,6 +65,8 @@ class SplashScreenActivity : ServerStatusActivity(), LoadingCirclesView.StopList
 
     private var gcmReceiverRegistered = false
     private var connectivityReceiver: BroadcastReceiver? = null
+    @Volatile
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     private var gcmReceiver: BroadcastReceiver? = null
 
@@ -117,6 +119,7 @@ class SplashScreenActivity : ServerStatusActivity(), LoadingCirclesView.StopList
                     else -> {
                         // Any other non-OK code carries on with normal startup instead of showing
                         // a status screen.
+                        checking = true
                         setupNotifications()
                     }
                 }
@@ -273,6 +276,7 @@ class SplashScreenActivity : ServerStatusActivity(), LoadingCirclesView.StopList
                     } else {
                         waitForNetwork()
                     }
+                    return
                 }
                 // Without Play services, push registration is skipped and startup goes straight to
                 // loading the account.
@@ -392,8 +396,8 @@ class SplashScreenActivity : ServerStatusActivity(), LoadingCirclesView.StopList
                 binding.splashLoadingCircles.visibility = View.GONE
             }
         })
-        // Only the pre-Nougat receiver sets this field, so the guard covers only that path.
-        if (connectivityReceiver != null) {
+        // A pending receiver or network callback means a wait is already in progress.
+        if (connectivityReceiver != null || networkCallback != null) {
             return
         }
         if (DimensionUtils.isNougatOrLater()) {
@@ -401,18 +405,21 @@ class SplashScreenActivity : ServerStatusActivity(), LoadingCirclesView.StopList
                 ?: return
             // The callback unregisters itself once the default network has usable internet, then
             // startup runs again.
-            connectivityManager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+            val callback = object : ConnectivityManager.NetworkCallback() {
                 override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {
                     super.onCapabilitiesChanged(network, capabilities)
                     appendDebugLog("CapabilitiesChanged::$capabilities")
                     // Retry once the default network has internet and is not behind a captive portal
                     if (!capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_CAPTIVE_PORTAL) && capabilities.hasCapability(
                             NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+                        networkCallback = null
                         connectivityManager.unregisterNetworkCallback(this)
                         scheduleStartup(this@SplashScreenActivity)
                     }
                 }
-            })
+            }
+            networkCallback = callback
+            connectivityManager.registerDefaultNetworkCallback(callback)
             return
         }
         val receiver = object : BroadcastReceiver() {
@@ -471,10 +478,15 @@ class SplashScreenActivity : ServerStatusActivity(), LoadingCirclesView.StopList
 
     override fun onDestroy() {
         super.onDestroy()
-        // Only a still-pending pre-Nougat receiver is registered at this point.
+        // A still-pending connectivity receiver or network callback is released here.
         val receiver = connectivityReceiver
         if (receiver != null) {
             unregisterReceiver(receiver)
+        }
+        val callback = networkCallback
+        if (callback != null) {
+            networkCallback = null
+            (getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.unregisterNetworkCallback(callback)
         }
     }
 
