@@ -119,6 +119,7 @@ class SmartWateringFragment : BaseFragment(R.layout.fragment_smart_watering_grou
     @Subscribe
     @Keep
     fun onMessageEvent(event: TimePickedEvent) {
+        if (view == null) return
         val smartTimer = Model.getInstance().activeTimer ?: return
         // Only events from the suggested start time picker are handled; other tags are ignored.
         if (event.key == "smart_watering_suggested_start_time") {
@@ -183,6 +184,7 @@ class SmartWateringFragment : BaseFragment(R.layout.fragment_smart_watering_grou
                 // The list is refreshed and the dialog dismissed whether or not the save
                 // succeeded.
                 override fun onResult(success: Boolean, message: String?) {
+                    if (!success) showSaveFailedToast()
                     (binding.smartWateringDeviceList.adapter as? SmartDeviceAdapter)?.notifyDataSetChanged()
                     dismissDialog(progressDialog)
                 }
