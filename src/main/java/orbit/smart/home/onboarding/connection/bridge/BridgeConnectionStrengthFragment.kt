@@ -49,6 +49,7 @@ class BridgeConnectionStrengthFragment : Fragment(R.layout.fragment_bridge_devic
     override fun onSocketEvent(socketEvent: SocketEvent) {
         val position = devices.indexOfFirst { it.id == socketEvent.deviceId }
         if (position < 0) return
+        if (socketEvent.rssi.isNaN()) return
         activity?.runOnUiThread {
             rssis[socketEvent.deviceId] = socketEvent.rssi
             adapter.notifyItemChanged(position)

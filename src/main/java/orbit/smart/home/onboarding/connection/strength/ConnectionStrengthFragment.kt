@@ -74,6 +74,7 @@ class ConnectionStrengthFragment : Fragment(R.layout.fragment_ht_connection_stre
     override fun onSocketEvent(socketEvent: SocketEvent) {
         val device = Model.getInstance().pairingDevice ?: return
         if (socketEvent.deviceId != device.id) return
+        if (socketEvent.rssi.isNaN()) return
         activity?.runOnUiThread {
             rssi = socketEvent.rssi
             row?.showSignal(device, rssi)
