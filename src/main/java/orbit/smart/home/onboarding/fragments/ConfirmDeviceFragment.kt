@@ -28,7 +28,10 @@ class ConfirmDeviceFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_pairing_confirm_device, container, false)
         val binding = FragmentPairingConfirmDeviceBinding.bind(view)
         this.binding = binding
-        view.findViewById<Toolbar>(R.id.back_toolbar)?.showBack(R.string.confirm_device_title) { hostBack() }
+        view.findViewById<Toolbar>(R.id.back_toolbar)?.showBack(R.string.confirm_device_title) {
+            BluetoothDeviceFinder.instance.disconnect(mac)
+            hostBack()
+        }
         binding.mac.text = getString(R.string.device_mac, mac)
         binding.model.setText(R.string.connecting)
         binding.matchButton.setOnClickListener {
