@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothProfile
+import android.bluetooth.BluetoothStatusCodes
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -57,10 +58,10 @@ class BluetoothConnection(private val device: android.bluetooth.BluetoothDevice,
     }
 
     fun close() {
-        isConnected = false
         gatt?.disconnect()
         gatt?.close()
         gatt = null
+        lost(BluetoothGatt.GATT_FAILURE)
     }
 
     /** Sends a command with a JSON body; the handler hears the answer, or null when the link drops. */
@@ -114,13 +115,13 @@ class BluetoothConnection(private val device: android.bluetooth.BluetoothDevice,
     override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) = main.post {
         val events = gatt.getService(BluetoothCommands.service)?.getCharacteristic(BluetoothCommands.eventCharacteristic)
         if (status != BluetoothGatt.GATT_SUCCESS || events == null) {
-            close()
-            return@post lost(if (status == BluetoothGatt.GATT_SUCCESS) BluetoothGatt.GATT_FAILURE else status)
+            lost(if (status == BluetoothGatt.GATT_SUCCESS) BluetoothGatt.GATT_FAILURE else status)
+            return@post close()
         }
         gatt.setCharacteristicNotification(events, true)
         events.getDescriptor(BluetoothCommands.clientConfig)?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
-                gatt.writeDescriptor(it, BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)
+            writing = if (Build.VERSION.SDK_INT >= 33) {
+                gatt.writeDescriptor(it, BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE) == BluetoothStatusCodes.SUCCESS
             } else {
                 @Suppress("DEPRECATION")
                 it.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
@@ -141,6 +142,11 @@ class BluetoothConnection(private val device: android.bluetooth.BluetoothDevice,
     }.let {}
 
     override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) = main.post {
+        writing = false
+        writeNext()
+    }.let {}
+
+    override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) = main.post {
         writing = false
         writeNext()
     }.let {}

@@ -50,6 +50,7 @@ class DeviceRadio(val device: StandInDevice) {
         shadow.setGattCallback(object : BluetoothGattCallback() {
             override fun onConnectionStateChange(g: BluetoothGatt, status: Int, newState: Int) = app.onConnectionStateChange(g, status, newState)
             override fun onServicesDiscovered(g: BluetoothGatt, status: Int) = app.onServicesDiscovered(g, status)
+            override fun onDescriptorWrite(g: BluetoothGatt, d: BluetoothGattDescriptor, status: Int) = app.onDescriptorWrite(g, d, status)
             override fun onCharacteristicWrite(g: BluetoothGatt, c: BluetoothGattCharacteristic, status: Int) {
                 app.onCharacteristicWrite(g, c, status)
                 device.receive(shadow.latestWrittenBytes).forEach { app.onCharacteristicChanged(g, events, it) }
