@@ -145,7 +145,7 @@ object DeviceUtils2 {
         // The uppercased JSON type must match the enum constant name ("sprinkler_timer" →
         // SPRINKLER_TIMER). A missing key gives "", and valueOf then throws
         // IllegalArgumentException, as it does for any unknown type.
-        val deviceKind = DeviceKind.valueOf(json.optString("type").toUpperCase())
+        val deviceKind = DeviceKind.valueOf(json.optString("type").uppercase())
         return when(deviceKind) {
             DeviceKind.BRIDGE -> Bridge(json)
             DeviceKind.FLOOD_SENSOR -> FloodSensor(json)

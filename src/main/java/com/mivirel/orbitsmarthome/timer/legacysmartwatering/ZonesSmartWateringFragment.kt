@@ -55,6 +55,7 @@ class ZonesSmartWateringFragment : BaseFragment(R.layout.fragment_zone_smart_wat
     @Keep
     @Subscribe
     fun onMessageEvent(event: TimePickedEvent) {
+        if (view == null) return
         val timer = Model.getInstance().activeTimer ?: return
 
         when (event.key) {
