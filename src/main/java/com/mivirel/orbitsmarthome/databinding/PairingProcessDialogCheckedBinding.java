@@ -18,12 +18,26 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class PairingProcessDialogCheckedBinding implements ViewBinding {
   private final ConstraintLayout rootView;
+  public final Guideline halfWay;
+  public final ImageView htImage;
+  public final TextView htMessage;
+  public final ImageView hubImage;
+  public final TextView hubMessage;
+  public final Guideline quarterWay;
+  public final Guideline threeQuarterWay;
 
   public PairingProcessDialogCheckedBinding(ConstraintLayout rootView,
       Guideline halfWay, ImageView htImage, TextView htMessage,
       ImageView hubImage, TextView hubMessage, Guideline quarterWay,
       Guideline threeQuarterWay) {
     this.rootView = rootView;
+    this.halfWay = halfWay;
+    this.htImage = htImage;
+    this.htMessage = htMessage;
+    this.hubImage = hubImage;
+    this.hubMessage = hubMessage;
+    this.quarterWay = quarterWay;
+    this.threeQuarterWay = threeQuarterWay;
   }
 
   @Override
