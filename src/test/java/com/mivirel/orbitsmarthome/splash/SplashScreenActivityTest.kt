@@ -64,6 +64,15 @@ class SplashScreenActivityTest {
     }
 
     @Test
+    fun aStatusTheAppDoesNotKnowCarriesOnAsOk() {
+        server.setStatus("degraded", "", null)
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, AppHost.launcherIntent()).setup().get()
+        AppHost.settle { shadowOf(splash).peekNextStartedActivity() != null }
+
+        assertEquals(OnboardingActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
+    }
+
+    @Test
     fun offlineWaitsForTheNetworkThenCarriesOn() {
         val connectivity = AppHost.application.getSystemService(ConnectivityManager::class.java)!!
         @Suppress("DEPRECATION")

@@ -10,8 +10,10 @@ import app.core.model.Program
 import com.mivirel.orbitsmarthome.AppTestRunner
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.databinding.FragmentHtWateringScheduleBinding
+import org.joda.time.DateTime
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,5 +57,20 @@ class WateringScheduleViewTest {
 
         assertArrayEquals(booleanArrayOf(true, false, false, true, false, true, false), schedule.getScheduleDays())
         assertEquals(1, updates)
+    }
+
+    @Test
+    fun aClearedEndDateIsNeverAndAnIntervalNotListedKeepsTheOneShown() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val root = activity.layoutInflater.inflate(R.layout.fragment_ht_watering_schedule, null)
+        activity.setContentView(root)
+        val schedule = FragmentHtWateringScheduleBinding.bind(root).wateringSchedule
+        schedule.endDate = DateTime.now().plusMonths(2)
+        schedule.findViewById<View>(R.id.end_date_x)!!.performClick()
+        assertNull(schedule.endDate)
+
+        schedule.selectInterval(10, false)
+        schedule.selectInterval(11, false)
+        assertEquals(10, schedule.interval)
     }
 }
