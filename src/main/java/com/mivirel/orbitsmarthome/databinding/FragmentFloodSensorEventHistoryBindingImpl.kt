@@ -19,7 +19,6 @@ import app.core.main.features.paging.Pagination
 import app.core.main.ui.history.events.EventHistoryModel
 import app.core.main.generated.callback.RefreshHandler
 import com.mivirel.orbitsmarthome.R
-import kotlin.jvm.internal.Ref
 
 /**
  * Two observable fields are registered: local field 0 is refreshing and 1 is emptyVisible.
@@ -162,14 +161,10 @@ class FragmentFloodSensorEventHistoryBindingImpl private constructor(
         if (flags and 24L != 0L) {
             BindingAdapters.setRecyclerAdapter(this.eventNotificationsList, adapter)
             val recyclerView: RecyclerView = this.eventNotificationsList
-            // The layout manager is captured once at bind time. The ref stays null unless the list
+            // The layout manager is captured once at bind time. It is null unless the list
             // already has a LinearLayoutManager.
-            val layoutManagerRef = Ref.ObjectRef<LinearLayoutManager?>()
-            layoutManagerRef.element = null
-            if (recyclerView.layoutManager is LinearLayoutManager) {
-                layoutManagerRef.element = recyclerView.layoutManager as LinearLayoutManager
-            }
-            recyclerView.addOnScrollListener(PaginationScrollListener(layoutManagerRef, pagination))
+            val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
+            recyclerView.addOnScrollListener(PaginationScrollListener(layoutManager, pagination))
         }
         if (flags and 16L != 0L) {
             this.eventNotificationsListSwipeRefresh.setOnRefreshListener(this.refreshListener)
