@@ -261,10 +261,9 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
                     dirtyFlags = dirtyFlags or (if (loading) 0x8000L else 0x4000L)
                     dirtyFlags = dirtyFlags or (if (loading) 131072L else 65536L)
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE. While loading, the progress bar shows and
-                // Next is gone; otherwise the reverse.
-                progressVisibility = if (loading) 0 else 8
-                nextVisibility = if (loading) 8 else 0
+                // While loading, the progress bar shows and Next is gone; otherwise the reverse.
+                progressVisibility = if (loading) View.VISIBLE else View.GONE
+                nextVisibility = if (loading) View.GONE else View.VISIBLE
             }
         }
         if ((dirtyFlags and 0x300CL) != 0L) {

@@ -415,20 +415,19 @@ public class FragmentFloodSensorSetupWifiBindingImpl extends FragmentFloodSensor
                 }
                 dirtyFlags = visibilityFlags | listFlags;
             }
-            // These are View visibility constants. Example: showNetworks true and isConnected
-            // false give the list and content 0 (VISIBLE) and the hint and progress bar 8 (GONE).
-            // Every other case gives the list 4 (INVISIBLE), the content 8 and the progress views
-            // 0.
+            // Example: showNetworks true and isConnected false give the list and content VISIBLE
+            // and the hint and progress bar GONE. Every other case gives the list INVISIBLE, the
+            // content GONE and the progress views VISIBLE.
             if (notConnected) {
-                progressVisibility = 8;
+                progressVisibility = View.GONE;
             } else {
-                progressVisibility = 0;
+                progressVisibility = View.VISIBLE;
             }
-            listVisibility = notConnected ? 0 : 4;
+            listVisibility = notConnected ? View.VISIBLE : View.INVISIBLE;
             if (notConnected) {
-                contentVisibility = 0;
+                contentVisibility = View.VISIBLE;
             } else {
-                contentVisibility = 8;
+                contentVisibility = View.GONE;
             }
         } else {
             progressVisibility = 0;
@@ -460,8 +459,8 @@ public class FragmentFloodSensorSetupWifiBindingImpl extends FragmentFloodSensor
         }
         long passwordFlags = dirtyFlags & 0x364L;
         int passwordVisibility;
-        // Example: isDone true, not connected and a secured or null network make the input 0
-        // (VISIBLE). An open network, isDone false or a connected device make it 8 (GONE).
+        // Example: isDone true, not connected and a secured or null network make the input
+        // VISIBLE. An open network, isDone false or a connected device make it GONE.
         if (passwordFlags != 0L) {
             if (!doneAndNotConnected) {
                 needsPassword = false;
@@ -469,7 +468,7 @@ public class FragmentFloodSensorSetupWifiBindingImpl extends FragmentFloodSensor
             if (passwordFlags != 0L) {
                 dirtyFlags |= needsPassword ? 8388608L : 4194304L;
             }
-            passwordVisibility = needsPassword ? 0 : 8;
+            passwordVisibility = needsPassword ? View.VISIBLE : View.GONE;
         } else {
             passwordVisibility = 0;
         }

@@ -544,14 +544,13 @@ public class FragmentFloodSensorSummaryBindingImpl extends FragmentFloodSensorSu
                 }
                 updateRegistration(9, modelBatteryPercent);
                 batteryPercent = ViewDataBinding.safeUnbox(modelBatteryPercent != null ? (Integer) modelBatteryPercent.get() : null);
-                // A value of zero or below hides the battery view, since 0 and 8 are View.VISIBLE
-                // and View.GONE. For example, 45 gives a visible view showing 45, and 0 gives a
-                // gone view.
+                // A value of zero or below hides the battery view. For example, 45 gives a visible
+                // view showing 45, and 0 gives a gone view.
                 boolean hasBatteryPercent = batteryPercent > 0;
                 if (batteryDirty != 0L) {
                     dirtyFlags |= hasBatteryPercent ? 4294967296L : 2147483648L;
                 }
-                batteryVisibility = hasBatteryPercent ? 0 : 8;
+                batteryVisibility = hasBatteryPercent ? View.VISIBLE : View.GONE;
             } else {
                 batteryPercent = 0;
                 // This value is never applied, because the battery view is touched only when

@@ -126,7 +126,7 @@ public class LayoutFloodSensorEventHistoryListItemBindingImpl extends LayoutFloo
                 dirtyFlags |= hasNoStatus ? 16L : 8L;
             }
             // the status line is hidden (GONE) when the item has no status
-            itemHasSecondLineTextVisibility = hasNoStatus ? 8 : 0;
+            itemHasSecondLineTextVisibility = hasNoStatus ? View.GONE : View.VISIBLE;
         } else {
             statusTextColor = null;
             timeTitle = null;

@@ -122,10 +122,9 @@ public class ViewDeviceFoundBindingImpl extends ViewDeviceFoundBinding {
             if (j != 0) {
                 dirtyFlags |= isSelected ? 8L : 4L;
             }
-            // 4 is View.INVISIBLE and 0 is View.VISIBLE. A selected barcode hides the animation
-            // but keeps its space in the layout.
+            // A selected barcode hides the animation but keeps its space in the layout.
             if (isSelected) {
-                visibleIfUnselected2 = 4;
+                visibleIfUnselected2 = View.INVISIBLE;
             }
         } else {
             visibleIfUnselected = 0;

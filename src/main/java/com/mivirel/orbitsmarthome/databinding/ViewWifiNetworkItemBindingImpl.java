@@ -217,9 +217,8 @@ public class ViewWifiNetworkItemBindingImpl extends ViewWifiNetworkItemBinding i
             // background.
             this.rootLayout.setBackground(new android.graphics.drawable.ColorDrawable(rootLayoutAndroidColorTransparentTransparent));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ssidLabel, itemNetworkInfoSsid);
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX. getDimension already returns pixels, so
-            // passing them as sp would scale them twice.
-            this.ssidLabel.setTextSize(0, androidResourcesGetDimensionWifiSsidTextHeight);
+            // getDimension already returns pixels, so passing them as sp would scale them twice.
+            this.ssidLabel.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, androidResourcesGetDimensionWifiSsidTextHeight);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
