@@ -195,8 +195,8 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
             // state.
             if ((dirtyFlags and 0x33DFL) != 0L) {
                 val state: BridgeLocationState? = location?.state
-                // Index 2 here matches case 2 in r, which sets 0x4, the bit shared by every state
-                // field mask below. Keep each index in step with its r case.
+                // Index 2 here matches case 2 in onFieldChange, which sets 0x4, the bit shared by
+                // every state field mask below. Keep each index in step with its onFieldChange case.
                 updateRegistration(2, state)
 
                 // Each field is re-read on its own bit, the state bit or a wider change. For city,
@@ -349,7 +349,8 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
     var locationWatcher: LocationTextWatcher? = null
 
     /**
-     * Returns true while any dirty bit, including a field change recorded by r, is still pending.
+     * Returns true while any dirty bit, including a field change recorded by onFieldChange, is
+     * still pending.
      */
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {

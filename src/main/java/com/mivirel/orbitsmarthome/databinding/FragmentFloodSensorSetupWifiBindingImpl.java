@@ -62,7 +62,7 @@ public class FragmentFloodSensorSetupWifiBindingImpl extends FragmentFloodSensor
     };
     /**
      * The constructor overwrites this with 0x200, so the first pass runs with only the first-pass
-     * bit set. Every mask in j includes 0x200, so that pass computes and applies everything.
+     * bit set. Every mask in executeBindings includes 0x200, so that pass computes and applies everything.
      */
     public long mDirtyFlags = -1L;
     public final NestedScrollView mboundView0;
@@ -88,7 +88,7 @@ public class FragmentFloodSensorSetupWifiBindingImpl extends FragmentFloodSensor
     }
 
     private FragmentFloodSensorSetupWifiBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 7 is the number of observable slots, 0 to 6, which matches the cases handled in r.
+        // The 7 is the number of observable slots, 0 to 6, which matches the cases handled in onFieldChange.
         super(bindingComponent, root, 7, (ImageView) bindings[4], (TextView) bindings[6],
                 (RecyclerView) bindings[8], (ImageView) bindings[16], (EditText) bindings[9],
                 (Guideline) bindings[14], (TextView) bindings[2], (ConstraintLayout) bindings[11],
@@ -125,7 +125,7 @@ public class FragmentFloodSensorSetupWifiBindingImpl extends FragmentFloodSensor
     public void setWifiViewModel(WifiViewModel viewModel) {
         this.wifiViewModel = viewModel;
         synchronized (this) {
-            // 0x100 is in every value mask of j, so a new Wi-Fi model causes every observable to
+            // 0x100 is in every value mask of executeBindings, so a new Wi-Fi model causes every observable to
             // be re-read and every view property to be reapplied.
             mDirtyFlags |= 0x100L;
         }
@@ -567,7 +567,7 @@ public class FragmentFloodSensorSetupWifiBindingImpl extends FragmentFloodSensor
     public void setFloodSensorViewModel(ActionsViewModel viewModel) {
         this.floodSensorViewModel = viewModel;
         synchronized (this) {
-            // No mask in j tests 0x80, so this only stores the model for the click handlers.
+            // No mask in executeBindings tests 0x80, so this only stores the model for the click handlers.
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(18);
@@ -575,7 +575,7 @@ public class FragmentFloodSensorSetupWifiBindingImpl extends FragmentFloodSensor
     }
 
     /**
-     * value is assigned in j before the listener is handed to the input, and only when a Wi-Fi
+     * value is assigned in executeBindings before the listener is handed to the input, and only when a Wi-Fi
      * model exists. afterTextChanged calls through it directly, so it must be set first.
      */
     public static class TextChangeListener implements androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged {

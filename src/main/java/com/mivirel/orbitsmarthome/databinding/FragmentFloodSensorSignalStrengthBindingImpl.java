@@ -46,7 +46,7 @@ public class FragmentFloodSensorSignalStrengthBindingImpl extends FragmentFloodS
     }
 
     private FragmentFloodSensorSignalStrengthBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 observable slots, enabled and count, matching the cases in r.
+        // 2 observable slots, enabled and count, matching the cases in onFieldChange.
         super(bindingComponent, root, 2, (Guideline) bindings[6], (TextView) bindings[1],
                 (ConstraintLayout) bindings[0], (Button) bindings[3], (RecyclerView) bindings[2],
                 (Toolbar) bindings[7], (Guideline) bindings[4], (Guideline) bindings[5]);
@@ -204,7 +204,7 @@ public class FragmentFloodSensorSignalStrengthBindingImpl extends FragmentFloodS
     public void setPresenter(ActionsViewModel presenter) {
         this.presenter = presenter;
         synchronized (this) {
-            // No mask in j tests 0x4, so this only stores the presenter for the click handler.
+            // No mask in executeBindings tests 0x4, so this only stores the presenter for the click handler.
             mDirtyFlags |= 4L;
         }
         notifyPropertyChanged(6);

@@ -251,8 +251,8 @@ public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSens
 
     /**
      * Maps an observed local field id n to dirty bit 1 << n. For example, 0 gives 0x1 (the
-     * settings object) and 5 gives 0x20 (tempValue). The ids match the first argument of the y
-     * calls in executeBindings().
+     * settings object) and 5 gives 0x20 (tempValue). The ids match the first argument of the
+     * updateRegistration calls in executeBindings().
      */
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

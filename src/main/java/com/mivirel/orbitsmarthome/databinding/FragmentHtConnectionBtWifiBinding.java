@@ -47,7 +47,7 @@ public abstract class FragmentHtConnectionBtWifiBinding extends ViewDataBinding 
   }
 
   public static FragmentHtConnectionBtWifiBinding inflate(LayoutInflater inflater) {
-    // read only for its side effect of loading d0.l.f
+    // read only for its side effect of loading DataBindingUtil
     androidx.databinding.DataBinderMapper mapper = androidx.databinding.DataBindingUtil.sMapper;
     // Inflated with no parent and not attached. The cast assumes the layout resolves to this
     // binding type.
@@ -56,7 +56,7 @@ public abstract class FragmentHtConnectionBtWifiBinding extends ViewDataBinding 
   }
 
   public static FragmentHtConnectionBtWifiBinding bind(View view) {
-    // read only for its side effect of loading d0.l.f
+    // read only for its side effect of loading DataBindingUtil
     androidx.databinding.DataBinderMapper mapper = androidx.databinding.DataBindingUtil.sMapper;
     // The null first argument means no binding component is supplied.
     return (FragmentHtConnectionBtWifiBinding) ViewDataBinding.bind(null, view,

@@ -14,7 +14,7 @@ import com.mivirel.orbitsmarthome.model.OrbitBarcode;
 
 /**
  * Dirty bits: 1 means the device was set or its field 0 changed, and 2 is the first-pass bit. Bits
- * 4 and 8 are set only on a local copy inside j.
+ * 4 and 8 are set only on a local copy inside executeBindings.
  */
 public class ViewDeviceFoundBindingImpl extends ViewDeviceFoundBinding {
 
