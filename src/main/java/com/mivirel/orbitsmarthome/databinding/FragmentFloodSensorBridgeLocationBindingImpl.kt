@@ -204,27 +204,27 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
                 if ((dirtyFlags and 0x3005L) != 0L) {
                     val city = state?.city
                     updateRegistration(0, city)
-                    cityText = city?.get() as String?
+                    cityText = city?.get()
                 }
                 if ((dirtyFlags and 0x3006L) != 0L) {
                     val postcode = state?.postcode
                     updateRegistration(1, postcode)
-                    postcodeText = postcode?.get() as String?
+                    postcodeText = postcode?.get()
                 }
                 if ((dirtyFlags and 0x300CL) != 0L) {
                     val address = state?.address
                     updateRegistration(3, address)
-                    addressText = address?.get() as String?
+                    addressText = address?.get()
                 }
                 if ((dirtyFlags and 0x3014L) != 0L) {
                     val hint = state?.hint
                     updateRegistration(4, hint)
-                    hintText = hint?.get() as String?
+                    hintText = hint?.get()
                 }
                 if ((dirtyFlags and 0x3044L) != 0L) {
                     val name = state?.name
                     updateRegistration(6, name)
-                    nameText = name?.get() as String?
+                    nameText = name?.get()
                 }
                 // The single LocationTextWatcher is reused and only its state is swapped. With a
                 // null state, nameWatcher stays null for this pass.
@@ -239,23 +239,23 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
                 if ((dirtyFlags and 0x3084L) != 0L) {
                     val enabled = state?.saveEnabled
                     updateRegistration(7, enabled)
-                    saveEnabled = ViewDataBinding.safeUnbox(enabled?.get() as Boolean?)
+                    saveEnabled = ViewDataBinding.safeUnbox(enabled?.get())
                 }
                 if ((dirtyFlags and 0x3104L) != 0L) {
                     val error = state?.nameError
                     updateRegistration(8, error)
-                    nameError = error?.get() as Int?
+                    nameError = error?.get()
                 }
                 if ((dirtyFlags and 0x3204L) != 0L) {
                     val notes = state?.notes
                     updateRegistration(9, notes)
-                    notesText = notes?.get() as String?
+                    notesText = notes?.get()
                 }
             }
             if ((dirtyFlags and 0x3020L) != 0L) {
                 val loadingField = location?.loading
                 updateRegistration(5, loadingField)
-                val loading = ViewDataBinding.safeUnbox(loadingField?.get() as Boolean?)
+                val loading = ViewDataBinding.safeUnbox(loadingField?.get())
                 if ((dirtyFlags and 0x3020L) != 0L) {
                     // Record which visibility branch was taken
                     dirtyFlags = dirtyFlags or (if (loading) 0x8000L else 0x4000L)
@@ -521,20 +521,20 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
 
     init {
 
-        this.addressInput.setTag(null as Any?)
-        this.cityInput.setTag(null as Any?)
-        this.postcodeInput.setTag(null as Any?)
-        this.locationHint.setTag(null as Any?)
-        this.contentLayout.setTag(null as Any?)
-        this.saveButton.setTag(null as Any?)
-        this.nameInput.setTag(null as Any?)
-        this.mapImage.setTag(null as Any?)
-        this.notesInput.setTag(null as Any?)
-        this.nextButton.setTag(null as Any?)
+        this.addressInput.setTag(null)
+        this.cityInput.setTag(null)
+        this.postcodeInput.setTag(null)
+        this.locationHint.setTag(null)
+        this.contentLayout.setTag(null)
+        this.saveButton.setTag(null)
+        this.nameInput.setTag(null)
+        this.mapImage.setTag(null)
+        this.notesInput.setTag(null)
+        this.nextButton.setTag(null)
         // Slot 3 is the only index from 0 to 13 not handed to the superclass, so the ProgressBar
         // is kept here.
         this.progressBar = os[3] as ProgressBar
-        this.progressBar.setTag(null as Any?)
+        this.progressBar.setTag(null)
         view.setTag(R.id.dataBinding, this)
         this.hintClickListener = ClickHandler(this, 2)
         this.nextClickListener = ClickHandler(this, 1)

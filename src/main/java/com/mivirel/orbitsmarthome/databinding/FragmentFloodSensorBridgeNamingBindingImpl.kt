@@ -116,7 +116,7 @@ class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
             if ((dirtyFlags and 0x61L) != 0L) {
                 val image = namingViewModel?.imageUrl
                 updateRegistration(0, image)
-                imageUrl = image?.get() as String?
+                imageUrl = image?.get()
             }
             // The one NameTextWatcher is reused with its model swapped. With no naming model,
             // watcher stays null for this pass.
@@ -131,12 +131,12 @@ class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
             if ((dirtyFlags and 0x62L) != 0L) {
                 val enabled = namingViewModel?.saveEnabled
                 updateRegistration(1, enabled)
-                saveEnabled = ViewDataBinding.safeUnbox(enabled?.get() as Boolean?)
+                saveEnabled = ViewDataBinding.safeUnbox(enabled?.get())
             }
             if ((dirtyFlags and 0x64L) != 0L) {
                 val error = namingViewModel?.nameError
                 updateRegistration(2, error)
-                nameError = error?.get() as Int?
+                nameError = error?.get()
             }
         }
         if ((dirtyFlags and 0x50L) != 0L) {
@@ -271,12 +271,12 @@ class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
 
     init {
 
-        this.nameInput.setTag(null as Any?)
-        this.contentLayout.setTag(null as Any?)
-        this.saveButton.setTag(null as Any?)
-        this.bridgeImage.setTag(null as Any?)
+        this.nameInput.setTag(null)
+        this.contentLayout.setTag(null)
+        this.saveButton.setTag(null)
+        this.bridgeImage.setTag(null)
         this.scrollView = os[0] as NestedScrollView
-        this.scrollView.setTag(null as Any?)
+        this.scrollView.setTag(null)
         view.setTag(R.id.dataBinding, this)
         this.clearClickListener = ClickHandler(this, 1)
         this.saveClickListener = ClickHandler(this, 2)
