@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
-import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import app.core.main.features.common.BindingAdapters
 import app.ui.flood.sensor.details.handler.FloodSensorHandler
@@ -97,7 +96,6 @@ class FragmentFloodSensorDetailsBindingImpl private constructor(
         if (localFieldId != 0) {
             return false
         }
-        observable as ObservableField<*>?
         return onChangeFloodSensor(fieldId)
     }
 

@@ -138,7 +138,6 @@ public class FragmentFloodSensorDetectQRCodeDevicesBindingImpl extends FragmentF
         // noinspection SwitchStatementWithTooFewBranches
         switch (bindingFlag) {
             case 0:
-                ObservableField detectSuccessField = (ObservableField) detectionModelField;
                 return onFieldChanged(detectionHandlerField);
         }
 

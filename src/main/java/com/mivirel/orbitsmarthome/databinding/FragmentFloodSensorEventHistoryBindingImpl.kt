@@ -69,10 +69,8 @@ class FragmentFloodSensorEventHistoryBindingImpl private constructor(
             if (localFieldId != 1) {
                 return false
             }
-            observable as ObservableBoolean?
             return onChangeVisibility(fieldId)
         }
-        observable as ObservableBoolean?
         return onChangeRefreshing(fieldId)
     }
 

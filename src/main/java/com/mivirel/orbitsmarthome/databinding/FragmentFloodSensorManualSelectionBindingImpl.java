@@ -112,10 +112,8 @@ public class FragmentFloodSensorManualSelectionBindingImpl extends FragmentFlood
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                androidx.databinding.ObservableField selectedCount = (androidx.databinding.ObservableField) object;
                 return onChangeManualSelectionViewModelSelectedCount(fieldId);
             case 1 :
-                androidx.databinding.ObservableField nextEnabled = (androidx.databinding.ObservableField) object;
                 return onChangeManualSelectionViewModelNextEnabled(fieldId);
         }
         return false;

@@ -525,37 +525,30 @@ public class FragmentFloodSensorSetupWifiBindingImpl extends FragmentFloodSensor
         switch (localFieldId) {
             case 0:
                 {
-                    ObservableField observable = (ObservableField) object;
                     return onChangeCanProceed(fieldId);
                 }
             case 1:
                 {
-                    ObservableField observable = (ObservableField) object;
                     return onChangeIsSending(fieldId);
                 }
             case 2:
                 {
-                    ObservableField observable = (ObservableField) object;
                     return onChangeIsConnected(fieldId);
                 }
             case 3:
                 {
-                    ObservableField observable = (ObservableField) object;
                     return onChangePassword(fieldId);
                 }
             case 4:
                 {
-                    ObservableField observable = (ObservableField) object;
                     return onChangeShowNetworks(fieldId);
                 }
             case 5:
                 {
-                    ObservableField observable = (ObservableField) object;
                     return onChangeSelectedNetwork(fieldId);
                 }
             case 6:
                 {
-                    ObservableField observable = (ObservableField) object;
                     return onChangeIsDone(fieldId);
                 }
             default:

@@ -193,10 +193,8 @@ public class FragmentFloodSensorSignalStrengthBindingImpl extends FragmentFloodS
             if (localFieldId != 1) {
                 return false;
             }
-            ObservableField observable = (ObservableField) object;
             return onChangeCount(fieldId);
         }
-        ObservableField observable = (ObservableField) object;
         return onChangeEnabled(fieldId);
     }
 

@@ -158,7 +158,6 @@ public class ViewDeviceFoundBindingImpl extends ViewDeviceFoundBinding {
         if (localFieldId != 0) {
             return false;
         }
-        FoundDevice item = (FoundDevice) object;
         return onChangeDevice(fieldId);
     }
 }

@@ -103,7 +103,6 @@ public class ViewFloodSensorSignalStrengthItemBindingImpl extends ViewFloodSenso
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            SignalStrengthItemModel changedModel = (SignalStrengthItemModel) object;
             return onChangeModel(fieldId);
     }
     return false;

@@ -201,27 +201,21 @@ public class ViewFloodSensorTemperatureThresholdDialogBindingImpl extends ViewFl
     // localFieldId is the slot given to updateRegistration in executeBindings.
     switch (localFieldId) {
         case 0 : {
-            TemperatureThresholds changedThresholds = (TemperatureThresholds) object;
             return onChangeViewModelThresholds(fieldId);
         }
         case 1 : {
-            ObservableField<?> changedField = (ObservableField<?>) object;
             return onChangeViewModelThresholdsLowTemperature(fieldId);
         }
         case 2 : {
-            ObservableField<?> changedField = (ObservableField<?>) object;
             return onChangeViewModelThresholdsHighTemperature(fieldId);
         }
         case 3 : {
-            ObservableField<?> changedField = (ObservableField<?>) object;
             return onChangeViewModelThresholdsIsSaveEnabled(fieldId);
         }
         case 4 : {
-            ObservableField<?> changedField = (ObservableField<?>) object;
             return onChangeViewModelThresholdsHighTemperatureHintResId(fieldId);
         }
         case 5 : {
-            ObservableField<?> changedField = (ObservableField<?>) object;
             return onChangeViewModelThresholdsLowTemperatureHintResId(fieldId);
         }
     }

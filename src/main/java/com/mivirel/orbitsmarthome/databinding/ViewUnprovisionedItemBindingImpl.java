@@ -85,7 +85,6 @@ public class ViewUnprovisionedItemBindingImpl extends ViewUnprovisionedItemBindi
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                UnprovisionedItem item = (UnprovisionedItem) object;
                 return onChangeItem(fieldId);
         }
         return false;

@@ -97,7 +97,6 @@ public class ViewWifiNetworkItemBindingImpl extends ViewWifiNetworkItemBinding i
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                WifiNetworkItem changedItem = (WifiNetworkItem) object;
                 return onChangeItem(fieldId);
         }
         return false;
