@@ -341,8 +341,7 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
         public override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             // The watcher's state is assigned in executeBindings() before the watcher reaches the name input,
             // which the !! relies on.
-            val state = viewModel!!
-            state.update(name = s.toString())
+            viewModel!!.update(name = s.toString())
         }
     }
 

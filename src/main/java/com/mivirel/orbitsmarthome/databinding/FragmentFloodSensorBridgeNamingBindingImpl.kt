@@ -182,8 +182,7 @@ class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
         public override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             // The model is assigned in executeBindings() before the watcher reaches the input, which the !!
             // relies on.
-            var viewModel = this.viewModel!!
-            viewModel.onNameChanged(s)
+            viewModel!!.onNameChanged(s)
         }
     }
 

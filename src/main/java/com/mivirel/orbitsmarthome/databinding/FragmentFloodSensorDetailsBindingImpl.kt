@@ -286,8 +286,7 @@ class FragmentFloodSensorDetailsBindingImpl private constructor(
                     .placeholder(R.drawable.flood_sensor_image_placeholder).error(R.drawable.flood_sensor_image_placeholder).fallback(R.drawable.flood_sensor_image_placeholder).into(imageView)
             } else {
                 val bytes = Base64.decode(imageUrl ?: "", Base64.DEFAULT)
-                val request = Glide.with(imageView).asDrawable().load(bytes)
-                request.centerCrop()
+                Glide.with(imageView).asDrawable().load(bytes).centerCrop()
                     .placeholder(R.drawable.flood_sensor_image_placeholder).error(R.drawable.flood_sensor_image_placeholder).fallback(R.drawable.flood_sensor_image_placeholder).into(imageView)
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameLabel, firmwareText)

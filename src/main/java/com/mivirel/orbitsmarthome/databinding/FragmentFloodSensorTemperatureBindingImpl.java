@@ -552,11 +552,7 @@ public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSens
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            TemperatureThresholds viewModel = this.viewModel;
-
-            CharSequence sequence = s;
-
-            viewModel.onHighTempTextChanged(sequence);
+            viewModel.onHighTempTextChanged(s);
         }
     }
 
@@ -569,11 +565,7 @@ public class FragmentFloodSensorTemperatureBindingImpl extends FragmentFloodSens
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            TemperatureThresholds viewModel = this.viewModel;
-
-            CharSequence sequence = s;
-
-            viewModel.onLowTempTextChanged(sequence);
+            viewModel.onLowTempTextChanged(s);
         }
     }
 }

@@ -137,7 +137,6 @@ public class ViewWifiNetworkItemBindingImpl extends ViewWifiNetworkItemBinding i
         }
         java.lang.String itemNetworkInfoSsid = null;
         WifiNetworkInfo itemNetworkInfo = null;
-        WifiNetworkInfo ItemNetworkInfo = null;
         float androidResourcesGetDimensionWifiSsidTextHeight = 0;
         int itemNetworkInfoSignalStrength = 0;
         WifiNetworkItem Item = item;
@@ -161,10 +160,9 @@ public class ViewWifiNetworkItemBindingImpl extends ViewWifiNetworkItemBinding i
                     // read item.networkInfo.isOpen()
                     itemNetworkInfoIsOpen = itemNetworkInfo.isOpen();
                     // read item.networkInfo.selected
-                    ItemNetworkInfo = itemNetworkInfo;
-                    itemNetworkInfoIsSelected = ItemNetworkInfo.selected;
+                    itemNetworkInfoIsSelected = itemNetworkInfo.selected;
                     // read item.networkInfo.signalStrength
-                    itemNetworkInfoSignalStrength = ItemNetworkInfo.signalStrength;
+                    itemNetworkInfoSignalStrength = itemNetworkInfo.signalStrength;
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(itemNetworkInfoIsOpen) {
