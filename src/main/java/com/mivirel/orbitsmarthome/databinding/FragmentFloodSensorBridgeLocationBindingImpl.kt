@@ -28,16 +28,16 @@ import com.mivirel.orbitsmarthome.R
 class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
     bindingComponent: androidx.databinding.DataBindingComponent?,
     view: View,
-    os: Array<Any?>
+    bindings: Array<Any?>
 ) : FragmentFloodSensorBridgeLocationBinding(
-    bindingComponent, view, 10, os[12] as ScrollView, os[4] as EditText, os[5] as EditText,
-    os[6] as EditText, os[9] as TextView, os[13] as TextView,
-    os[0] as ConstraintLayout, os[10] as Button, os[11] as Toolbar,
-    os[8] as EditText, os[1] as ImageView, os[7] as EditText, os[2] as Button
+    bindingComponent, view, 10, bindings[12] as ScrollView, bindings[4] as EditText, bindings[5] as EditText,
+    bindings[6] as EditText, bindings[9] as TextView, bindings[13] as TextView,
+    bindings[0] as ConstraintLayout, bindings[10] as Button, bindings[11] as Toolbar,
+    bindings[8] as EditText, bindings[1] as ImageView, bindings[7] as EditText, bindings[2] as Button
 ), ClickHandler.Listener {
 
     /**
-     * os is read at indices 0 through 13 here and in init, hence the 14. SPARSE_VIEW_IDS supplies
+     * bindings is read at indices 0 through 13 here and in init, hence the 14. SPARSE_VIEW_IDS supplies
      * slots 11 to 13.
      */
     constructor(bindingComponent: androidx.databinding.DataBindingComponent?, view: View) : this(
@@ -483,8 +483,8 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
      * These ids match the ClickHandler instances built in init: 1 is Next, 2 is the hint, 3 is
      * save.
      */
-    override fun _internalCallbackOnClick(clickListener: Int, view: View) {
-        when (clickListener) {
+    override fun _internalCallbackOnClick(sourceId: Int, view: View) {
+        when (sourceId) {
             1 -> {
                 val actionsViewModel = this.actionsViewModel
                 if (actionsViewModel != null) {
@@ -532,7 +532,7 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
         this.nextButton.setTag(null)
         // Slot 3 is the only index from 0 to 13 not handed to the superclass, so the ProgressBar
         // is kept here.
-        this.progressBar = os[3] as ProgressBar
+        this.progressBar = bindings[3] as ProgressBar
         this.progressBar.setTag(null)
         view.setTag(R.id.dataBinding, this)
         this.hintClickListener = ClickHandler(this, 2)

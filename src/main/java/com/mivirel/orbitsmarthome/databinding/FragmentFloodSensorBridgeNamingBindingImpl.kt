@@ -21,24 +21,24 @@ import com.mivirel.orbitsmarthome.floodSensor.model.Bridge
 
 /**
  * Binds the bridge naming screen. Bits: 0x1 image URL, 0x2 save enabled, 0x4 name error, 0x8
- * namingModel, 0x10 bridge handler, 0x20 bridgeModel, 0x40 first pass. The toolbar slot os[5] is
+ * namingModel, 0x10 bridge handler, 0x20 bridgeModel, 0x40 first pass. The toolbar slot bindings[5] is
  * bound only when present; otherwise null is passed.
  */
 class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
     bindingComponent: androidx.databinding.DataBindingComponent?,
     view: View,
-    os: Array<Any?>
+    bindings: Array<Any?>
 ) : FragmentFloodSensorBridgeNamingBinding(
-    bindingComponent, view, 3, os[3] as EditText, os[8] as Guideline,
-    os[9] as TextView, os[1] as ConstraintLayout, os[4] as Button, if (os[5] != null)
+    bindingComponent, view, 3, bindings[3] as EditText, bindings[8] as Guideline,
+    bindings[9] as TextView, bindings[1] as ConstraintLayout, bindings[4] as Button, if (bindings[5] != null)
         BackToolbarBinding.bind(
-            os[5] as View
-        ) else null, os[6] as Guideline, os[7] as Guideline,
-    os[2] as ImageView
+            bindings[5] as View
+        ) else null, bindings[6] as Guideline, bindings[7] as Guideline,
+    bindings[2] as ImageView
 ), ClickHandler.Listener {
 
     /**
-     * os is read at indices 0 through 9, hence the 10. Slots 5 to 9 come from SPARSE_VIEW_IDS.
+     * bindings is read at indices 0 through 9, hence the 10. Slots 5 to 9 come from SPARSE_VIEW_IDS.
      */
     constructor(bindingComponent: androidx.databinding.DataBindingComponent?, view: View) : this(
         bindingComponent,
@@ -211,8 +211,8 @@ class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
         return false
     }
 
-    fun onField2Changed(objK: Int): Boolean {
-        if (objK == 0) {
+    fun onField2Changed(fieldId: Int): Boolean {
+        if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags = this.dirtyFlags or 4
             }
@@ -221,8 +221,8 @@ class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
         return false
     }
 
-    fun onField1Changed(objK1: Int): Boolean {
-        if (objK1 == 0) {
+    fun onField1Changed(fieldId: Int): Boolean {
+        if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags = this.dirtyFlags or 2
             }
@@ -231,8 +231,8 @@ class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
         return false
     }
 
-    fun onField0Changed(objK0: Int): Boolean {
-        if (objK0 == 0) {
+    fun onField0Changed(fieldId: Int): Boolean {
+        if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags = this.dirtyFlags or 1
             }
@@ -245,13 +245,13 @@ class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
      * Id 1 comes from the bridge image and id 2 from the save button, as set in init. Save passes
      * namingModel on even when null.
      */
-    override fun _internalCallbackOnClick(clickListener: Int, view: View) {
-        if (clickListener == 1) {
+    override fun _internalCallbackOnClick(sourceId: Int, view: View) {
+        if (sourceId == 1) {
             val namingModel = this.namingModel
             if (namingModel != null) {
                 namingModel.onImageClicked()
             }
-        } else if (clickListener == 2) {
+        } else if (sourceId == 2) {
             ActionHelper.save(namingModel)
         }
     }
@@ -274,7 +274,7 @@ class FragmentFloodSensorBridgeNamingBindingImpl private constructor(
         this.contentLayout.setTag(null)
         this.saveButton.setTag(null)
         this.bridgeImage.setTag(null)
-        this.scrollView = os[0] as NestedScrollView
+        this.scrollView = bindings[0] as NestedScrollView
         this.scrollView.setTag(null)
         view.setTag(R.id.dataBinding, this)
         this.clearClickListener = ClickHandler(this, 1)

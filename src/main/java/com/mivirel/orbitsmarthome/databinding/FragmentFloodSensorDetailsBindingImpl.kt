@@ -149,12 +149,12 @@ class FragmentFloodSensorDetailsBindingImpl private constructor(
                 val floodSensorHandler = this.floodSensorHandler
                 floodSensorHandler?.onImageClick()
             } else if (sourceId == 3) {
-                val floodSensorHandler2 = this.floodSensorHandler
-                floodSensorHandler2?.onRowClick()
+                val floodSensorHandler = this.floodSensorHandler
+                floodSensorHandler?.onRowClick()
             }
         } else {
-            val floodSensorHandler3 = this.floodSensorHandler
-            floodSensorHandler3?.onImageClick()
+            val floodSensorHandler = this.floodSensorHandler
+            floodSensorHandler?.onImageClick()
         }
     }
 
@@ -256,9 +256,9 @@ class FragmentFloodSensorDetailsBindingImpl private constructor(
                 updatedAt = null
             }
             lastConnectedText = statusLabel.resources.getString(R.string.device_last_connected_header, date)
-            val date2 = DateFormatter.formatDate(updatedAt, helpLabel.resources.getString(R.string.device_details_date_format))
+            val lastSyncDate = DateFormatter.formatDate(updatedAt, helpLabel.resources.getString(R.string.device_details_date_format))
             rssiText = detailsLabel.resources.getString(R.string.device_rssi_header, rssi)
-            lastSyncText = helpLabel.resources.getString(R.string.device_last_sync_header, date2)
+            lastSyncText = helpLabel.resources.getString(R.string.device_last_sync_header, lastSyncDate)
         } else {
             arrayAdapter = null
             firmwareText = null

@@ -128,17 +128,17 @@ public class FragmentFloodSensorDetectQRCodeDevicesBindingImpl extends FragmentF
     /**
      * Called when the observed detection result changes.
      *
-     * @param bindingFlag           local field id, 0 for the detection result
-     * @param detectionModelField   the changed ObservableField
-     * @param detectionHandlerField id of the changed property
+     * @param localFieldId local field id, 0 for the detection result
+     * @param object       the changed ObservableField
+     * @param fieldId      id of the changed property
      * @return true if the change marks the bindings dirty
      */
     @Override
-    public boolean onFieldChange(int bindingFlag, Object detectionModelField, int detectionHandlerField) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // noinspection SwitchStatementWithTooFewBranches
-        switch (bindingFlag) {
+        switch (localFieldId) {
             case 0:
-                return onFieldChanged(detectionHandlerField);
+                return onFieldChanged(fieldId);
         }
 
         return false;
@@ -146,11 +146,11 @@ public class FragmentFloodSensorDetectQRCodeDevicesBindingImpl extends FragmentF
 
     // Click Actions
     @Override
-    public final void onClick(int viewId, View view) {
+    public final void onClick(int sourceId, View view) {
         // Ids match the CallbackClickListener ids given in the constructor: 1 continue, 2 retry, 3
         // add device. The model is read at click time, so proceed and rescan do nothing while it
         // is null.
-        switch (viewId) {
+        switch (sourceId) {
             case 1:
                 ActionsViewModel actionsModel = this.detectionModel;
                 if (actionsModel != null) {
@@ -282,9 +282,9 @@ public class FragmentFloodSensorDetectQRCodeDevicesBindingImpl extends FragmentF
     // endregion
 
     // region Observable Field changes
-    public final boolean onFieldChanged(int detectionHandlerField) {
+    public final boolean onFieldChanged(int fieldId) {
         // Only property id 0 marks the result dirty. Other ids return false and cause no rebind.
-        switch (detectionHandlerField) {
+        switch (fieldId) {
             case 0:
                 synchronized (this) {
                     dirtyFlags |= 1;

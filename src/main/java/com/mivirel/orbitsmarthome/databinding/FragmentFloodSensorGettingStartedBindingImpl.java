@@ -100,7 +100,7 @@ public class FragmentFloodSensorGettingStartedBindingImpl extends FragmentFloodS
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void onClick(int sourceId, View view) {
         // Only one listener exists (id 1), so the id is ignored. Whatever actionsModel holds at
         // click time, null included, goes to ActionHelper.start.
         ActionHelper.start(this.actionsModel);

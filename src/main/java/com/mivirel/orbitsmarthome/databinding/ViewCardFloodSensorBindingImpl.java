@@ -100,8 +100,8 @@ public class ViewCardFloodSensorBindingImpl extends ViewCardFloodSensorBinding i
         floodsensor = this.mFloodSensor;
         // 5 is the sensor bit (1) combined with the first-pass bit (4). The label is refreshed on
         // the first pass and after each setFloodSensor call. A null sensor gives a null name.
-        long dirtyFlags2 = 5L & dirtyFlags;
-        if (dirtyFlags2 == 0 || floodsensor == null) {
+        long sensorFlags = 5L & dirtyFlags;
+        if (sensorFlags == 0 || floodsensor == null) {
             name = null;
         } else {
             name = floodsensor.getName();
@@ -111,7 +111,7 @@ public class ViewCardFloodSensorBindingImpl extends ViewCardFloodSensorBinding i
         if ((dirtyFlags & 4L) != 0) {
             this.cardView.setOnClickListener(this.mCallback3);
         }
-        if (dirtyFlags2 != 0) {
+        if (sensorFlags != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, name);
         }
     }
@@ -140,10 +140,10 @@ public class ViewCardFloodSensorBindingImpl extends ViewCardFloodSensorBinding i
     public final void _internalCallbackOnClick(int sourceId, View callbackView) {
         // Both values are read when the click happens. Without a listener the click does nothing,
         // and the sensor passed on may be null.
-        FloodSensor item1 = this.mFloodSensor;
-        FloodSensorClickListener item2 = this.mListener;
-        if (item2 != null) {
-            item2.onFloodSensorClicked(item1);
+        FloodSensor floodSensor = this.mFloodSensor;
+        FloodSensorClickListener listener = this.mListener;
+        if (listener != null) {
+            listener.onFloodSensorClicked(floodSensor);
         }
     }
 

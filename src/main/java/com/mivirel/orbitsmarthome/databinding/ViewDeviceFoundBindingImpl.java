@@ -93,48 +93,48 @@ public class ViewDeviceFoundBindingImpl extends ViewDeviceFoundBinding {
     @Override
     public void executeBindings() {
         long dirtyFlags;
-        int visibleIfUnselected;
-        int visibleIfUnselected2 = 0;
-        String str = null;
+        int typeNameRes;
+        int animationVisibility = 0;
+        String macAddress = null;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         FoundDevice device = this.mDevice;
         // 3 is the device bit (1) combined with the first-pass bit (2).
-        long j = dirtyFlags & 3;
-        if (j != 0) {
+        long deviceFlags = dirtyFlags & 3;
+        if (deviceFlags != 0) {
             OrbitBarcode barcode;
             if (device != null) {
                 barcode = device.barcode;
-                visibleIfUnselected = device.typeNameRes;
+                typeNameRes = device.typeNameRes;
             } else {
                 barcode = null;
-                visibleIfUnselected = 0;
+                typeNameRes = 0;
             }
             boolean isSelected;
             if (barcode != null) {
-                str = barcode.macAddress;
+                macAddress = barcode.macAddress;
                 isSelected = barcode.isSelected;
             } else {
                 isSelected = false;
             }
-            if (j != 0) {
+            if (deviceFlags != 0) {
                 dirtyFlags |= isSelected ? 8L : 4L;
             }
             // A selected barcode hides the animation but keeps its space in the layout.
             if (isSelected) {
-                visibleIfUnselected2 = View.INVISIBLE;
+                animationVisibility = View.INVISIBLE;
             }
         } else {
-            visibleIfUnselected = 0;
+            typeNameRes = 0;
         }
         if ((dirtyFlags & 3) != 0) {
-            this.animation.setVisibility(visibleIfUnselected2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.macAddressText, str);
+            this.animation.setVisibility(animationVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.macAddressText, macAddress);
             // typeNameRes is used as a string resource id through setText(int); 0 (no device) is no text.
-            if (visibleIfUnselected != 0) {
-                this.deviceTypeText.setText(visibleIfUnselected);
+            if (typeNameRes != 0) {
+                this.deviceTypeText.setText(typeNameRes);
             }
         }
     }
