@@ -47,7 +47,7 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
     )
 
     // inverse binding
-    var firstInputCallback = object : androidx.databinding.InverseBindingListener {
+    var addressCallback = object : androidx.databinding.InverseBindingListener {
         // The typed address goes back into state.address. It is dropped while the location model,
         // its state or the address field is null. The other callbacks follow the same pattern.
         override fun onChange() {
@@ -62,7 +62,7 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
             }
         }
     }
-    var secondInputCallback = object : androidx.databinding.InverseBindingListener {
+    var cityCallback = object : androidx.databinding.InverseBindingListener {
         override fun onChange() {
             val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cityInput)
             val viewModel = locationViewModel
@@ -75,7 +75,7 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
             }
         }
     }
-    var thirdInputCallback = object : androidx.databinding.InverseBindingListener {
+    var postcodeCallback = object : androidx.databinding.InverseBindingListener {
         override fun onChange() {
             val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(postcodeInput)
             val viewModel = locationViewModel
@@ -92,7 +92,7 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
      * Unlike the other four callbacks, this one is attached only together with the name watcher,
      * in the 0x3004 block of executeBindings().
      */
-    var fourthInputCallback = object : androidx.databinding.InverseBindingListener {
+    var nameCallback = object : androidx.databinding.InverseBindingListener {
         override fun onChange() {
             val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput)
             val viewModel = locationViewModel
@@ -105,7 +105,7 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
             }
         }
     }
-    var fifthInputCallback = object : androidx.databinding.InverseBindingListener {
+    var notesCallback = object : androidx.databinding.InverseBindingListener {
         override fun onChange() {
             val text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(notesInput)
             val viewModel = locationViewModel
@@ -275,12 +275,12 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
         // This runs only when 0x2000 is set, so these listeners are attached on the first pass.
         // The name input is handled separately below.
         if ((dirtyFlags and 0x2000L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, firstInputCallback)
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, secondInputCallback)
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.postcodeInput, null, null, null, thirdInputCallback)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, addressCallback)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, cityCallback)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.postcodeInput, null, null, null, postcodeCallback)
             this.locationHint.setOnClickListener(hintClickListener)
             this.saveButton.setOnClickListener(saveClickListener)
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.notesInput, null, null, null, fifthInputCallback)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.notesInput, null, null, null, notesCallback)
             this.nextButton.setOnClickListener(nextClickListener)
         }
         if ((dirtyFlags and 0x3005L) != 0L) {
@@ -319,7 +319,7 @@ class FragmentFloodSensorBridgeLocationBindingImpl private constructor(
         // This is the only place the name input gets its inverse callback, together with the
         // watcher. It is redone whenever the state changes.
         if ((dirtyFlags and 0x3004L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, nameWatcher, null, fourthInputCallback)
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, nameWatcher, null, nameCallback)
         }
         if ((dirtyFlags and 0x2800L) != 0L) {
             BindingAdapters.loadImage(this.mapImage, mapImageUrl)

@@ -50,7 +50,7 @@ public class ViewFloodSensorTemperatureThresholdDialogBindingImpl extends ViewFl
    * This is created once in the constructor with source id 2 and handles the cancel button.
    */
   @NonNull
-  public final android.view.View.OnClickListener mOldAndroidViewViewOnClickListener;
+  public final android.view.View.OnClickListener mCancelButtonClickListener;
   /**
    * This is created once in the constructor with source id 1 and handles the save button.
    */
@@ -58,7 +58,7 @@ public class ViewFloodSensorTemperatureThresholdDialogBindingImpl extends ViewFl
   public final android.view.View.OnClickListener mSaveButtonClickListener;
 
   // Writes the high temperature text back into the thresholds.
-  public InverseBindingListener highTextlowTextCallback = new InverseBindingListener() {
+  public InverseBindingListener highTextCallback = new InverseBindingListener() {
       @Override
       public void onChange() {
           // A null view model, thresholds or field ends the write with no effect. Text typed
@@ -78,7 +78,7 @@ public class ViewFloodSensorTemperatureThresholdDialogBindingImpl extends ViewFl
   };
 
   // Writes the low temperature text back into the thresholds.
-  public InverseBindingListener lowTextlowTextCallback = new InverseBindingListener() {
+  public InverseBindingListener lowTextCallback = new InverseBindingListener() {
       @Override
       public void onChange() {
           java.lang.String lowTemperatureWatcherGetText = TextViewBindingAdapter.getTextString(lowTemperatureEdit);
@@ -132,7 +132,7 @@ public class ViewFloodSensorTemperatureThresholdDialogBindingImpl extends ViewFl
     this.lowTemperatureEdit.setTag(null);
     setRootTag(root);
     // These source ids must match the cases in _internalCallbackOnClick.
-    mOldAndroidViewViewOnClickListener = new ClickHandler(this, 2);
+    mCancelButtonClickListener = new ClickHandler(this, 2);
     mSaveButtonClickListener = new ClickHandler(this, 1);
     invalidateAll();
   }
@@ -388,7 +388,7 @@ public class ViewFloodSensorTemperatureThresholdDialogBindingImpl extends ViewFl
         if ((dirtyFlags & 0x100L) != 0) {
             // Listeners are set only on a full rebind. The constructor's invalidateAll ensures
             // this happens once.
-            this.cancelButton.setOnClickListener(mOldAndroidViewViewOnClickListener);
+            this.cancelButton.setOnClickListener(mCancelButtonClickListener);
             this.saveButton.setOnClickListener(mSaveButtonClickListener);
         }
         if ((dirtyFlags & 0x185L) != 0) {
@@ -398,9 +398,9 @@ public class ViewFloodSensorTemperatureThresholdDialogBindingImpl extends ViewFl
             // Both fields are re-wired together whenever the thresholds change. The inverse
             // callback writes text back, and the watcher forwards each edit.
             TextViewBindingAdapter.setTextWatcher(this.highTemperatureEdit, (TextViewBindingAdapter.BeforeTextChanged)null, highTemperatureWatcherValue, (TextViewBindingAdapter.AfterTextChanged)null
-            , highTextlowTextCallback);
+            , highTextCallback);
             TextViewBindingAdapter.setTextWatcher(this.lowTemperatureEdit, (TextViewBindingAdapter.BeforeTextChanged)null, lowTemperatureWatcherValue, (TextViewBindingAdapter.AfterTextChanged)null
-            , lowTextlowTextCallback);
+            , lowTextCallback);
         }
         if ((dirtyFlags & 0x191L) != 0) {
             // The hint id is null when the thresholds or the field are missing.
