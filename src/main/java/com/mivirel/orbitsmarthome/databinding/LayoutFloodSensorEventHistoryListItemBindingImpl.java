@@ -64,7 +64,7 @@ public class LayoutFloodSensorEventHistoryListItemBindingImpl extends LayoutFloo
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
@@ -72,7 +72,7 @@ public class LayoutFloodSensorEventHistoryListItemBindingImpl extends LayoutFloo
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         // Reads under the same lock the writers use, so a flag set in setVariable() is visible here.
         synchronized (this) {
@@ -80,7 +80,7 @@ public class LayoutFloodSensorEventHistoryListItemBindingImpl extends LayoutFloo
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock. A change that arrives afterwards sets a new
@@ -148,14 +148,14 @@ public class LayoutFloodSensorEventHistoryListItemBindingImpl extends LayoutFloo
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Always returns false. This binding observes no fields, so field-change callbacks never
         // mark it dirty.
         return false;
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean setVariable(int variableId, Object value) {
         // Returns true for ids 11 and 7 and false for any other id. Only id 7 stores its value,
         // which must be an EventHistoryItem or the cast throws.

@@ -136,7 +136,7 @@ public class ViewCardFloodSensorBindingImpl extends ViewCardFloodSensorBinding i
         requestRebind();
     }
 
-    @Override // com.mivirel.orbitsmarthome.shared.views.ClickHandler.Listener
+    @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackView) {
         // Both values are read when the click happens. Without a listener the click does nothing,
         // and the sensor passed on may be null.
