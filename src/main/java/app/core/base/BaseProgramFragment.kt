@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -122,7 +123,7 @@ open class BaseProgramFragment : BaseFragment(R.layout.fragment_program) {
             if (activity is HomeActivity) activity.closeProgramsAndGoBack() else activity?.onBackPressed()
         } else {
             isFinishing = false
-            if (message.isNullOrEmpty()) showMessage(R.string.unexpected_error) else showTextMessage(message, 1)
+            if (message.isNullOrEmpty()) showMessage(R.string.unexpected_error) else showTextMessage(message, Toast.LENGTH_LONG)
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatDelegate
  */
 object ThemeManager {
     fun init(context: Context) {
-        val darkMode = context.getSharedPreferences("ORBIT_PREFERENCE", 0)
+        val darkMode = context.getSharedPreferences("ORBIT_PREFERENCE", Context.MODE_PRIVATE)
             .getInt("DARK_MODE", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         AppCompatDelegate.setDefaultNightMode(darkMode)
     }
