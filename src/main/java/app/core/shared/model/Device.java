@@ -256,7 +256,7 @@ public class Device {
 
     /** Mesh members: the mesh hose taps, flood sensors and the bridges that route them. */
     public boolean supportsMesh() {
-        return type == HT31 || type == HT32 || type == HT34 || type == FLOOD_SENSOR || type == 14;
+        return type == HT31 || type == HT32 || type == HT34 || type == FLOOD_SENSOR || type == DeviceUtils2.DeviceType.BH1G2.getTypeInt();
     }
 
     /** The app reaches hose taps over Bluetooth. */
