@@ -24,7 +24,7 @@ class AgreementInfo(
         .put("last_name", lastName).put("first_name", firstName).put("phone", phone)
         .put("postal_code", postalCode.code).put("country", postalCode.country)
         .put("terms_accepted_at", termsAccepted).put("gdpr_accepted_at", gdprAccepted)
-        .put("preferences", JSONObject(preferences as Map<*, *>)))
+        .put("preferences", JSONObject(preferences)))
 
     companion object {
         @JvmField
