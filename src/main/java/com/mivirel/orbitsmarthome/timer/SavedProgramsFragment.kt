@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.base.BaseFragment
@@ -57,7 +58,7 @@ class SavedProgramsFragment : BaseFragment(R.layout.fragment_programs_saved_list
     private fun done(success: Boolean, message: String?) {
         if (!isAdded) return
         if (!success) {
-            if (message.isNullOrEmpty()) showMessage(R.string.unexpected_error) else showTextMessage(message, 1)
+            if (message.isNullOrEmpty()) showMessage(R.string.unexpected_error) else showTextMessage(message, Toast.LENGTH_LONG)
         }
         runOnUi { refreshView() }
     }

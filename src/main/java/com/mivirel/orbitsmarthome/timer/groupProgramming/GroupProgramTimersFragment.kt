@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.shared.ui.dialog.duration.OnShowDurationPickerListener
@@ -105,7 +106,7 @@ class GroupProgramTimersFragment : BaseFragment(R.layout.fragment_program_run_ti
                 if (--waiting > 0 || !isAdded) return@ResultCallback
                 val error = failure
                 if (error != null) {
-                    if (error.isEmpty()) showMessage(R.string.unexpected_error) else showTextMessage(error, 1)
+                    if (error.isEmpty()) showMessage(R.string.unexpected_error) else showTextMessage(error, Toast.LENGTH_LONG)
                     onDataChanged(groups.filter { it.isSelected })
                     return@ResultCallback
                 }
