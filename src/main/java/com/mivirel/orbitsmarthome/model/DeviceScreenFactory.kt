@@ -46,7 +46,7 @@ object DeviceScreenFactory {
     @Suppress("UNUSED_PARAMETER")
     fun create(option: Int, deviceId: String?, station: Int): Fragment? = when (option) {
         TIMER_SETTINGS -> withArgs(TimerFragment()) {
-            putString("DEVICE_ID_KEY", deviceId)
+            putString(TimerFragment.DEVICE_ID_KEY, deviceId)
             putBoolean("HIDE_NEXT_BUTTON", true)
         }
         DEVICE_DETAILS -> DeviceDetailsFragment.newInstance(deviceId)
