@@ -92,7 +92,7 @@ class BluetoothConnection(private val device: android.bluetooth.BluetoothDevice,
         val bytes = writes.poll() ?: return
         val characteristic = gatt?.getService(BluetoothCommands.service)?.getCharacteristic(BluetoothCommands.commandCharacteristic) ?: return
         writing = true
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             gatt?.writeCharacteristic(characteristic, bytes, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
         } else {
             @Suppress("DEPRECATION")
@@ -120,7 +120,7 @@ class BluetoothConnection(private val device: android.bluetooth.BluetoothDevice,
         }
         gatt.setCharacteristicNotification(events, true)
         events.getDescriptor(BluetoothCommands.clientConfig)?.let {
-            writing = if (Build.VERSION.SDK_INT >= 33) {
+            writing = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 gatt.writeDescriptor(it, BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE) == BluetoothStatusCodes.SUCCESS
             } else {
                 @Suppress("DEPRECATION")
