@@ -52,7 +52,7 @@ class BluetoothLayerTest {
         activity.reconnectDevice(timer, callback)
         assertEquals(listOf(-1 to null), results) // no location permission: no reconnect attempted
 
-        shadowOf(app as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         results.clear()
         activity.reconnectDevice(timer, callback)
