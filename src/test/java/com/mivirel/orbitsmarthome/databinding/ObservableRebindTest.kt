@@ -17,8 +17,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The data-binding rule the flood-sensor screens rest on: a binding registered on an observable
- * shows its new value after it changes. No Impl with an observable variable is in the build until
- * the flood-sensor view models are, so the binding here is written the way those Impls are.
+ * shows its new value after it changes. The binding here is a small one written the way those
+ * screens' Impls are.
  */
 @RunWith(AppTestRunner::class)
 class ObservableRebindTest {
