@@ -41,15 +41,14 @@ class OrbitBarcode(@JvmField var macAddress: String, val deviceType: String,
         if (this === other) return true
         if (other !is OrbitBarcode) return false
 
-        val dev = other as OrbitBarcode
-        return macAddress == dev.macAddress &&
-                deviceType == dev.deviceType &&
-                id == dev.id &&
-                isSelected == dev.isSelected &&
-                isOnBoarded == dev.isOnBoarded &&
-                name == dev.name &&
-                location == dev.location &&
-                rssi == dev.rssi
+        return macAddress == other.macAddress &&
+                deviceType == other.deviceType &&
+                id == other.id &&
+                isSelected == other.isSelected &&
+                isOnBoarded == other.isOnBoarded &&
+                name == other.name &&
+                location == other.location &&
+                rssi == other.rssi
     }
 
     /**

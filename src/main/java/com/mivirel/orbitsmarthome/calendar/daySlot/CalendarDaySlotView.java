@@ -102,7 +102,7 @@ public class CalendarDaySlotView extends View {
         this.circleSpacing = circleDiameter + 2 * strokeWidth;
         // Each absent program shifts the row right by half a spacing. This keeps a shorter row
         // centred where the full row would be.
-        float startX = getPaddingLeft() + contentWidth / (float)slotCount - (circleRadius + strokeWidth)
+        float startX = getPaddingLeft() + contentWidth / slotCount - (circleRadius + strokeWidth)
                 + (slotCount - wateringSlots.size()) * (circleRadius + strokeWidth);
         this.firstCircleX = startX;
         // Circles sit at three quarters of the content height, below the date baseline at one
