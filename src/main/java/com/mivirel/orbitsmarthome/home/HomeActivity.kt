@@ -755,7 +755,6 @@ class HomeActivity : OrbitBluetoothActivity(),
 
             zoneDurations.clear()
             if (programID != null) {
-                val programViewModel = viewModel
                 // An id with no matching program on the active timer, or no active timer at all,
                 // falls back to an empty week-days program.
                 val program: ProgramSettings = try {
@@ -768,7 +767,7 @@ class HomeActivity : OrbitBluetoothActivity(),
                 val editableProgram = Program()
                 editableProgram.copyFrom(program)
 
-                programViewModel.setProgram(editableProgram)
+                viewModel.setProgram(editableProgram)
                 addFragment(ProgramTabsFragment(), "program tab fragment tag")
             } else {
                 viewModel.setProgram(Program())
@@ -799,7 +798,6 @@ class HomeActivity : OrbitBluetoothActivity(),
         // only one program screen at a time
         if (fragment == null) {
             if (programID != null) {
-                val programViewModel = viewModel
                 val program: ProgramSettings = try {
                     Model.getInstance().activeTimer?.findProgram(programID) ?: throw RuntimeException()
                 } catch (runTimeException: RuntimeException) { // fall back to an empty program
@@ -811,7 +809,7 @@ class HomeActivity : OrbitBluetoothActivity(),
                 val editableProgram = Program()
                 editableProgram.copyFrom(program)
 
-                programViewModel.setProgram(editableProgram)
+                viewModel.setProgram(editableProgram)
             } else {
                 viewModel.setProgram(Program())
             }
@@ -1036,8 +1034,7 @@ class HomeActivity : OrbitBluetoothActivity(),
         // Leaving a remote opened over a program copies the remote's queue into the program first.
         if (remoteFragment != null && programFragment != null) {
             val remote = remoteFragment as RemoteFragment
-            val zones = remote.lineupAdapter
-            val remoteZones = zones.zones
+            val remoteZones = remote.lineupAdapter.zones
 
             // Update the program screen with the remote's zones even though it is not visible.
             val program = supportFragmentManager.findFragmentByTag("program") as? ProgramFragment
@@ -1059,10 +1056,8 @@ class HomeActivity : OrbitBluetoothActivity(),
         }
 
         if (settingsFragment is WateringRestrictionsFragment) {
-            val settings: WateringRestrictionsFragment = settingsFragment
-
-            val restricted = settings.getRestrictedFrequency()
-            var bd = settings.deviceId
+            val restricted = settingsFragment.getRestrictedFrequency()
+            var bd = settingsFragment.deviceId
 
             if (bd == null) { // Fall back to the active timer
                 // With no device id and no active timer the back press is dropped entirely.
@@ -1070,7 +1065,6 @@ class HomeActivity : OrbitBluetoothActivity(),
                 bd = dvc.id
             }
 
-            val device: String? = bd
             var changed = false
             var i = 0
 
@@ -1094,14 +1088,14 @@ class HomeActivity : OrbitBluetoothActivity(),
                 warning.setTitle(R.string.are_you_sure_title)
                 warning.setMessage(R.string.water_restrictions_are_you_sure)
                 warning.addButton(R.string.okay, View.OnClickListener {
-                    saveWateringRestrictions(device, restricted)
+                    saveWateringRestrictions(bd, restricted)
                     onBackPressedDispatcher.onBackPressed()
                 }).show()
                 return
             }
 
             // Complete periods are saved without a prompt, and the checks below still run.
-            saveWateringRestrictions(device, restricted)
+            saveWateringRestrictions(bd, restricted)
         }
 
         if (settingsFragment is AccountFragment) {

@@ -71,7 +71,7 @@ class OrbitBarcode(@JvmField var macAddress: String, val deviceType: String,
         override fun createFromParcel(parcel: Parcel): OrbitBarcode {
             // Fields are read in the order writeToParcel wrote them. The `!!` holds because
             // writeToParcel only writes non-null strings.
-            val orbitBarcode = OrbitBarcode(
+            return OrbitBarcode(
                 macAddress = parcel.readString()!!,
                 deviceType = parcel.readString()!!,
                 id = parcel.readString()!!,
@@ -81,8 +81,6 @@ class OrbitBarcode(@JvmField var macAddress: String, val deviceType: String,
                 location = parcel.readString()!!,
                 rssi = parcel.readInt()
             )
-
-            return orbitBarcode
         }
 
         override fun newArray(size: Int): Array<OrbitBarcode?> {

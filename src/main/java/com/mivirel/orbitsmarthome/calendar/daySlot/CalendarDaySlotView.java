@@ -94,17 +94,15 @@ public class CalendarDaySlotView extends View {
      * - 12 + 2 * 12 = padding + 37.
      */
     public final void updateLayoutMetrics() {
-        float cR = Math.min((contentWidth - strokeWidth * slotCount * 2) / (2 * slotCount),
+        this.circleRadius = Math.min((contentWidth - strokeWidth * slotCount * 2) / (2 * slotCount),
                 contentHeight / 4);
-        this.circleRadius = cR;
 
-        float circleDiameter = 2 * cR;
+        float circleDiameter = 2 * circleRadius;
         this.circleSpacing = circleDiameter + 2 * strokeWidth;
         // Each absent program shifts the row right by half a spacing. This keeps a shorter row
         // centred where the full row would be.
-        float startX = getPaddingLeft() + contentWidth / slotCount - (circleRadius + strokeWidth)
+        this.firstCircleX = getPaddingLeft() + contentWidth / slotCount - (circleRadius + strokeWidth)
                 + (slotCount - wateringSlots.size()) * (circleRadius + strokeWidth);
-        this.firstCircleX = startX;
         // Circles sit at three quarters of the content height, below the date baseline at one
         // half.
         this.circleY = getPaddingTop() + contentHeight / 2 + contentHeight / 4;
