@@ -11,6 +11,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.graphics.drawable.toBitmap
@@ -107,11 +108,11 @@ class HomeProgramProgressIndicator : View {
 
     private fun initFromAttributes(context: Context, attrs: AttributeSet?) {
         // Must be set before edgeOffset and initPaints, which both use it.
-        ringThickness = Utilities.contextToPixels(this.context, 20.0f, 1).toInt()
-        edgeOffset = ringThickness / 2 + Utilities.contextToPixels(this.context, 5.0f, 1).toInt()
-        zoneTextSize = Utilities.resourcesToPixels(resources, 6.0f, 2)
-        markerRadius = Utilities.resourcesToPixels(resources, 5.0f, 1)
-        textGap = Utilities.resourcesToPixels(resources, 8.0f, 1)
+        ringThickness = Utilities.contextToPixels(this.context, 20.0f, TypedValue.COMPLEX_UNIT_DIP).toInt()
+        edgeOffset = ringThickness / 2 + Utilities.contextToPixels(this.context, 5.0f, TypedValue.COMPLEX_UNIT_DIP).toInt()
+        zoneTextSize = Utilities.resourcesToPixels(resources, 6.0f, TypedValue.COMPLEX_UNIT_SP)
+        markerRadius = Utilities.resourcesToPixels(resources, 5.0f, TypedValue.COMPLEX_UNIT_DIP)
+        textGap = Utilities.resourcesToPixels(resources, 8.0f, TypedValue.COMPLEX_UNIT_DIP)
         mValueFormat = this.context.getString(R.string.flow_rate_value_format)
         mVolumeMessage = this.context.getString(if (Utilities.usesImperialUnits())
             R.string.flow_rate_volume_message else
@@ -183,11 +184,11 @@ class HomeProgramProgressIndicator : View {
             style = Paint.Style.STROKE
             color = borderColor
             strokeCap = Paint.Cap.ROUND
-            strokeWidth = Utilities.resourcesToPixels(resources, 2.0f, 1)
+            strokeWidth = Utilities.resourcesToPixels(resources, 2.0f, TypedValue.COMPLEX_UNIT_DIP)
         }
         // Copies the flags, style and round cap of mBorderPaint, then overrides width and colour.
         mZoneCirclePaint = Paint(mBorderPaint).apply {
-            strokeWidth = Utilities.resourcesToPixels(resources, 1.0f, 1)
+            strokeWidth = Utilities.resourcesToPixels(resources, 1.0f, TypedValue.COMPLEX_UNIT_DIP)
             color = ColorResolver.getColor(context, R.color.text_color_secondary)
         }
         mTextPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).apply {
@@ -202,12 +203,12 @@ class HomeProgramProgressIndicator : View {
         mFlowMeterText = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).apply {
             textAlign = Paint.Align.CENTER
             color = Color.WHITE
-            textSize = Utilities.contextToPixels(context, 33.0f, 2)
+            textSize = Utilities.contextToPixels(context, 33.0f, TypedValue.COMPLEX_UNIT_SP)
         }
         mFlowMeterSubText = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).apply {
             textAlign = Paint.Align.CENTER
             color = Color.WHITE
-            textSize = Utilities.contextToPixels(context, 18.0f, 2)
+            textSize = Utilities.contextToPixels(context, 18.0f, TypedValue.COMPLEX_UNIT_SP)
         }
         mMeasuringRect = Rect()
     }

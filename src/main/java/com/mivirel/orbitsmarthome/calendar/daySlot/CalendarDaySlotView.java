@@ -216,8 +216,7 @@ public class CalendarDaySlotView extends View {
         // onSizeChanged.
         int minw = (int)Math.max(DimensionUtils.toPixels(getResources(), 44, TypedValue.COMPLEX_UNIT_DIP),
                 getTextSize() * 2.25 + horizontalPadding);
-        // Unit 1 is the value of TypedValue.COMPLEX_UNIT_DIP, so both minimums are in dp.
-        int minh = (int)Math.max(DimensionUtils.toPixels(getResources(), 44, 1),
+        int minh = (int)Math.max(DimensionUtils.toPixels(getResources(), 44, TypedValue.COMPLEX_UNIT_DIP),
                 getTextSize() * 2.25 + verticalPadding);
         int w = resolveSizeAndState(minw, widthMeasureSpec, 0);
         int h = resolveSizeAndState(minh, heightMeasureSpec, 0);
