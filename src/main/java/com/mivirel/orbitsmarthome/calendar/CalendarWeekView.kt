@@ -38,13 +38,13 @@ class CalendarWeekView : LinearLayout, View.OnClickListener {
      */
     private fun setCurrentDayText(dayOfWeek: Int) {
         when (dayOfWeek) {
-            1 -> setCurrentDay(binding.calendarWeekViewMonday)
-            2 -> setCurrentDay(binding.calendarWeekViewTuesday)
-            3 -> setCurrentDay(binding.calendarWeekViewWednesday)
-            4 -> setCurrentDay(binding.calendarWeekViewThursday)
-            5 -> setCurrentDay(binding.calendarWeekViewFriday)
-            6 -> setCurrentDay(binding.calendarWeekViewSaturday)
-            7 -> setCurrentDay(binding.calendarWeekViewSunday)
+            DateTimeConstants.MONDAY -> setCurrentDay(binding.calendarWeekViewMonday)
+            DateTimeConstants.TUESDAY -> setCurrentDay(binding.calendarWeekViewTuesday)
+            DateTimeConstants.WEDNESDAY -> setCurrentDay(binding.calendarWeekViewWednesday)
+            DateTimeConstants.THURSDAY -> setCurrentDay(binding.calendarWeekViewThursday)
+            DateTimeConstants.FRIDAY -> setCurrentDay(binding.calendarWeekViewFriday)
+            DateTimeConstants.SATURDAY -> setCurrentDay(binding.calendarWeekViewSaturday)
+            DateTimeConstants.SUNDAY -> setCurrentDay(binding.calendarWeekViewSunday)
         }
     }
 
@@ -75,13 +75,13 @@ class CalendarWeekView : LinearLayout, View.OnClickListener {
     fun selectDay(currentlyClickedDay: Int, notifyParent: Boolean) {
         if (notifyParent) listener?.onDaySelected(currentlyClickedDay)
         when (currentlyClickedDay) {
-            1 -> highlightClickedDay(binding.calendarWeekViewMonday.root)
-            2 -> highlightClickedDay(binding.calendarWeekViewTuesday.root)
-            3 -> highlightClickedDay(binding.calendarWeekViewWednesday.root)
-            4 -> highlightClickedDay(binding.calendarWeekViewThursday.root)
-            5 -> highlightClickedDay(binding.calendarWeekViewFriday.root)
-            6 -> highlightClickedDay(binding.calendarWeekViewSaturday.root)
-            7 -> highlightClickedDay(binding.calendarWeekViewSunday.root)
+            DateTimeConstants.MONDAY -> highlightClickedDay(binding.calendarWeekViewMonday.root)
+            DateTimeConstants.TUESDAY -> highlightClickedDay(binding.calendarWeekViewTuesday.root)
+            DateTimeConstants.WEDNESDAY -> highlightClickedDay(binding.calendarWeekViewWednesday.root)
+            DateTimeConstants.THURSDAY -> highlightClickedDay(binding.calendarWeekViewThursday.root)
+            DateTimeConstants.FRIDAY -> highlightClickedDay(binding.calendarWeekViewFriday.root)
+            DateTimeConstants.SATURDAY -> highlightClickedDay(binding.calendarWeekViewSaturday.root)
+            DateTimeConstants.SUNDAY -> highlightClickedDay(binding.calendarWeekViewSunday.root)
             else -> {}
         }
     }
