@@ -860,9 +860,9 @@ class HomeActivity : OrbitBluetoothActivity(),
     }
 
     override fun onSettingsOptionSelected(option: Int, deviceId: String?, station: Int) {
-        // Option 4 starts onboarding for the device. Every other option opens the screen built by
+        // ONBOARDING starts onboarding for the device. Every other option opens the screen built by
         // DeviceScreenFactory, and a null result is ignored.
-        if (option == 4) {
+        if (option == DeviceScreenFactory.ONBOARDING) {
             if (!isDestroyed) runOnUiThread { openOnboarding(deviceId) }
         } else {
             if (!isDestroyed) showSettingsFragment(DeviceScreenFactory.create(option, deviceId, station))

@@ -29,6 +29,7 @@ import app.shared.core.flood.home.RefreshableFragment
 import app.shared.core.flood.summary.FloodSensorSummaryFragment
 import app.core.shared.model.AgreementInfo
 import com.mivirel.orbitsmarthome.model.ColorResolver
+import com.mivirel.orbitsmarthome.model.DeviceScreenFactory
 import shared.app.core.model.FragmentFactory
 import app.core.shared.model.Model
 import app.core.shared.model.PostalCode
@@ -255,8 +256,8 @@ class FloodSensorHomeActivity : BaseActivity(),
         station: Int
     ) {
         val nextFrag = when (option) {
-            // Option 4 sends the device back through onboarding instead of opening a screen
-            4 -> {
+            // ONBOARDING sends the device back through onboarding instead of opening a screen
+            DeviceScreenFactory.ONBOARDING -> {
                 if (!isDestroyed) {
                     runOnUiThread { startOnboarding(this, deviceId) }
                 }
