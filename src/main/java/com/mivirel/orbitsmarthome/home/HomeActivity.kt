@@ -31,6 +31,7 @@ import com.mivirel.orbitsmarthome.floodSensor.model.enums.FloodAlarmStatus
 import com.mivirel.orbitsmarthome.floodSensor.model.enums.TemperatureAlarmStatus
 import com.mivirel.orbitsmarthome.model.ColorResolver
 import com.mivirel.orbitsmarthome.model.DeviceScreenFactory
+import com.mivirel.orbitsmarthome.model.DeviceUtils2
 import app.core.shared.model.Model
 import app.core.shared.model.PostalCode
 import app.core.model.Program
@@ -1269,7 +1270,7 @@ class HomeActivity : OrbitBluetoothActivity(),
 
                 R.id.page_zones -> {
                     // these device types open the zone detail screen directly
-                    if (activeTimer != null && (activeTimer.deviceType == 6 || activeTimer.deviceType == 21)) {
+                    if (activeTimer != null && (activeTimer.deviceType == DeviceUtils2.DeviceType.HT_25.typeInt || activeTimer.deviceType == DeviceUtils2.DeviceType.HT31.typeInt)) {
                         val zoneDetailActivity = Intent(this, ZoneDetailActivity::class.java)
                         zoneDetailActivity.putExtra("zone station", 1)
                         startActivity(zoneDetailActivity)
@@ -1603,7 +1604,7 @@ class HomeActivity : OrbitBluetoothActivity(),
             return
         }
         val deviceType = timer.deviceType
-        if (deviceType == 6 || deviceType == 21) {
+        if (deviceType == DeviceUtils2.DeviceType.HT_25.typeInt || deviceType == DeviceUtils2.DeviceType.HT31.typeInt) {
             showDurationPicker(ZoneRun(zones[0]), true, false)
         } else if (supportFragmentManager.findFragmentByTag("remote") == null) {
             val rf: Fragment = RemoteFragment()
