@@ -33,7 +33,7 @@ class OrbitApplication : MultiDexApplication() {
         var crashlytics: FirebaseCrashlytics? = null
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     fun createNotificationChannel(channelId: String, channelName: CharSequence, channelDescription: String) {
         // Android applies importance, lights and vibration only when a channel is first created;
         // later calls with the same ID only refresh name and description.
@@ -81,7 +81,7 @@ class OrbitApplication : MultiDexApplication() {
             }
             it.logEvent("app_open", bundle)
             // Stored appearance mode, -1 when none has been chosen
-            val darkMode = getSharedPreferences("ORBIT_PREFERENCE", 0).getInt("DARK_MODE", -1)
+            val darkMode = getSharedPreferences("ORBIT_PREFERENCE", MODE_PRIVATE).getInt("DARK_MODE", -1)
             it.setUserProperty("theme", themeManager.resolveTheme(darkMode, resources))
         }
 
