@@ -122,16 +122,14 @@ class HomeProgramProgressIndicator : View {
             R.string.flow_rate_message_lpm)
         mTapForMore = this.context.getString(R.string.flow_rate_tap_for_more)
         mWateringDetails = this.context.getString(R.string.flow_rate_watering_details)
-        // The indices follow the attribute order in TimeSliderView: 0 zone border, 1 ring, 2
-        // border, 3 progress.
         context.theme.obtainStyledAttributes(
             attrs, R.styleable.TimeSliderView, 0, 0
         ).apply {
             try {
-                progressColor = getColor(3, progressColor)
-                ringColor = getColor(1, ringColor)
-                zoneBorderColor = getColor(0, zoneBorderColor)
-                borderColor = getColor(2, borderColor)
+                progressColor = getColor(R.styleable.TimeSliderView_progressColor, progressColor)
+                ringColor = getColor(R.styleable.TimeSliderView_ringColor, ringColor)
+                zoneBorderColor = getColor(R.styleable.TimeSliderView_zoneBorderColor, zoneBorderColor)
+                borderColor = getColor(R.styleable.TimeSliderView_borderColor, borderColor)
             } finally {
                 recycle()
                 // Runs after the colours are read because the paints take progressColor and

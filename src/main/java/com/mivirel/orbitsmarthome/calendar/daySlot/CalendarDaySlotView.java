@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.mivirel.orbitsmarthome.R;
 
-import common.app.core.StyleableAttrs;
 import app.core.common.util.DimensionUtils;
 import shared.app.core.schedule.sort.SlotComparators;
 import com.mivirel.orbitsmarthome.model.ColorResolver;
@@ -59,14 +58,14 @@ public class CalendarDaySlotView extends View {
         super(context, attrs);
 
         TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs,
-                StyleableAttrs.CALENDAR_DAY_SLOT_VIEW, 0, 0);
+                R.styleable.CalendarDaySlotView, 0, 0);
 
         try {
-            // Indexes 0, 1 and 2 are positions in StyleableAttrs.CALENDAR_DAY_SLOT_VIEW. textColor
-            // and textSize fall back to their field values, which are still 0 at this point.
-            dayOfMonth = styledAttributes.getInt(0, INITIAL_DAY);
-            textColor = styledAttributes.getColor(2, textColor);
-            textSize = styledAttributes.getDimension(1, textSize);
+            // textColor and textSize fall back to their field values, which are still 0 at this
+            // point.
+            dayOfMonth = styledAttributes.getInt(R.styleable.CalendarDaySlotView_dayOfMonth, INITIAL_DAY);
+            textColor = styledAttributes.getColor(R.styleable.CalendarDaySlotView_textColor, textColor);
+            textSize = styledAttributes.getDimension(R.styleable.CalendarDaySlotView_textSize, textSize);
         } finally {
             styledAttributes.recycle();
         }
