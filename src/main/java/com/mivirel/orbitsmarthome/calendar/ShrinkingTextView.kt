@@ -55,14 +55,14 @@ class ShrinkingTextView : AppCompatTextView {
             val height = bottom - top - compoundPaddingBottom - compoundPaddingTop
             if (text != null && text.isNotEmpty() && height > 0 && width > 0 && currentTextSize != 0f) {
                 // Measures the transformed text, since that is what gets drawn.
-                val process = transformationMethod?.getTransformation(text, this) ?: text
+                val transformedText = transformationMethod?.getTransformation(text, this) ?: text
                 val paint = paint
-                var textHeight = measureTextHeight(process, paint, width, currentTextSize)
+                var textHeight = measureTextHeight(transformedText, paint, width, currentTextSize)
                 // While the text height goes over the available height, shrink the text by 1 pixel
                 while (textHeight > height && currentTextSize > minTextSize) {
                     // Need to cap the decrease at the min size
                     currentTextSize = currentTextSize.dec().coerceAtLeast(minTextSize)
-                    textHeight = measureTextHeight(process, paint, width, currentTextSize)
+                    textHeight = measureTextHeight(transformedText, paint, width, currentTextSize)
                 }
                 // Goes through the override below, which stores the same pixel size back into
                 // currentTextSize.

@@ -373,9 +373,9 @@ class HomeActivity : OrbitBluetoothActivity(),
                         // With station -1 the duration is set on every queued zone, and the whole
                         // queue starts at once.
                         remoteFragment.applyDurationToZones(item.duration)
-                        val remoteViewModel = remoteFragment.pagerAdapter
+                        val pagerAdapter = remoteFragment.pagerAdapter
                         val queue = remoteFragment.lineupAdapter
-                        remoteViewModel.setPlaying(true)
+                        pagerAdapter.setPlaying(true)
                         Model.getInstance().startWatering(queue.zones)
                         remoteFragment.setPlayingState(true)
                     } else {
@@ -1058,12 +1058,12 @@ class HomeActivity : OrbitBluetoothActivity(),
 
         if (settingsFragment is WateringRestrictionsFragment) {
             val restricted = settingsFragment.getRestrictedFrequency()
-            var bd = settingsFragment.deviceId
+            var deviceId = settingsFragment.deviceId
 
-            if (bd == null) { // Fall back to the active timer
+            if (deviceId == null) { // Fall back to the active timer
                 // With no device id and no active timer the back press is dropped entirely.
-                val dvc = model.activeTimer ?: return
-                bd = dvc.id
+                val timer = model.activeTimer ?: return
+                deviceId = timer.id
             }
 
             var changed = false
@@ -1071,12 +1071,12 @@ class HomeActivity : OrbitBluetoothActivity(),
 
             // a period with only one of its two times set is incomplete
             while (i < restricted.restrictedTimes.size) {
-                val b1 = restricted.getStartTime(i)
-                val b2 = restricted.getEndTime(i)
+                val startTime = restricted.getStartTime(i)
+                val endTime = restricted.getEndTime(i)
 
                 // For example a period with a start time but no end time counts, and then Okay
                 // saves and goes back. Dismissing the dialog keeps the screen open.
-                if (b1 == null && b2 != null || b1 != null && b2 == null) {
+                if (startTime == null && endTime != null || startTime != null && endTime == null) {
                     changed = true
                     break
                 }
@@ -1089,14 +1089,14 @@ class HomeActivity : OrbitBluetoothActivity(),
                 warning.setTitle(R.string.are_you_sure_title)
                 warning.setMessage(R.string.water_restrictions_are_you_sure)
                 warning.addButton(R.string.okay, View.OnClickListener {
-                    saveWateringRestrictions(bd, restricted)
+                    saveWateringRestrictions(deviceId, restricted)
                     onBackPressedDispatcher.onBackPressed()
                 }).show()
                 return
             }
 
             // Complete periods are saved without a prompt, and the checks below still run.
-            saveWateringRestrictions(bd, restricted)
+            saveWateringRestrictions(deviceId, restricted)
         }
 
         if (settingsFragment is AccountFragment) {

@@ -236,10 +236,10 @@ class HomeProgramProgressIndicator : View {
             if (timerListener == null || zone == null) {
                 continue
             }
-            val handle = zone.station
-            if (handle != lastStationId) {
+            val station = zone.station
+            if (station != lastStationId) {
                 // The running zone changed: fetch its image, it is drawn on the following frames
-                lastStationId = handle
+                lastStationId = station
                 timerListener?.onTimerUpdated(zone)
                 val bitmap = zone.image
                 if (bitmap != null) {

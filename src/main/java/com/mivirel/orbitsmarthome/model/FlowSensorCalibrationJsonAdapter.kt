@@ -62,7 +62,7 @@ internal class FlowSensorCalibrationJsonAdapter(
         val localConstructor: Constructor<FlowSensorCalibration>? = constructorRef
         // The reflective lookup is cached after the first call; a race only repeats the same
         // lookup.
-        val instance = if (localConstructor == null) {
+        val constructor = if (localConstructor == null) {
             FlowSensorCalibration::class.java.getDeclaredConstructor(Float::class.javaPrimitiveType,
                 Float::class.javaPrimitiveType, Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
@@ -71,7 +71,7 @@ internal class FlowSensorCalibrationJsonAdapter(
         }
         // The trailing null fills the DEFAULT_CONSTRUCTOR_MARKER slot of the synthetic defaults
         // constructor.
-        return instance.newInstance(kValue, offset, mask, null)
+        return constructor.newInstance(kValue, offset, mask, null)
     }
 
     override fun toJson(writer: JsonWriter, value: FlowSensorCalibration?) {

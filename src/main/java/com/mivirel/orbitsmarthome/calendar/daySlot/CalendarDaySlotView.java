@@ -234,10 +234,10 @@ public class CalendarDaySlotView extends View {
         updateLayoutMetrics();
     }
 
-    public void setDayOfMonth(int i) {
-        this.dayOfMonth = i;
+    public void setDayOfMonth(int dayOfMonth) {
+        this.dayOfMonth = dayOfMonth;
         // Resetting to INITIAL_DAY also empties the circle row.
-        if (i == INITIAL_DAY) {
+        if (dayOfMonth == INITIAL_DAY) {
             setWateringProgram(new ArrayList<>(0));
         }
         invalidate();

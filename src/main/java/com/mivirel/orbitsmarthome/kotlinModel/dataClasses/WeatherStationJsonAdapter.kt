@@ -99,7 +99,7 @@ internal class WeatherStationJsonAdapter(
         // The reflective lookup is cached. Concurrent first calls may each look it up, but they
         // resolve the same constructor.
         val localConstructor: Constructor<WeatherStation>? = constructorRef
-        val instance = if (localConstructor == null) {
+        val constructor = if (localConstructor == null) {
             WeatherStation::class.java.getDeclaredConstructor(String::class.java,
                 String::class.java, Location::class.java, String::class.java, Boolean::class.java,
                 Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
@@ -110,7 +110,7 @@ internal class WeatherStationJsonAdapter(
         // The trailing null fills the DEFAULT_CONSTRUCTOR_MARKER slot of the synthetic defaults
         // constructor. With a missing "id", mask stays 0xffffffff and the class default is used
         // for id.
-        return instance.newInstance(id,
+        return constructor.newInstance(id,
             stationId ?: throw Util.missingProperty("stationId", "station_id", reader),
             location ?: throw Util.missingProperty("location", "location", reader),
             timezoneId ?: throw Util.missingProperty("timezoneId", "timezone_id", reader),
