@@ -30,7 +30,7 @@ class BridgeJsonAdapter(
      * Typed nullable and also reused for image_data and image_url, which hold nullable strings as
      * well.
      */
-    private val bleNetworkKeyAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
         emptySet(), "bleNetWorkKey")
 
     private val batteryLevelAdapter: JsonAdapter<BatteryLevel?> = moshi.adapter(BatteryLevel::class.java,
@@ -105,7 +105,7 @@ class BridgeJsonAdapter(
                         throw Util.unexpectedNull("macAddress", "mac_address", reader)
                     }
                 }
-                2 -> bleNetWorkKey = this.bleNetworkKeyAdapter.fromJson(reader)
+                2 -> bleNetWorkKey = this.nullableStringAdapter.fromJson(reader)
                 3 -> {
                     batteryLevel = this.batteryLevelAdapter.fromJson(reader)
                 }
@@ -182,8 +182,8 @@ class BridgeJsonAdapter(
                     isConnected = ic
                     mask0 = mask0 and 0xffffdfff.toInt()
                 }
-                14 -> imageData = this.bleNetworkKeyAdapter.fromJson(reader)
-                15 -> imageUrl = this.bleNetworkKeyAdapter.fromJson(reader)
+                14 -> imageData = this.nullableStringAdapter.fromJson(reader)
+                15 -> imageUrl = this.nullableStringAdapter.fromJson(reader)
             }
         }
         reader.endObject()
@@ -258,7 +258,7 @@ class BridgeJsonAdapter(
         this.stringAdapter.toJson(writer, value.macAddress)
 
         writer.name("ble_network_key")
-        this.bleNetworkKeyAdapter.toJson(writer, value.bleNetWorkKey)
+        this.nullableStringAdapter.toJson(writer, value.bleNetWorkKey)
 
         writer.name("battery")
         // The batteryLevel property is written under the same key that fromJson reads it from.
@@ -296,10 +296,10 @@ class BridgeJsonAdapter(
         this.booleanAdapter.toJson(writer, value.isConnected)
 
         writer.name("image_data")
-        this.bleNetworkKeyAdapter.toJson(writer, value.imageData)
+        this.nullableStringAdapter.toJson(writer, value.imageData)
 
         writer.name("image_url")
-        this.bleNetworkKeyAdapter.toJson(writer, value.imageUrl)
+        this.nullableStringAdapter.toJson(writer, value.imageUrl)
 
         writer.endObject()
     }

@@ -22,7 +22,7 @@ class EventLogJsonAdapter(moshi: Moshi) : JsonAdapter<EventLog>() {
      * This non-null String adapter is shared by every required string field. Each use rejects a
      * JSON null with unexpectedNull, naming that field.
      */
-    private val idAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
     /**
      * This adapter is nullable, so an explicit null user_name is kept rather than rejected.
      */
@@ -54,19 +54,19 @@ class EventLogJsonAdapter(moshi: Moshi) : JsonAdapter<EventLog>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    deviceId = idAdapter.fromJson(reader)
+                    deviceId = stringAdapter.fromJson(reader)
                     if (deviceId == null) throw Util.unexpectedNull("id", "device_id", reader)
                     // -0x2 clears bit 0. After reading only device_id and message, mask is -1 and
                     // ~1 and ~32 = -34, and the still-set bits take their defaults.
                     mask = mask and -0x2
                 }
                 1 -> {
-                    deviceName = idAdapter.fromJson(reader)
+                    deviceName = stringAdapter.fromJson(reader)
                     if (deviceName == null) throw Util.unexpectedNull("deviceName", "device_name", reader)
                     mask = mask and -0x3
                 }
                 2 -> {
-                    userId = idAdapter.fromJson(reader)
+                    userId = stringAdapter.fromJson(reader)
                     if (userId == null) throw Util.unexpectedNull("userId", "user_id", reader)
                     mask = mask and -0x5
                 }
@@ -79,12 +79,12 @@ class EventLogJsonAdapter(moshi: Moshi) : JsonAdapter<EventLog>() {
                     if (messageType == null) throw Util.unexpectedNull("messageType", "message_type", reader)
                 }
                 5 -> {
-                    message = idAdapter.fromJson(reader)
+                    message = stringAdapter.fromJson(reader)
                     if (message == null) throw Util.unexpectedNull("message", "message", reader)
                     mask = mask and -0x21
                 }
                 6 -> {
-                    timestamp = idAdapter.fromJson(reader)
+                    timestamp = stringAdapter.fromJson(reader)
                     if (timestamp == null) throw Util.unexpectedNull("timestamp", "timestamp", reader)
                     mask = mask and -0x41
                 }
@@ -125,19 +125,19 @@ class EventLogJsonAdapter(moshi: Moshi) : JsonAdapter<EventLog>() {
         // Every key is written on each call, in the same order as the options.
         writer.beginObject()
         writer.name("device_id")
-        idAdapter.toJson(writer, value.id)
+        stringAdapter.toJson(writer, value.id)
         writer.name("device_name")
-        idAdapter.toJson(writer, value.deviceName)
+        stringAdapter.toJson(writer, value.deviceName)
         writer.name("user_id")
-        idAdapter.toJson(writer, value.userId)
+        stringAdapter.toJson(writer, value.userId)
         writer.name("user_name")
         userNameAdapter.toJson(writer, value.userName)
         writer.name("message_type")
         messageTypeAdapter.toJson(writer, value.messageType)
         writer.name("message")
-        idAdapter.toJson(writer, value.message)
+        stringAdapter.toJson(writer, value.message)
         writer.name("timestamp")
-        idAdapter.toJson(writer, value.timestamp)
+        stringAdapter.toJson(writer, value.timestamp)
         writer.name("data")
         dataAdapter.toJson(writer, value.data)
         writer.endObject()

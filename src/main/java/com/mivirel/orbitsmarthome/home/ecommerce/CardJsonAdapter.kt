@@ -12,10 +12,10 @@ class CardJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("card_type", "card_title",
       "card_description", "image_url", "publish_date", "card_cta")
 
-  private val cardTypeAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "cardType")
 
-  private val cardTitleAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
       emptySet(), "cardTitle")
 
   private val cardCtaAdapter: JsonAdapter<Card.CardButton?> =
@@ -35,14 +35,14 @@ class CardJsonAdapter(
       when (reader.selectName(options)) {
         // One nullable String adapter serves card_type, card_description and image_url. Those keys
         // may be absent or JSON null.
-        0 -> cardType = cardTypeAdapter.fromJson(reader)
+        0 -> cardType = nullableStringAdapter.fromJson(reader)
         // An explicit null for card_title fails here. An absent key passes the loop and fails when
         // Card is built.
-        1 -> cardTitle = cardTitleAdapter.fromJson(reader)
+        1 -> cardTitle = stringAdapter.fromJson(reader)
             ?: throw Util.unexpectedNull("cardTitle", "card_title", reader)
-        2 -> cardDescription = cardTypeAdapter.fromJson(reader)
-        3 -> imageUrl = cardTypeAdapter.fromJson(reader)
-        4 -> publishDate = cardTitleAdapter.fromJson(reader)
+        2 -> cardDescription = nullableStringAdapter.fromJson(reader)
+        3 -> imageUrl = nullableStringAdapter.fromJson(reader)
+        4 -> publishDate = stringAdapter.fromJson(reader)
             ?: throw Util.unexpectedNull("publishDate", "publish_date", reader)
         5 -> cardCta = cardCtaAdapter.fromJson(reader)
         -1 -> {
@@ -75,15 +75,15 @@ class CardJsonAdapter(
     }
     writer.beginObject()
     writer.name("card_type")
-    cardTypeAdapter.toJson(writer, value.cardType)
+    nullableStringAdapter.toJson(writer, value.cardType)
     writer.name("card_title")
-    cardTitleAdapter.toJson(writer, value.cardTitle)
+    stringAdapter.toJson(writer, value.cardTitle)
     writer.name("card_description")
-    cardTypeAdapter.toJson(writer, value.cardDescription)
+    nullableStringAdapter.toJson(writer, value.cardDescription)
     writer.name("image_url")
-    cardTypeAdapter.toJson(writer, value.imageUrl)
+    nullableStringAdapter.toJson(writer, value.imageUrl)
     writer.name("publish_date")
-    cardTitleAdapter.toJson(writer, value.publishDate)
+    stringAdapter.toJson(writer, value.publishDate)
     writer.name("card_cta")
     cardCtaAdapter.toJson(writer, value.cardCta)
     writer.endObject()

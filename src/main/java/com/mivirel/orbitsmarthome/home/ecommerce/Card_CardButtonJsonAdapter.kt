@@ -11,7 +11,7 @@ class Card_CardButtonJsonAdapter(
 ) : JsonAdapter<Card.CardButton>() {
   private val options: JsonReader.Options = JsonReader.Options.of("link_url", "cta_text")
 
-  private val linkUrlAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "linkUrl")
 
   override fun fromJson(reader: JsonReader): Card.CardButton {
@@ -24,11 +24,11 @@ class Card_CardButtonJsonAdapter(
       when (reader.selectName(options)) {
         // Both properties are required strings, so one String adapter reads link_url and cta_text
         // alike.
-        0 -> linkUrl = linkUrlAdapter.fromJson(reader)
+        0 -> linkUrl = stringAdapter.fromJson(reader)
             ?: throw Util.unexpectedNull("linkUrl", "link_url", reader)
         // An explicit null fails immediately. A missing key fails only after endObject, when the
         // button is built.
-        1 -> text = linkUrlAdapter.fromJson(reader)
+        1 -> text = stringAdapter.fromJson(reader)
             ?: throw Util.unexpectedNull("text", "cta_text", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -54,9 +54,9 @@ class Card_CardButtonJsonAdapter(
     }
     writer.beginObject()
     writer.name("link_url")
-    linkUrlAdapter.toJson(writer, value.linkUrl)
+    stringAdapter.toJson(writer, value.linkUrl)
     writer.name("cta_text")
-    linkUrlAdapter.toJson(writer, value.text)
+    stringAdapter.toJson(writer, value.text)
     writer.endObject()
   }
 

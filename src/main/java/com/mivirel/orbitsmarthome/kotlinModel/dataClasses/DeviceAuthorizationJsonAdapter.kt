@@ -30,10 +30,9 @@ class DeviceAuthorizationJsonAdapter(
             emptySet(), "id")
 
     /**
-     * Nullable string adapter, shared by user_id, bhyve_account_id and authorization_code despite
-     * its name.
+     * Shared by user_id, bhyve_account_id and authorization_code.
      */
-    private val userIdAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
             emptySet(), "userId")
 
     private val abilitiesAdapter: JsonAdapter<Abilities> = moshi.adapter(Abilities::class.java,
@@ -71,11 +70,11 @@ class DeviceAuthorizationJsonAdapter(
                         reader)
                 // Optional fields accept an explicit JSON null and also stay null when the key is
                 // absent.
-                1 -> userId = userIdAdapter.fromJson(reader)
-                2 -> bhyveAccountId = userIdAdapter.fromJson(reader)
+                1 -> userId = nullableStringAdapter.fromJson(reader)
+                2 -> bhyveAccountId = nullableStringAdapter.fromJson(reader)
                 3 -> deviceId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "deviceId", "device_id", reader)
-                4 -> authorizationCode = userIdAdapter.fromJson(reader)
+                4 -> authorizationCode = nullableStringAdapter.fromJson(reader)
                 5 -> abilities = abilitiesAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "abilities", "abilities", reader)
                 6 -> bhyveAccount = bhyveAccountAdapter.fromJson(reader)
@@ -119,13 +118,13 @@ class DeviceAuthorizationJsonAdapter(
         writer.name("id")
         stringAdapter.toJson(writer, value.id)
         writer.name("user_id")
-        userIdAdapter.toJson(writer, value.userId)
+        nullableStringAdapter.toJson(writer, value.userId)
         writer.name("bhyve_account_id")
-        userIdAdapter.toJson(writer, value.bhyveAccountId)
+        nullableStringAdapter.toJson(writer, value.bhyveAccountId)
         writer.name("device_id")
         stringAdapter.toJson(writer, value.deviceId)
         writer.name("authorization_code")
-        userIdAdapter.toJson(writer, value.authorizationCode)
+        nullableStringAdapter.toJson(writer, value.authorizationCode)
         writer.name("abilities")
         abilitiesAdapter.toJson(writer, value.abilities)
         writer.name("bhyve_account")
