@@ -372,8 +372,8 @@ public class Model {
             JSONObject fields = new JSONObject().put("first_name", user.getFirstName()).put("last_name", user.getLastName())
                     .put("accepted_eula_version", user.getAcceptedEulaVersion())
                     .put("accepted_privacy_version", user.getAcceptedPrivacyVersion());
-            if (!user.getName().isEmpty()) {
-                fields.put("email", user.getName());
+            if (!user.getEmail().isEmpty()) {
+                fields.put("email", user.getEmail());
             }
             putUser(fields, callback);
         } catch (JSONException e) {

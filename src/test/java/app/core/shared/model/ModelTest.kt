@@ -73,7 +73,7 @@ class ModelTest {
         restarted.initialize(null, true)
         assertTrue(restarted.isLoggedIn(app))
         assertTrue(await { restarted.loadAccount(app, it) }.first)
-        assertEquals("ann@example.com", restarted.user!!.name)
+        assertEquals("ann@example.com", restarted.user!!.email)
     }
 
     @Test

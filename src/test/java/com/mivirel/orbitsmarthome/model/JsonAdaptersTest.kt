@@ -44,7 +44,7 @@ class JsonAdaptersTest {
             "user":{"id":"u1","first_name":"Ann","last_name":"Lee","email":"ann@example.com"},"created_at":"$created"}""")
         assertEquals("d1", authorization.deviceId)
         assertTrue(authorization.abilities.controlDevices)
-        assertEquals("ann@example.com", authorization.user!!.name)
+        assertEquals("ann@example.com", authorization.user!!.email)
         assertEquals(DateTime(created), authorization.createdAt)
 
         val station = roundTrip(WeatherStation::class.java, """{"id":"w1","station_id":"KSLC",

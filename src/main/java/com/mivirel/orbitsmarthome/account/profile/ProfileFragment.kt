@@ -31,7 +31,7 @@ open class ProfileFragment : BaseFragment(R.layout.fragment_settings_account) {
         val user = Model.getInstance().user
         binding.userFirstName.setText(user?.firstName)
         binding.userLastName.setText(user?.lastName)
-        binding.userEmail.text = user?.name
+        binding.userEmail.text = user?.email
         binding.changePassword.setText(R.string.change_password)
         binding.changePassword.setOnClickListener { askNewPassword() }
         showAccountControls(view)
@@ -51,7 +51,7 @@ open class ProfileFragment : BaseFragment(R.layout.fragment_settings_account) {
     fun editedUser(): User {
         val user = Model.getInstance().user
         val edited = User(user?.id.orEmpty(), binding.userFirstName.text.toString().trim(),
-            binding.userLastName.text.toString().trim(), user?.name.orEmpty())
+            binding.userLastName.text.toString().trim(), user?.email.orEmpty())
         if (user != null) {
             edited.acceptedEulaVersion = user.acceptedEulaVersion
             edited.acceptedPrivacyVersion = user.acceptedPrivacyVersion

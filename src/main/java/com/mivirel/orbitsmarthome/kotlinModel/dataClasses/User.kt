@@ -4,14 +4,14 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * A plain class with reference equality; name carries the JSON email value.
+ * A plain class with reference equality.
  */
 @JsonClass(generateAdapter = true)
 class User(
         @Json(name = "id") val id:String,
         @Json(name = "first_name") val firstName:String,
         @Json(name = "last_name") val lastName:String,
-        @Json(name = "email") val name:String) {
+        @Json(name = "email") val email:String) {
 
     /** The account's settings and preferences as the server keeps them (Model fills them). */
     val settings: MutableMap<String, Any?> = HashMap()

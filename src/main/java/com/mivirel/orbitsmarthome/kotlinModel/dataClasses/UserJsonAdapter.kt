@@ -10,7 +10,7 @@ public class UserJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<User>() {
   /**
-   * The index order matches the when branches: 3 is email, which fills name.
+   * The index order matches the when branches.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("id", "first_name", "last_name",
       "email")
@@ -25,7 +25,7 @@ public class UserJsonAdapter(
     var id: String? = null
     var firstName: String? = null
     var lastName: String? = null
-    var name: String? = null
+    var email: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -34,9 +34,7 @@ public class UserJsonAdapter(
             "first_name", reader)
         2 -> lastName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastName",
             "last_name", reader)
-        // Errors report the property as name and the JSON key as email, so both names appear in
-        // messages.
-        3 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "email",
+        3 -> email = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("email", "email",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -51,7 +49,7 @@ public class UserJsonAdapter(
         id = id ?: throw Util.missingProperty("id", "id", reader),
         firstName = firstName ?: throw Util.missingProperty("firstName", "first_name", reader),
         lastName = lastName ?: throw Util.missingProperty("lastName", "last_name", reader),
-        name = name ?: throw Util.missingProperty("name", "email", reader)
+        email = email ?: throw Util.missingProperty("email", "email", reader)
     )
   }
 
@@ -66,9 +64,8 @@ public class UserJsonAdapter(
     stringAdapter.toJson(writer, value.firstName)
     writer.name("last_name")
     stringAdapter.toJson(writer, value.lastName)
-    // Writes name back under email, so a round trip keeps the JSON shape.
     writer.name("email")
-    stringAdapter.toJson(writer, value.name)
+    stringAdapter.toJson(writer, value.email)
     writer.endObject()
   }
 
