@@ -17,7 +17,7 @@ data class FirmwareUpdate (
     @Json(name = "version")
     val version: String = "",
     @Json(name = "device_id")
-    val lastFloodAlarmAt: String,
+    val deviceId: String,
     @Json(name = "timestamp")
-    val lastTempAlarmAt: String = ""
+    val timestamp: String = ""
 )

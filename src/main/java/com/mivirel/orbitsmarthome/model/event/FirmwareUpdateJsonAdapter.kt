@@ -36,8 +36,8 @@ class FirmwareUpdateJsonAdapter(
         var size: Long? = 0L
         var event: String? = null
         var version: String? = null
-        var lastFloodAlarmAt: String? = null
-        var lastTempAlarmAt: String? = null
+        var deviceId: String? = null
+        var timestamp: String? = null
 
         // All bits start set, meaning "use the default". Reading a field clears the bit at its
         // constructor parameter index, so the constructor applies defaults only to fields that
@@ -74,11 +74,11 @@ class FirmwareUpdateJsonAdapter(
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
                 // device_id has no default either, so no bit is cleared.
-                4 -> lastFloodAlarmAt = stringAdapter.fromJson(reader) ?: throw
-                Util.unexpectedNull("lastFloodAlarmAt", "device_id", reader)
+                4 -> deviceId = stringAdapter.fromJson(reader) ?: throw
+                Util.unexpectedNull("deviceId", "device_id", reader)
                 5 -> {
-                    lastTempAlarmAt = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
-                        "lastTempAlarmAt", "timestamp", reader)
+                    timestamp = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                        "timestamp", "timestamp", reader)
                     // Clears bit 5, because timestamp is parameter 5.
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
@@ -102,9 +102,9 @@ class FirmwareUpdateJsonAdapter(
             size,
             event ?: throw Util.missingProperty("event", "event", reader),
             version,
-            lastFloodAlarmAt ?: throw Util.missingProperty("lastFloodAlarmAt", "device_id",
+            deviceId ?: throw Util.missingProperty("deviceId", "device_id",
                 reader),
-            lastTempAlarmAt,
+            timestamp,
             mask0,
             null
         )
@@ -125,9 +125,9 @@ class FirmwareUpdateJsonAdapter(
         writer.name("version")
         stringAdapter.toJson(writer, value.version)
         writer.name("device_id")
-        stringAdapter.toJson(writer, value.lastFloodAlarmAt)
+        stringAdapter.toJson(writer, value.deviceId)
         writer.name("timestamp")
-        stringAdapter.toJson(writer, value.lastTempAlarmAt)
+        stringAdapter.toJson(writer, value.timestamp)
         writer.endObject()
     }
 }
