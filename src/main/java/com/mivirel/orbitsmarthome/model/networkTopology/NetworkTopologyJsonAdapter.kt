@@ -77,8 +77,7 @@ class NetworkTopologyJsonAdapter(
             }
         }
         reader.endObject()
-        val constructorOrNull = constructorRef
-        val constructor = constructorOrNull
+        val constructor = constructorRef
             ?: NetworkTopology::class.java.getDeclaredConstructor(String::class.java,
                 String::class.java, String::class.java, String::class.java,
                 Set::class.java, Set::class.java, Int::class.javaPrimitiveType,
@@ -86,7 +85,7 @@ class NetworkTopologyJsonAdapter(
                 .also { constructorRef = it }
         // id, user_id and network_key have no default; an absent one throws here, only after the
         // whole object has been read.
-        val instance = constructor.newInstance(
+        return constructor.newInstance(
             id ?: throw Util.missingProperty("id", "id", reader),
             userId ?: throw Util.missingProperty("userId", "user_id", reader),
             networkKey ?: throw Util.missingProperty("networkKey", "network_key", reader),
@@ -96,7 +95,6 @@ class NetworkTopologyJsonAdapter(
             mask0,
             /* DefaultConstructorMarker */ null
         )
-        return instance
     }
 
     override fun toJson(writer: JsonWriter, networkTopology: NetworkTopology?) {
