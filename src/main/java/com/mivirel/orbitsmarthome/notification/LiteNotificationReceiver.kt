@@ -9,8 +9,7 @@ import android.content.Context
 import android.content.Intent
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.home.HomeActivity
-import androidx.core.app.NotificationCompat.BigTextStyle as k
-import androidx.core.app.NotificationCompat.Builder as l
+import androidx.core.app.NotificationCompat
 import app.core.shared.model.Model
 import app.core.common.util.DimensionUtils
 import java.util.Locale
@@ -36,7 +35,7 @@ class LiteNotificationReceiver : BroadcastReceiver() {
                         Intent(context, HomeActivity::class.java), 268435456 or PendingIntent.FLAG_IMMUTABLE
                     )
                     // Android 8 and later post no notification without a channel: the app's default one
-                    val notificationBuilder: l = l(context, "default_channel")
+                    val notificationBuilder: NotificationCompat.Builder = NotificationCompat.Builder(context, "default_channel")
                     notificationBuilder.setContentTitle(context.getString(R.string.notification_monthly_reminder))
                     notificationBuilder.setContentText(
                         context.getString(R.string.notification_monthly_reminder_message,
@@ -47,7 +46,7 @@ class LiteNotificationReceiver : BroadcastReceiver() {
                     notificationBuilder.setPriority(0)
                     notificationBuilder.setDefaults(-1)
                     // setDefaults(-1) takes DEFAULT_LIGHTS, which sets the lights flag (1)
-                    val style = k()
+                    val style = NotificationCompat.BigTextStyle()
                     style.bigText(
                         context.getString(
                             R.string.notification_monthly_reminder_message,

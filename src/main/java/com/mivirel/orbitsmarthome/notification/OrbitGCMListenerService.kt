@@ -12,17 +12,15 @@ import android.text.TextUtils
 import android.widget.Toast
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.splash.SplashScreenActivity
-import androidx.core.app.NotificationCompat.Action as j
-import androidx.core.app.NotificationCompat.BigTextStyle as k
-import androidx.core.app.NotificationCompat.Builder as l
-import androidx.core.app.NotificationManagerCompat as p
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import app.core.common.util.DimensionUtils
 import app.core.common.util.ErrorReporter
 import app.core.common.util.links.DeepLinkParser
 import com.mivirel.orbitsmarthome.model.ColorResolver
 import app.core.shared.model.Model
 import app.core.shared.model.EventPayload
-import com.google.android.gms.gcm.GcmListenerService as a
+import com.google.android.gms.gcm.GcmListenerService
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -32,7 +30,7 @@ import kotlin.math.roundToInt
  * This service handles incoming GCM messages and builds a notification
  * from them.
  */
-class OrbitGCMListenerService : a() {
+class OrbitGCMListenerService : GcmListenerService() {
     /**
      * applyPriority maps these values to importance or priority constants.
      */
@@ -175,7 +173,7 @@ class OrbitGCMListenerService : a() {
                 else -> "default_channel"
             }
 
-            val notificationBuilder = l(applicationContext, notificationChannel).apply {
+            val notificationBuilder = NotificationCompat.Builder(applicationContext, notificationChannel).apply {
                 setContentTitle(title)
                 setContentText(body)
                 setTicker(title)
@@ -208,7 +206,7 @@ class OrbitGCMListenerService : a() {
                 // Turn on the notification LED: DEFAULT_ALL's DEFAULT_LIGHTS sets FLAG_SHOW_LIGHTS
 
             }
-            val bigTextStyle = k().bigText(body)
+            val bigTextStyle = NotificationCompat.BigTextStyle().bigText(body)
             notificationBuilder.setStyle(bigTextStyle)
             notificationBuilder.setSmallIcon(NOTIFICATION_ICON_CONSTANT)
 
@@ -234,7 +232,7 @@ class OrbitGCMListenerService : a() {
                         val rainDelayCancelPendingIntent = PendingIntent.getBroadcast(
                                 applicationContext, notificationId, intent,
                                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-                        val action = j(
+                        val action = NotificationCompat.Action(
                                 R.drawable.rain_delay, rainDelayCancel,
                                 rainDelayCancelPendingIntent)
                         notificationBuilder.mActions.add(action)
@@ -248,7 +246,7 @@ class OrbitGCMListenerService : a() {
                         val cancelPendingIntent = PendingIntent.getBroadcast(
                                 applicationContext, notificationId, intent,
                                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-                        val action = j(
+                        val action = NotificationCompat.Action(
                                 R.drawable.ic_clear, cancel, cancelPendingIntent)
                         notificationBuilder.mActions.add(action)
                         applyPriority(notificationBuilder, NotificationPriority.HIGH)
@@ -256,7 +254,7 @@ class OrbitGCMListenerService : a() {
                 }
             }
 
-            val notificationManager = p.from(applicationContext)
+            val notificationManager = NotificationManagerCompat.from(applicationContext)
             val notification = notificationBuilder.build()
 
             // NotificationManagerCompat.notify, whose body these lines held: a notification that
@@ -310,7 +308,7 @@ class OrbitGCMListenerService : a() {
     }
 
     @Suppress("DEPRECATION")
-    fun applyPriority(builder: l, priority: NotificationPriority) {
+    fun applyPriority(builder: NotificationCompat.Builder, priority: NotificationPriority) {
         // Channel systems take importance constants, older ones take priority constants. Both are
         // written to the same field.
         if (DimensionUtils.usesNotificationChannels()) {

@@ -2,12 +2,12 @@ package com.mivirel.orbitsmarthome.notification
 
 import android.content.Intent
 import androidx.core.app.JobIntentService
-import com.google.android.gms.iid.InstanceIDListenerService as b
+import com.google.android.gms.iid.InstanceIDListenerService
 
 /**
  * Starts the RegistrationIntentService when the instance token changes.
  */
-class OrbitInstanceIdService : b() {
+class OrbitInstanceIdService : InstanceIDListenerService() {
 
     /**
      * Restarts the registration through RegistrationIntentService.
