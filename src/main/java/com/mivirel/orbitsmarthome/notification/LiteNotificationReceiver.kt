@@ -32,7 +32,7 @@ class LiteNotificationReceiver : BroadcastReceiver() {
                 if (intent.action == null || intent.action != Intent.ACTION_BOOT_COMPLETED) {
                     val contentIntent = PendingIntent.getActivity(
                         context, 0,
-                        Intent(context, HomeActivity::class.java), 268435456 or PendingIntent.FLAG_IMMUTABLE
+                        Intent(context, HomeActivity::class.java), PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                     // Android 8 and later post no notification without a channel: the app's default one
                     val notificationBuilder: NotificationCompat.Builder = NotificationCompat.Builder(context, "default_channel")
@@ -43,9 +43,9 @@ class LiteNotificationReceiver : BroadcastReceiver() {
                     )
                     notificationBuilder.setTicker(context.getString(R.string.notification_monthly_reminder))
                     notificationBuilder.setContentIntent(contentIntent)
-                    notificationBuilder.setPriority(0)
-                    notificationBuilder.setDefaults(-1)
-                    // setDefaults(-1) takes DEFAULT_LIGHTS, which sets the lights flag (1)
+                    notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
+                    notificationBuilder.setDefaults(NotificationCompat.DEFAULT_ALL)
+                    // DEFAULT_ALL takes DEFAULT_LIGHTS, which sets the lights flag (1)
                     val style = NotificationCompat.BigTextStyle()
                     style.bigText(
                         context.getString(
