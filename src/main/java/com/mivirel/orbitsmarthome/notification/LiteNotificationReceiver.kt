@@ -1,7 +1,6 @@
 package com.mivirel.orbitsmarthome.notification
 
 import android.app.AlarmManager
-import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
@@ -64,11 +63,9 @@ class LiteNotificationReceiver : BroadcastReceiver() {
                     notificationBuilder.setAutoCancel(true)
                     // A fixed ID makes each reminder replace any earlier one still shown.
                     val notificationID = 0
-                    val systemService = context.applicationContext
-                        .getSystemService(Context.NOTIFICATION_SERVICE)
-                    val nm = systemService as NotificationManager
-                    val notification: Notification = notificationBuilder.build()
-                    nm.notify(notificationID, notification)
+                    val nm = context.applicationContext
+                        .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                    nm.notify(notificationID, notificationBuilder.build())
                 }
                 // Schedule the next reminder for noon on the first day of next month
                 val nextTime = DateTime.now().plusMonths(1).withDayOfMonth(1)
