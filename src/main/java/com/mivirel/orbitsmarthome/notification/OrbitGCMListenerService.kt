@@ -257,9 +257,9 @@ class OrbitGCMListenerService : GcmListenerService() {
             val notificationManager = NotificationManagerCompat.from(applicationContext)
             val notification = notificationBuilder.build()
 
-            // NotificationManagerCompat.notify, whose body these lines held: a notification that
-            // asks for the side channel ("android.support.useSideChannel") is handed to it and its
-            // direct post under the same id cancelled; any other is posted directly.
+            // NotificationManagerCompat.notify hands a notification that asks for the side channel
+            // ("android.support.useSideChannel") to it and cancels its direct post under the same
+            // id; any other is posted directly.
             notificationManager.notify(null, notificationId, notification)
 
         } else {

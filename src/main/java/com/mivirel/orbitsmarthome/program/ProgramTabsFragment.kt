@@ -337,8 +337,7 @@ class ProgramTabsFragment : BaseFragment(R.layout.fragment_program_tabs), Toolba
 
     override fun onProgramUpdated(program: Program, operation: Int, index: Int) {
         // Setting the flag before the id check means the first remote change for any program, even
-        // another one, stops every later prompt from this fragment. The shown code never clears
-        // it.
+        // another one, stops every later prompt from this fragment. Nothing clears it.
         if (!updatePending && !isRemoving) {
             updatePending = true
             if (programId != program.id) {
