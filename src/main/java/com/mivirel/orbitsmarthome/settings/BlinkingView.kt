@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import app.core.common.util.DimensionUtils
 
@@ -40,7 +41,7 @@ class BlinkingView @JvmOverloads constructor(
 
         strokePaint.color = Color.BLACK
         strokePaint.style = Paint.Style.STROKE
-        strokePaint.strokeWidth = DimensionUtils.toPixels(context, 3f, 1)
+        strokePaint.strokeWidth = DimensionUtils.toPixels(context, 3f, TypedValue.COMPLEX_UNIT_DIP)
 
         // This runs while blinks is still empty, so the first pass posts nothing more. setBlinks
         // alone starts no animation; startBlinking has to be called again afterwards.

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.Toast
 import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -208,7 +209,7 @@ class WateringRestrictionsFragment : BaseFragment(R.layout.fragment_watering_res
             checkOnlyButton(buttonView)
             updateRestrictionViews()
         } else {
-            showMessage(R.string.water_restrictions_one_enabled, 1)
+            showMessage(R.string.water_restrictions_one_enabled, Toast.LENGTH_LONG)
             buttonView.setCheckedSilently(true)
         }
     }
@@ -272,7 +273,7 @@ class WateringRestrictionsFragment : BaseFragment(R.layout.fragment_watering_res
                         } else {
                             val context = activity
                             if (isActivityAvailable(context)) {
-                                showTextMessage(msg, 1)
+                                showTextMessage(msg, Toast.LENGTH_LONG)
                             }
                         }
                     }

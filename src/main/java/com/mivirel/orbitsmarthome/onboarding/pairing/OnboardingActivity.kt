@@ -1,5 +1,6 @@
 package com.mivirel.orbitsmarthome.onboarding.pairing
 
+import android.content.Context
 import android.content.Intent
 import android.net.wifi.WifiManager
 import android.os.Bundle
@@ -132,7 +133,7 @@ class OnboardingActivity : OrbitBluetoothActivity(),
     // Runs when waiting for the timer connection timed out
     private val wifiCheckTask: Runnable = Runnable {
         dismissProgressDialog()
-        val wifiManager = applicationContext.getSystemService("wifi") as? WifiManager
+        val wifiManager = applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager
         if (wifiManager != null &&
             wifiManager.connectionInfo.ssid.startsWith("\"Orbit_SmartHome_") && !macAddressTaken
         ) {

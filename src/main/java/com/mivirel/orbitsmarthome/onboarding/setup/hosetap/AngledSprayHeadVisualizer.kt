@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 
 import com.mivirel.orbitsmarthome.R
@@ -55,7 +56,7 @@ public override fun onDraw(canvas: Canvas) {
         headPaint?.strokeWidth = DimensionUtils.toPixels(
             resources,
             2f,
-            1
+            TypedValue.COMPLEX_UNIT_DIP
         )
 
         // The radius comes from the shorter side, so the circle always fits. For example, a

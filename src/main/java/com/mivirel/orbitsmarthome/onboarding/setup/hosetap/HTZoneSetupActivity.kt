@@ -3,6 +3,7 @@ package com.mivirel.orbitsmarthome.onboarding.setup.hosetap
 import android.content.Intent
 import android.os.Bundle
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
@@ -140,7 +141,7 @@ public class HTZoneSetupActivity : BaseActivity(), HTOnNextClickedInterface,
                             .getDimension(R.dimen.text_subtitle)
                     )
                     textView.setPadding(padding, padding, padding, padding)
-                    textView.setGravity(17)
+                    textView.setGravity(Gravity.CENTER)
                     val view: LinearLayout = LinearLayout(this)
                     view.orientation = LinearLayout.HORIZONTAL
                     view.addView(progressBar)

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.model.ColorResolver
@@ -50,7 +51,7 @@ class RectangularSprayHeadVisualizer : View {
             color = ColorResolver.getColor(context, R.color.spray_head_yellow)
             isAntiAlias = true
             style = Paint.Style.FILL_AND_STROKE
-            strokeWidth = DimensionUtils.toPixels(resources, 2f, 1)
+            strokeWidth = DimensionUtils.toPixels(resources, 2f, TypedValue.COMPLEX_UNIT_DIP)
         }
     }
 
