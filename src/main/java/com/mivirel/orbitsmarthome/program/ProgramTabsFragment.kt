@@ -112,13 +112,13 @@ class ProgramTabsFragment : BaseFragment(R.layout.fragment_program_tabs), Toolba
             advTabFromNav = homeActivityNavigationData.getBoolean("program go to adv")
         }
         val program = viewModel.program
-        // ordinal 2 opens the advanced tab, ordinal 3 takes its mode from the navigation flag
-        currentTab = when (program.mode?.ordinal) {
-            // Worked example: ordinal 3 with the advanced flag set changes the mode to ADVANCED
-            // and opens tab 1. Without the flag it becomes BASIC on tab 0. Any other mode uses the
+        // CUSTOM opens the advanced tab, NEW takes its mode from the navigation flag
+        currentTab = when (program.mode) {
+            // Worked example: NEW with the advanced flag set changes the mode to ADVANCED and
+            // opens tab 1. Without the flag it becomes BASIC on tab 0. Any other mode uses the
             // flag alone.
-            2 -> 1
-            3 -> {
+            Program.Mode.CUSTOM -> 1
+            Program.Mode.NEW -> {
                 if (advTabFromNav) {
                     program.mode = Program.Mode.ADVANCED
                     1

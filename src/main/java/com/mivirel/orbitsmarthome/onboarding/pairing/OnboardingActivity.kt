@@ -272,11 +272,10 @@ class OnboardingActivity : OrbitBluetoothActivity(),
             val newDeviceType = pairingDevice?.type ?: 0
             // Create new device
             val newDevice: Device =
-                when (OrbitBluetooth.Device.connectionTypeForTimerType(newDeviceType).ordinal) {
-                    0 -> BridgeDevice()
-                    1 -> SprinklerTimer()
-                    2 -> FloodSensorDevice()
-                    else -> throw NoWhenBranchMatchedException()
+                when (OrbitBluetooth.Device.connectionTypeForTimerType(newDeviceType)) {
+                    DeviceUtils2.DeviceKind.BRIDGE -> BridgeDevice()
+                    DeviceUtils2.DeviceKind.SPRINKLER_TIMER -> SprinklerTimer()
+                    DeviceUtils2.DeviceKind.FLOOD_SENSOR -> FloodSensorDevice()
                 }
             attachPairingInfo(newDevice)
             dataManager.createDevice(newDevice, object : Model.Callback {
@@ -299,11 +298,10 @@ class OnboardingActivity : OrbitBluetoothActivity(),
 
                             retryCount++
                             val createRetryDevice: Device =
-                                when (OrbitBluetooth.Device.connectionTypeForTimerType(newDeviceType).ordinal) {
-                                    0 -> BridgeDevice()
-                                    1 -> SprinklerTimer()
-                                    2 -> FloodSensorDevice()
-                                    else -> throw NoWhenBranchMatchedException()
+                                when (OrbitBluetooth.Device.connectionTypeForTimerType(newDeviceType)) {
+                                    DeviceUtils2.DeviceKind.BRIDGE -> BridgeDevice()
+                                    DeviceUtils2.DeviceKind.SPRINKLER_TIMER -> SprinklerTimer()
+                                    DeviceUtils2.DeviceKind.FLOOD_SENSOR -> FloodSensorDevice()
                                 }
                             attachPairingInfo(createRetryDevice)
                             Model.getInstance().createDevice(createRetryDevice, this)
@@ -682,16 +680,16 @@ class OnboardingActivity : OrbitBluetoothActivity(),
     }
 
     override fun onAddDeviceRouteChosen(chosenRoute: AddDeviceFragment.Route) {
-        // Ordinal 1 opens guest access sharing, while ordinals 0 and 2 pick a device type.
+        // GUEST opens guest access sharing, while NEW and INSTALLED pick a device type.
         // installedRoute is set only for INSTALLED.
         installedRoute = chosenRoute == AddDeviceFragment.Route.INSTALLED
-        when (chosenRoute.ordinal) {
-            1 -> showFragment(
+        when (chosenRoute) {
+            AddDeviceFragment.Route.GUEST -> showFragment(
                 GrantAccessFragment.newInstance(null, AbstractCloudCallbackSingle.Role.GUEST),
                 "grant_access"
             )
 
-            0, 2 -> showFragment(SelectDeviceTypeFragment(), "SELECT_DEVICE_TYPE_TAG")
+            AddDeviceFragment.Route.NEW, AddDeviceFragment.Route.INSTALLED -> showFragment(SelectDeviceTypeFragment(), "SELECT_DEVICE_TYPE_TAG")
         }
     }
 
