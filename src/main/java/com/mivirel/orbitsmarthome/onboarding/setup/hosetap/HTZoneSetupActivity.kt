@@ -374,7 +374,7 @@ public class HTZoneSetupActivity : BaseActivity(), HTOnNextClickedInterface,
     override fun onNextStep(fragment: Fragment) {
         // Program pages receive the shared program before the next step is chosen.
         if (fragment is ProgramPageContract) {
-            (fragment as ProgramPageContract).applyToProgram(viewModel.program)
+            fragment.applyToProgram(viewModel.program)
         }
 
         if (fragment is ConnectingFragment) {
