@@ -89,10 +89,9 @@ class BasicProgramFragment : BaseFragment(R.layout.fragment_basic_program_summar
             }
         }
         if (timer != null) {
-            val times = runTimes
             // Sorting by key fixes the order passed to setTimers, whatever order runTimes iterates
             // in.
-            val sortedMap = times.toSortedMap().values
+            val sortedMap = runTimes.toSortedMap().values
             program.setTimers(timer.name, sortedMap.toList())
         }
 

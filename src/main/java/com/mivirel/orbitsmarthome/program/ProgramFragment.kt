@@ -185,14 +185,11 @@ class ProgramFragment : BaseProgramFragment(), Toolbar.OnMenuItemClickListener, 
         // show nothing but leave isUpdatePending set.
         when(lifecycle) {
             2 -> {
-                var builder: AlertDialogBuilder? = null
                 // requireActivity throws if the fragment is detached, whereas the update branch
                 // checks activity and canShowDialog first.
-                requireActivity().let {
-                    builder = AlertDialogBuilder(
-                        it, "Program", "Prompt", "remote_update")
-                }
-                builder!!.apply {
+                val builder = AlertDialogBuilder(
+                        requireActivity(), "Program", "Prompt", "remote_update")
+                builder.apply {
                     setTitle(R.string.program_delete_remote_dialog_title)
                     setCancelable(false)
                     setMessage(R.string.program_delete_remote_dialog_message)

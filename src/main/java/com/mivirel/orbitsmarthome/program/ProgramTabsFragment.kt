@@ -95,8 +95,6 @@ class ProgramTabsFragment : BaseFragment(R.layout.fragment_program_tabs), Toolba
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(requireActivity()).get(ProgramViewModel::class.java)
         binding.programViewPager.adapter = ProgramPagerAdapter(childFragmentManager)
-        val context = requireActivity()
-        context.layoutInflater
         binding.programTabToolbar.root.run {
             setNavigationIcon(R.drawable.ic_clear)
             setNavigationOnClickListener(::onClick)

@@ -398,8 +398,7 @@ class WateringRestrictionsFragment : BaseFragment(R.layout.fragment_watering_res
         val context = context
         val weekdays_layout = binding.weekdayLayout.root
         for (i in 0..weekdays_layout.childCount - 1) {
-            val childAt = weekdays_layout.getChildAt(i)
-            val cv = childAt as CellView
+            val cv = weekdays_layout.getChildAt(i) as CellView
             cv.setOnClickListener(cellClickListener)
 
             cv.setContentText("")
