@@ -453,8 +453,8 @@ class OnboardingZoneSetupActivity : BaseActivity(), View.OnClickListener, Blueto
                     val size = zoneList?.size ?: 0
                     if (size <= zoneIndex) {
                         zoneIndex--
-                        val mount = Model.getInstance().getTimerById(deviceId)
-                        if (mount != null && mount.supportsSmartWatering()) {
+                        val timer = Model.getInstance().getTimerById(deviceId)
+                        if (timer != null && timer.supportsSmartWatering()) {
                             AlertDialogBuilder(this, "ZoneSetup", "Info", "custom_or_smart").apply {
                                 setTitle(R.string.title_smart_watering)
                                 setMessage(R.string.onboarding_zone_smart_watering)
@@ -663,11 +663,11 @@ class OnboardingZoneSetupActivity : BaseActivity(), View.OnClickListener, Blueto
             return
         }
 
-        val mount = Model.getInstance().getTimerById(this.deviceId)
+        val timer = Model.getInstance().getTimerById(this.deviceId)
 
-        if (mount != null) {
+        if (timer != null) {
             // only react to the device being set up
-            if (mount.id == deviceId && binding.onboardingZoneTestingCell.isTesting) {
+            if (timer.id == deviceId && binding.onboardingZoneTestingCell.isTesting) {
                 binding.onboardingZoneTestingCell.stopTesting()
                 showNameEntry()
             }
@@ -947,9 +947,9 @@ class OnboardingZoneSetupActivity : BaseActivity(), View.OnClickListener, Blueto
     override fun onBluetoothStatusChanged(device: BluetoothDevice.Info, status: Int) {
 
         val bluetoothId = device.address
-        val mount = Model.getInstance().getTimerById(deviceId)
+        val timer = Model.getInstance().getTimerById(deviceId)
         // Ignore peripherals other than this timer. MAC addresses are compared case-insensitively.
-        if (mount == null || !bluetoothId.equals(mount.macAddress, ignoreCase = true)) {
+        if (timer == null || !bluetoothId.equals(timer.macAddress, ignoreCase = true)) {
             return
         }
 
@@ -1009,8 +1009,8 @@ class OnboardingZoneSetupActivity : BaseActivity(), View.OnClickListener, Blueto
     }
 
     override fun onBluetoothMessage(device: BluetoothDevice.Info?, message: OrbitPbApi.DeviceMessage?) {
-        val deviceId = device?.address
-        val modelDevice = Model.getInstance().getDeviceByAddress(deviceId)
+        val address = device?.address
+        val modelDevice = Model.getInstance().getDeviceByAddress(address)
 
         modelDevice?.let {
             // Each non-null parsed event is passed to the model, and the device is saved after

@@ -274,15 +274,15 @@ public class HTZoneSetupActivity : BaseActivity(), HTOnNextClickedInterface,
     }
 
     fun showFragment(fragment: Fragment) {
-        val beginTransaction = supportFragmentManager.beginTransaction()
-        beginTransaction.setCustomAnimations(
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.setCustomAnimations(
             R.anim.slide_in_right,
             R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right
         )
-        beginTransaction.replace(R.id.ht_frame, fragment, null)
+        transaction.replace(R.id.ht_frame, fragment, null)
         // Each step goes on the back stack, so Back returns to the previous step.
-        beginTransaction.addToBackStack(null)
-        beginTransaction.commit()
+        transaction.addToBackStack(null)
+        transaction.commit()
     }
 
     fun setAllZonesEnabled(enabled: Boolean) {
@@ -329,7 +329,7 @@ public class HTZoneSetupActivity : BaseActivity(), HTOnNextClickedInterface,
             }
         }
 
-        val t = supportFragmentManager.beginTransaction()
+        val transaction = supportFragmentManager.beginTransaction()
         val fragment: Fragment
         // A configured device skips the intro and goes straight to connection.
         if (device.isConfigured()) {
@@ -338,8 +338,8 @@ public class HTZoneSetupActivity : BaseActivity(), HTOnNextClickedInterface,
             fragment = HTIntroFragment()
         }
         // The first fragment is not added to the back stack, so Back from it leaves the activity.
-        t.replace(R.id.ht_frame, fragment, null)
-        t.commit()
+        transaction.replace(R.id.ht_frame, fragment, null)
+        transaction.commit()
     }
 
     /**
@@ -392,9 +392,9 @@ public class HTZoneSetupActivity : BaseActivity(), HTOnNextClickedInterface,
                 if (setupStarted) {
                     f = WaitingFragment.newInstance()
                 } else {
-                    val intentFragment: HTZoneStartTimeFragment = HTZoneStartTimeFragment()
-                    intentFragment.arguments = Bundle()
-                    f = intentFragment
+                    val startTimeFragment: HTZoneStartTimeFragment = HTZoneStartTimeFragment()
+                    startTimeFragment.arguments = Bundle()
+                    f = startTimeFragment
                 }
                 showFragment(f)
             }

@@ -86,9 +86,9 @@ class HTZoneStartTimeFragment :
 
         // With no active timer only the label changes. Otherwise the timer's program 0 is used, or
         // a new Program when it has none.
-        val zone = Model.getInstance().activeTimer ?: return
-        zone.run { getProgram(0) ?: Program() }.apply {
-            setDeviceId(zone.id)
+        val timer = Model.getInstance().activeTimer ?: return
+        timer.run { getProgram(0) ?: Program() }.apply {
+            setDeviceId(timer.id)
             programType = 0
             enabled = true
             if (startTimes().isEmpty()) {
