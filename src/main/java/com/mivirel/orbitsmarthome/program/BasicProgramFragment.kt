@@ -91,8 +91,8 @@ class BasicProgramFragment : BaseFragment(R.layout.fragment_basic_program_summar
         if (timer != null) {
             // Sorting by key fixes the order passed to setTimers, whatever order runTimes iterates
             // in.
-            val sortedMap = runTimes.toSortedMap().values
-            program.setTimers(timer.name, sortedMap.toList())
+            val sortedDurations = runTimes.toSortedMap().values
+            program.setTimers(timer.name, sortedDurations.toList())
         }
 
         val startTime = timer?.startTime

@@ -208,11 +208,11 @@ class ProgramTabsFragment : BaseFragment(R.layout.fragment_program_tabs), Toolba
             // Throws ClassCastException if the adapter returns a page that is not a BaseFragment.
             val pageFragment = adapter.getItem(page) as BaseFragment
             pageFragment.refreshView()
-            val copy = fragment.viewModel.program
+            val program = fragment.viewModel.program
             // Must be compared before currentTab is overwritten below. Only a real tab change
             // pushes a copy of the program back into the view model.
             if (page != fragment.currentTab) {
-                fragment.viewModel.setProgram(copy.copy())
+                fragment.viewModel.setProgram(program.copy())
             }
             fragment.currentTab = page
             // Runs after setCurrentItem, so getCurrentFragment looks up the newly selected page.

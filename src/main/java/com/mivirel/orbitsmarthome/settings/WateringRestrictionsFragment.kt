@@ -262,12 +262,12 @@ class WateringRestrictionsFragment : BaseFragment(R.layout.fragment_watering_res
             R.id.next_button -> {
                 try {
                     val model = Model.getInstance()
-                    val scheduleProgram = model.getActiveDevice()
-                    scheduleProgram?.updateRestrictions(restrictedFrequency)
+                    val device = model.getActiveDevice()
+                    device?.updateRestrictions(restrictedFrequency)
                     // Moves to the next step on success, and also on failure with a null or empty
                     // message. Otherwise it shows the message only while the activity is
                     // available.
-                    Model.getInstance().updateDevice(scheduleProgram) { success: Boolean, msg: String? ->
+                    Model.getInstance().updateDevice(device) { success: Boolean, msg: String? ->
                         if (success || msg == null || msg.isEmpty()) {
                             restrictionsListener?.onRestrictionsSet()
                         } else {
