@@ -597,8 +597,8 @@ class OnboardingActivity : OrbitBluetoothActivity(),
             }
         }
         val fragmentManager = supportFragmentManager
-        val fragmentTransition = fragmentManager.beginTransaction()
-        fragmentTransition.setCustomAnimations(
+        val fragmentTransaction = fragmentManager.beginTransaction()
+        fragmentTransaction.setCustomAnimations(
             R.anim.slide_in_right,
             R.anim.slide_out_left,
             R.anim.slide_in_left,
@@ -615,7 +615,7 @@ class OnboardingActivity : OrbitBluetoothActivity(),
                 val landingArguments = Bundle()
                 val landingRouteFragment = LandingRouteFragment()
                 landingRouteFragment.arguments = landingArguments
-                fragmentTransition.replace(
+                fragmentTransaction.replace(
                     R.id.onboarding_frame_layout,
                     landingRouteFragment,
                     "landing_route"
@@ -623,32 +623,32 @@ class OnboardingActivity : OrbitBluetoothActivity(),
             } else {
                 val bsFragment =
                     TimerWifiFragment.getInstance(isUpdatingWifi(), onboardingDeviceId())
-                fragmentTransition.replace(
+                fragmentTransaction.replace(
                     R.id.onboarding_frame_layout,
                     bsFragment,
                     "bluetoothDevice"
                 )
             }
         } else {
-            val device = installedRoute.not()
+            val isNewDevice = installedRoute.not()
             val deviceType =
                 onboardingDeviceType()
             val landingArguments = Bundle()
             landingArguments.putBoolean("NEARBY_ARGUMENT", false)
-            landingArguments.putBoolean("NEW_DEVICE", device)
+            landingArguments.putBoolean("NEW_DEVICE", isNewDevice)
             landingArguments.putInt("DEVICE_TYPE", deviceType)
             val landingFragment = LandingFragment()
             landingFragment.arguments = landingArguments
-            fragmentTransition.replace(R.id.onboarding_frame_layout, landingFragment, "landing")
+            fragmentTransaction.replace(R.id.onboarding_frame_layout, landingFragment, "landing")
         }
-        fragmentTransition.addToBackStack(null)
+        fragmentTransaction.addToBackStack(null)
         // The confirm screen is removed in the same transaction so back skips it.
         val confirmFragment =
             fragmentManager.findFragmentByTag("confirm_fragment")
         confirmFragment?.let {
-            fragmentTransition.remove(it)
+            fragmentTransaction.remove(it)
         }
-        fragmentTransition.commitAllowingStateLoss()
+        fragmentTransaction.commitAllowingStateLoss()
     }
 
     override fun showConfirmDevice(macAddress: String) {
@@ -660,10 +660,10 @@ class OnboardingActivity : OrbitBluetoothActivity(),
             R.anim.slide_in_left,
             R.anim.slide_out_right
         )
-        val icNewDevice = installedRoute.not()
+        val isNewDevice = installedRoute.not()
         val confirmHubArguments = Bundle()
         confirmHubArguments.putString("mac", macAddress)
-        confirmHubArguments.putBoolean("new_device", icNewDevice)
+        confirmHubArguments.putBoolean("new_device", isNewDevice)
         val confirmHubFragment = ConfirmDeviceFragment()
         confirmHubFragment.arguments = confirmHubArguments
         fragmentTransaction.replace(
@@ -1496,7 +1496,7 @@ class OnboardingActivity : OrbitBluetoothActivity(),
         // Track state, progress and completing pairing with this session
         mOnboardingSession = OnboardingSession()
         val fragmentManager = supportFragmentManager
-        val fragmentTransition = fragmentManager.beginTransaction()
+        val fragmentTransaction = fragmentManager.beginTransaction()
         OrbitUtils.debugLog(
             when (onboardingState()) {
                 OnboardingState.AUTHENTICATING -> "OnboardingState.AUTHENTICATING"
@@ -1505,13 +1505,13 @@ class OnboardingActivity : OrbitBluetoothActivity(),
             }
         )
         when (onboardingState()) {
-            OnboardingState.AUTHENTICATING -> fragmentTransition.replace(
+            OnboardingState.AUTHENTICATING -> fragmentTransaction.replace(
                 R.id.onboarding_frame_layout,
                 AuthenticationRouteFragment(),
                 "route"
             )
 
-            OnboardingState.NEW_DEVICE -> fragmentTransition.replace(
+            OnboardingState.NEW_DEVICE -> fragmentTransaction.replace(
                 R.id.onboarding_frame_full,
                 AddDeviceFragment.newInstance(),
                 "add_device"
@@ -1532,7 +1532,7 @@ class OnboardingActivity : OrbitBluetoothActivity(),
                 // shown.
                 if (BluetoothController.instance.isConnected(device)) {
                     val showAdvance = true
-                    fragmentTransition.replace(
+                    fragmentTransaction.replace(
                         R.id.onboarding_frame_layout,
                         TimerWifiFragment.getInstance(showAdvance, device.id),
                         "bluetoothDevice"
@@ -1541,11 +1541,11 @@ class OnboardingActivity : OrbitBluetoothActivity(),
                     val wifiArgs = Bundle()
                     val wifiFragment = HelpFragment()
                     wifiFragment.arguments = wifiArgs
-                    fragmentTransition.replace(R.id.onboarding_frame_layout, wifiFragment, "help")
+                    fragmentTransaction.replace(R.id.onboarding_frame_layout, wifiFragment, "help")
                 }
             }
         }
-        fragmentTransition.commit()
+        fragmentTransaction.commit()
 
         // Add activity to listen to events
         SocketEvents.instance.listeners.add(this)
@@ -1582,12 +1582,12 @@ class OnboardingActivity : OrbitBluetoothActivity(),
 
                 // The node id keeps its low 16 bits. For example 40000 reaches the write as the
                 // signed short -25536, with the same bits.
-                val meshId = id?.toUShort()
-                if (meshId == null && device.isInMesh()) BluetoothLog.logBluetoothEvent("FAILURE: No device ID found") else if (connection == null) BluetoothLog.logBluetoothEvent(
+                val nodeId = id?.toUShort()
+                if (nodeId == null && device.isInMesh()) BluetoothLog.logBluetoothEvent("FAILURE: No device ID found") else if (connection == null) BluetoothLog.logBluetoothEvent(
                     "FAILURE: No current connection found"
                 ) else {
                     connection.write(
-                        service, meshId?.toShort() ?: 0,
+                        service, nodeId?.toShort() ?: 0,
                         null
                     )
                 }
@@ -1902,29 +1902,29 @@ class OnboardingActivity : OrbitBluetoothActivity(),
     /**
      * Shows a non-cancelable connecting dialog with the given message.
      */
-    private fun showProgressDialog(rssiNearbyString: String) {
-        val runNowDialog = OrbitDialog(this)
-        runNowDialog.setIcon(null)
-        runNowDialog.setTitle(R.string.connecting)
-        runNowDialog.setMessageText(rssiNearbyString)
-        runNowDialog.setCancelable(false)
-        runNowDialog.setShowCloseButton(false)
-        runNowDialog.show()
-        progressDialog = runNowDialog
+    private fun showProgressDialog(message: String) {
+        val dialog = OrbitDialog(this)
+        dialog.setIcon(null)
+        dialog.setTitle(R.string.connecting)
+        dialog.setMessageText(message)
+        dialog.setCancelable(false)
+        dialog.setShowCloseButton(false)
+        dialog.show()
+        progressDialog = dialog
     }
 
     // Flags the pairing MAC address as taken when the server rejects it as not unique
-    private fun checkMacAddressTaken(onboarding: OnboardingActivity, s: String?) {
+    private fun checkMacAddressTaken(onboarding: OnboardingActivity, response: String?) {
         onboarding.macAddressTaken = false
-        if (s != null) {
-            val obj: JSONObject
+        if (response != null) {
+            val json: JSONObject
             try {
-                obj = JSONObject(s)
+                json = JSONObject(response)
             } catch (e: JSONException) {
                 e.printStackTrace()
                 return
             }
-            val errors = obj.optJSONArray("errors")
+            val errors = json.optJSONArray("errors")
             if (errors != null) {
                 val len = errors.length()
                 for (i in 0 until len) {
