@@ -93,9 +93,9 @@ class RectangularSprayHeadVisualizer : View {
         path?.reset()
         path?.addCircle(sprayHeadCenterX, sprayHeadCenterY, sprayHeadRadius, Path.Direction.CCW)
         path?.close()
-        pairOrNull(path, outlinePaint)?.let { (border, fill) ->
-            if (border != null && fill != null) {
-                canvas.drawPath(border, fill)
+        pairOrNull(path, outlinePaint)?.let { (dotPath, dotPaint) ->
+            if (dotPath != null && dotPaint != null) {
+                canvas.drawPath(dotPath, dotPaint)
             }
         }
     }
