@@ -53,10 +53,10 @@ class RemoteZoneFragment : BaseFragment(R.layout.fragment_zone_grid), View.OnCli
         // Registration lets onMessageEvent receive ZoneEvent. The matching unregister call is in
         // onDestroy.
         EventBus.getDefault().register(this)
-        val xs = arguments
-        if (xs != null) {
-            usedZones = xs.getIntArray("used_zones")
-            isRunning = xs.getBoolean("is_running")
+        val args = arguments
+        if (args != null) {
+            usedZones = args.getIntArray("used_zones")
+            isRunning = args.getBoolean("is_running")
         }
     }
 
@@ -73,29 +73,29 @@ class RemoteZoneFragment : BaseFragment(R.layout.fragment_zone_grid), View.OnCli
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val pair = pairOrNull(arguments, Model.getInstance().activeTimer)
-        val xs = pair?.first
-        val o = pair?.second
-        if (xs != null && o != null) {
-            val i = xs.getInt("start_number", 0)
-            val zones = o.zones
+        val args = pair?.first
+        val timer = pair?.second
+        if (args != null && timer != null) {
+            val startNumber = args.getInt("start_number", 0)
+            val zones = timer.zones
             // Each page shows at most six zones, beginning at start_number
             for (num in 0..5) {
                 // Stops at the end of the zone list, so the last page can hold fewer than six
                 // cells. For example, 8 zones with start_number 6 give two cells.
-                if (zones.size <= i + num) {
+                if (zones.size <= startNumber + num) {
                     break
                 }
-                val z = zones[i + num]
+                val zone = zones[startNumber + num]
                 val binding = ViewRemoteZoneCellBinding.bind(layoutInflater.inflate(R.layout.view_remote_zone_cell, null, false))
                 val cell = binding.viewHolderCell
-                cell.id = z.station
-                cell.setLabelText(getString(R.string.zone_name_and_number, z.station, z.name))
+                cell.id = zone.station
+                cell.setLabelText(getString(R.string.zone_name_and_number, zone.station, zone.name))
                 // onClick parses this text back into the zone id, so it must stay a plain integer.
-                cell.setContentText(z.station.toString() + "")
+                cell.setContentText(zone.station.toString() + "")
                 cell.setOnClickListener(this)
                 cell.setContentTextSizeAsPX(resources.getDimension(R.dimen.text_cell))
-                val bitmap = z.image
-                val url = z.imageUrl
+                val bitmap = zone.image
+                val url = zone.imageUrl
                 // Image order: the in-memory bitmap first, then the URL loaded through Glide, then
                 // the default zone icon.
                 if (bitmap != null) {
@@ -103,7 +103,7 @@ class RemoteZoneFragment : BaseFragment(R.layout.fragment_zone_grid), View.OnCli
                 } else if (url != null && url.isNotEmpty()) {
                     val target = CellBitmapTarget(cell)
                     val requestBuilder = Glide.with(this).asBitmap()
-                    requestBuilder.load(z.imageUrl)
+                    requestBuilder.load(zone.imageUrl)
                     requestBuilder.into(target)
                 } else {
                     cell.setContentRes(R.drawable.ic_action_zone)
@@ -117,7 +117,7 @@ class RemoteZoneFragment : BaseFragment(R.layout.fragment_zone_grid), View.OnCli
                     cell.setCellState(CellView.CellState.DISABLED)
                 } else if (usedZones != null) {
                     for (usedZoneId in usedZones!!) {
-                        if (z.station == usedZoneId) {
+                        if (zone.station == usedZoneId) {
                             cell.setCellState(CellView.CellState.DISABLED)
                         }
                     }
@@ -148,20 +148,19 @@ class RemoteZoneFragment : BaseFragment(R.layout.fragment_zone_grid), View.OnCli
     fun onMessageEvent(ev: ZoneEvent) {
         // Events that arrive while there is no view, or no arguments or active timer, are dropped.
         val view = view ?: return
-        val xs = arguments ?: return
-        val o = Model.getInstance().activeTimer ?: return
+        val args = arguments ?: return
+        val timer = Model.getInstance().activeTimer ?: return
         val parent = view as ViewGroup
-        val i = xs.getInt("start_number", 0)
+        val startIndex = args.getInt("start_number", 0)
         val id = ev.zoneId
-        val zones = o.zones
-        val startIndex = i
+        val zones = timer.zones
         // Only the zones on this page are searched. For example, start_number 6 with 10 zones
         // scans indices 6 to 9.
-        val endIndex = minOf(zones.size, i + 6)
+        val endIndex = minOf(zones.size, startIndex + 6)
 
         for (counter in startIndex until endIndex) {
-            val z = zones[counter]
-            if (z.station == id) {
+            val zone = zones[counter]
+            if (zone.station == id) {
                 // This assumes start_number is a multiple of six, so that counter % 6 is the
                 // position within the page. Index 8 on the page starting at 6 maps to child 2,
                 // whose first child is its CellView.
