@@ -77,8 +77,8 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
     }
 
     fun applyDurationToZones(duration: Double) {
-        Model.getInstance().activeTimer?.let { program ->
-            program.zones.forEach { zone ->
+        Model.getInstance().activeTimer?.let { timer ->
+            timer.zones.forEach { zone ->
                 addZoneToLineup(ZoneRun(zone, duration))
             }
             pagerAdapter.setPlaying(true)
@@ -109,13 +109,13 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
         // Copies of the zones of the running manual program, starting at the current
         // station, with their durations scaled by the program's percentage.
 
-        val program = Model.getInstance().activeTimer
+        val timer = Model.getInstance().activeTimer
         // Null means nothing is watering, which differs from an empty list (watering, but no zones
         // from the current station on).
-        if (!Model.getInstance().isWatering(program)) {
+        if (!Model.getInstance().isWatering(timer)) {
             return null
         }
-        val manualProgram = program?.wateringStatus?.program
+        val manualProgram = timer?.wateringStatus?.program
         var zones = manualProgram?.getZoneRuns()
         val usesManualRuns = manualProgram == null || zones == null
         if (usesManualRuns) {
@@ -124,7 +124,7 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
 
         var removedZones: ArrayList<ZoneRun>? = null
         if (zones != null) {
-            val stationNumber = program?.wateringStatus?.currentStation ?: -1
+            val stationNumber = timer?.wateringStatus?.currentStation ?: -1
             // Durations scale by the program percentage, so 150 gives 1.5 and a run of 10 becomes
             // 15. Runs taken from getManualZoneRuns are kept at their own length.
             val weight = if (usesManualRuns || manualProgram == null) 1.0f else manualProgram.percentage.toFloat() / 100
@@ -173,13 +173,13 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
         }
 
         val model = Model.getInstance()
-        val program = model.activeTimer
-        if (program != null) {
+        val timer = model.activeTimer
+        if (timer != null) {
             if (!isProgramSchedule) {
                 // The programs menu appears only on the manual remote, and only when at least one
                 // slot holds a program.
-                for (i in 0 until program.getProgramSlotCount()) {
-                    if (program.getProgram(i) != null) {
+                for (i in 0 until timer.getProgramSlotCount()) {
+                    if (timer.getProgram(i) != null) {
                         binding.remoteToolbar.root.inflateMenu(R.menu.menu_remote)
                         break
                     }
@@ -190,7 +190,7 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
 
             // The manual remote opened while watering with no current station above 0 starts in
             // the playing state, and its pager gets this flag.
-            val isOverrideDisabled = !isProgramSchedule && model.isWatering(program) && program.wateringStatus.currentStation <= 0
+            val isOverrideDisabled = !isProgramSchedule && model.isWatering(timer) && timer.wateringStatus.currentStation <= 0
 
             // Station numbers only. The lineup below calls programZones again and receives its own
             // fresh copies.
@@ -224,8 +224,8 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
             FragmentRegistry.registerFragment(this)
 
             // With a single zone, open its duration picker right away
-            if (program.zones.size == 1) {
-                startZone(ZoneRun(program.zones[0]))
+            if (timer.zones.size == 1) {
+                startZone(ZoneRun(timer.zones[0]))
             }
 
             setPlayingState(isOverrideDisabled)
@@ -237,8 +237,8 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
             // Without arguments or the "program index" key, the lineup comes from what is watering
             // now. In a HomeActivity the zones of the "program" fragment's view model replace the
             // active timer's program, and the lineup is empty when that fragment is absent.
-            val a = arguments ?: return getZonesFromModel()
-            val timerIndex = a.getString("program index")
+            val args = arguments ?: return getZonesFromModel()
+            val timerIndex = args.getString("program index")
 
             if (!hasProgramIndex()) {
                 return getZonesFromModel()
@@ -248,8 +248,8 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
 
             pairOrNull(timerIndex, Model.getInstance().activeTimer)?.let { from ->
                 from.first?.let { programIndex ->
-                    from.second?.let { programs ->
-                        zones = programs.findProgram(programIndex)?.getZoneRuns()
+                    from.second?.let { timer ->
+                        zones = timer.findProgram(programIndex)?.getZoneRuns()
                     }
                 }
             }
@@ -377,8 +377,8 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
         val pagerAdapter = pagerAdapter
         run.zone?.station?.let { stationNumber ->
             bl@ for (i: Int in 0 until pagerAdapter.getCount()) {
-                val index = pagerAdapter.fragmentRefs.get(i, null)?.get()
-                val fragment = index as? RemoteZoneFragment
+                val page = pagerAdapter.fragmentRefs.get(i, null)?.get()
+                val fragment = page as? RemoteZoneFragment
                 if (fragment != null) {
                     var stop = false
                     //Retrieves the top view which hold 6 cellViews
@@ -427,8 +427,8 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
                 // station are passed over. Example: lineup 1, 3, 5 plus 4 puts 4 at index 2. A
                 // station higher than all goes to the end.
                 for (i in adapter.zones.indices) {
-                    val it = adapter.zones[i]
-                    val sort = pairOrNull(it.zone?.station,
+                    val listedRun = adapter.zones[i]
+                    val sort = pairOrNull(listedRun.zone?.station,
                             run.zone?.station)
                     if (sort?.first != null && sort.second != null) {
                         if (sort.first!! > sort.second!!) {
@@ -495,10 +495,10 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
 
     override fun onDeviceStatusChanged(deviceId: String, completed: Boolean) {
         val model = Model.getInstance()
-        val program = model.activeTimer
+        val timer = model.activeTimer
 
-        if (program != null) {
-            if (program.id == deviceId && program.wateringStatus.mode == DeviceUtils2.ControlMode.MANUAL) {
+        if (timer != null) {
+            if (timer.id == deviceId && timer.wateringStatus.mode == DeviceUtils2.ControlMode.MANUAL) {
 
                 // This also holds when the key exists with a null value, since only the manual
                 // remote reacts to status changes.
@@ -518,7 +518,7 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
 
                         // Watering without a program, or a completed run, empties the lineup.
                         // Otherwise the lineup is rebuilt from the current station onward.
-                        if (program.wateringStatus.program == null || completed) {
+                        if (timer.wateringStatus.program == null || completed) {
                             val adapter = binding.remoteLineupRecycler.adapter as RemoteZoneLineupAdapter?
                             if (adapter != null) clearLineup(adapter)
                         } else {
@@ -539,29 +539,29 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
                             pagerAdapter?.setPlaying(true)
                             for (i in 0 until (pagerAdapter?.count ?: 0)) {
                                 // Pages without a live fragment are queued for a later refresh
-                                val index = pagerAdapter?.fragmentRefs?.get(i, null)
-                                if (index?.get() != null) {
-                                    val fragment = index.get() as RemoteZoneFragment?
+                                val fragmentRef = pagerAdapter?.fragmentRefs?.get(i, null)
+                                if (fragmentRef?.get() != null) {
+                                    val fragment = fragmentRef.get() as RemoteZoneFragment?
                                     if (fragment?.view != null && fragment.arguments != null) {
-                                        val zoneCell = fragment.view as ViewGroup
+                                        val cellParent = fragment.view as ViewGroup
 
-                                        val model = Model.getInstance().activeTimer
-                                        model?.let { program ->
+                                        val activeTimer = Model.getInstance().activeTimer
+                                        activeTimer?.let { timer ->
                                             val startNumber = fragment.arguments!!.getInt("start_number", 0)
                                             var zoneIndex = startNumber
 
-                                            while(zoneIndex < program.zones.size && zoneIndex < startNumber + 6) {
+                                            while(zoneIndex < timer.zones.size && zoneIndex < startNumber + 6) {
                                                 var cont = false
                                                 stations?.let { stationsArray ->
                                                     for (element in stationsArray) {
-                                                        if (program.zones[zoneIndex].station == element) {
+                                                        if (timer.zones[zoneIndex].station == element) {
                                                             cont = true
                                                             break
                                                         }
                                                     }
                                                 }
 
-                                                val cellLayout = zoneCell.getChildAt(zoneIndex % 6) as ViewGroup
+                                                val cellLayout = cellParent.getChildAt(zoneIndex % 6) as ViewGroup
                                                 val cell = cellLayout.getChildAt(0) as CellView
 
                                                 // A running page disables every cell it covers.
@@ -638,7 +638,7 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
                                     var activity = frag.requireActivity() as HomeActivity
                                     val zones = adapter.zones
                                     val model = Model.getInstance()
-                                    val program = model.activeTimer ?: return
+                                    val timer = model.activeTimer ?: return
 
                                     // Find the first free program slot up to today
                                     fun findFirstAvailableProgram(): Int {
@@ -648,8 +648,8 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
                                         // dayOfWeek minus one. It is -1 when no such slot exists.
                                         // Example: used {0, 1} and today 3 gives 2; used {0, 1, 2}
                                         // and today 2 gives -1.
-                                        return Program.convertToProgramList(program.programs).filter{it.slot != -1}.map{it.slot}.toList().let{indices->
-                                            val today = FragmentFactory.dayOfWeek(program.timezone)-1
+                                        return Program.convertToProgramList(timer.programs).filter{it.slot != -1}.map{it.slot}.toList().let{indices->
+                                            val today = FragmentFactory.dayOfWeek(timer.timezone)-1
                                             if (indices.isEmpty()) 0 else (0..6).minus(indices).firstOrNull {
                                                 it <= today
                                             } ?: -1
@@ -666,7 +666,7 @@ class RemoteFragment : BaseFragment(R.layout.fragment_remote), DeviceStatusListe
                                     // lineup, unless they are already shown. Otherwise a new
                                     // ProgramFragment opens for that slot when no "program"
                                     // fragment exists.
-                                    if (program.hasProgram(chosenProgramIndex) && activity.supportFragmentManager.findFragmentByTag("program tab fragment tag") == null) {
+                                    if (timer.hasProgram(chosenProgramIndex) && activity.supportFragmentManager.findFragmentByTag("program tab fragment tag") == null) {
                                         if (zones != null) {
 
                                             // Open the program tabs with the lineup's zones
