@@ -8,6 +8,7 @@ import android.graphics.Paint
 import android.os.PowerManager
 import android.provider.Settings
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.view.animation.LinearInterpolator
 import com.mivirel.orbitsmarthome.R
@@ -153,9 +154,9 @@ class LoadingCirclesView : View {
         // by 2.5 cancels the peak scale, so the largest circle reaches about half the cell less
         // the dp margin.
         circleRadius = if (cellWidth < h) {
-            cellWidth / 2 / 2.5f - DimensionUtils.toPixels(resources, 5f, 1) / 4
+            cellWidth / 2 / 2.5f - DimensionUtils.toPixels(resources, 5f, TypedValue.COMPLEX_UNIT_DIP) / 4
         } else {
-            h / 2 / 2.5f - DimensionUtils.toPixels(resources, 5f, 1) / 4
+            h / 2 / 2.5f - DimensionUtils.toPixels(resources, 5f, TypedValue.COMPLEX_UNIT_DIP) / 4
         }
     }
 

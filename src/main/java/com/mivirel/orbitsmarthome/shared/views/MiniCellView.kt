@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import com.mivirel.orbitsmarthome.R
 import app.core.common.util.DimensionUtils
@@ -50,7 +51,7 @@ class MiniCellView : View
         textRect = Rect()
         // Shown until setContentText supplies another value.
         contentText = "12"
-        strokeWidth = DimensionUtils.toPixels(resources, 1f, 1)
+        strokeWidth = DimensionUtils.toPixels(resources, 1f, TypedValue.COMPLEX_UNIT_DIP)
 
         borderPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).apply {
             this.isAntiAlias = true
@@ -62,7 +63,7 @@ class MiniCellView : View
         contentPaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG).apply {
             this.isAntiAlias = true
             this.color = ColorResolver.getColor(context, R.color.text_color)
-            this.textSize = DimensionUtils.toPixels(resources, 10f, 2)
+            this.textSize = DimensionUtils.toPixels(resources, 10f, TypedValue.COMPLEX_UNIT_SP)
             this.textAlign = Paint.Align.CENTER
         }
     }
@@ -87,8 +88,8 @@ class MiniCellView : View
     {
         // Intrinsic size is a 17-unit circle plus padding and stroke. UNSPECIFIED keeps it, and
         // AT_MOST can only shrink it.
-        val fixedWidth  = DimensionUtils.toPixels(resources, 17f, 1).toInt() + paddingRight + paddingLeft + strokeWidth.toInt()
-        val fixedHeight = DimensionUtils.toPixels(resources, 17f, 1).toInt() + paddingTop + paddingBottom + strokeWidth.toInt()
+        val fixedWidth  = DimensionUtils.toPixels(resources, 17f, TypedValue.COMPLEX_UNIT_DIP).toInt() + paddingRight + paddingLeft + strokeWidth.toInt()
+        val fixedHeight = DimensionUtils.toPixels(resources, 17f, TypedValue.COMPLEX_UNIT_DIP).toInt() + paddingTop + paddingBottom + strokeWidth.toInt()
 
         var resolvedWidth  = fixedWidth
         var resolvedHeight = fixedHeight

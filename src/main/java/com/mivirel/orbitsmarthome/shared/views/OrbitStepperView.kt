@@ -9,6 +9,7 @@ import android.graphics.Rect
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import com.mivirel.orbitsmarthome.R
@@ -61,8 +62,8 @@ class OrbitStepperView: View
         }
 
         borderPath = Path()
-        strokeWidth = DimensionUtils.toPixels(resources, 1.5f, 1)
-        cornerRadius = DimensionUtils.toPixels(resources, 4f, 1)
+        strokeWidth = DimensionUtils.toPixels(resources, 1.5f, TypedValue.COMPLEX_UNIT_DIP)
+        cornerRadius = DimensionUtils.toPixels(resources, 4f, TypedValue.COMPLEX_UNIT_DIP)
         // Applied once with the defaults, then again at the end after the attributes may have
         // replaced stroke width and corner radius.
         updatePaints()
@@ -197,8 +198,8 @@ class OrbitStepperView: View
 
         // Default content is 96 x 48 units plus padding. UNSPECIFIED keeps it, and AT_MOST can
         // only shrink it.
-        var resolvedWidth = DimensionUtils.toPixels(resources, 96f, 1).toInt() + rL + rR
-        var resolvedHeight = DimensionUtils.toPixels(resources, 48f, 1).toInt() + paddingTop + paddingBottom
+        var resolvedWidth = DimensionUtils.toPixels(resources, 96f, TypedValue.COMPLEX_UNIT_DIP).toInt() + rL + rR
+        var resolvedHeight = DimensionUtils.toPixels(resources, 48f, TypedValue.COMPLEX_UNIT_DIP).toInt() + paddingTop + paddingBottom
 
         val widthSize = MeasureSpec.getSize(widthMeasureSpec)
         val heightSize = MeasureSpec.getSize(heightMeasureSpec)

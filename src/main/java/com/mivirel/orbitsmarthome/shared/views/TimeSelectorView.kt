@@ -3,6 +3,7 @@ package com.mivirel.orbitsmarthome.shared.views
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -135,7 +136,7 @@ class TimeSelectorView : ViewGroup, View.OnClickListener, CircleSelectorView.Val
     }
     
     fun init(context: Context, attrs: AttributeSet?) {
-        val padding = DimensionUtils.toPixels(context, 4f, 1).toInt()
+        val padding = DimensionUtils.toPixels(context, 4f, TypedValue.COMPLEX_UNIT_DIP).toInt()
 
         circleSelector = CircleSelectorView(context)
         circleSelector.setPadding(padding, padding, padding, padding)

@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.Rect
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.LinearInterpolator
@@ -62,11 +63,11 @@ class ZoneBubbleView : View{
     fun initialize() {
         bubblePath = Path()
         textBounds = Rect()
-        val strokeWidth = resources.applyDimension(1F, 1)
-        val height = resources.applyDimension(3F, 1)
-        inset = resources.applyDimension(4F, 1)
+        val strokeWidth = resources.applyDimension(1F, TypedValue.COMPLEX_UNIT_DIP)
+        val height = resources.applyDimension(3F, TypedValue.COMPLEX_UNIT_DIP)
+        inset = resources.applyDimension(4F, TypedValue.COMPLEX_UNIT_DIP)
         label = String.format(Locale.getDefault(), "%d", 0)
-        pecentOffset = resources.applyDimension(8F, 1)
+        pecentOffset = resources.applyDimension(8F, TypedValue.COMPLEX_UNIT_DIP)
 
         outlinePaint = Paint().apply {
             isAntiAlias = true
@@ -79,7 +80,7 @@ class ZoneBubbleView : View{
             style = Paint.Style.FILL
             color = context.resolveColor(R.color.white)
             textAlign = Paint.Align.CENTER
-            textSize = resources.applyDimension(10F, 2)
+            textSize = resources.applyDimension(10F, TypedValue.COMPLEX_UNIT_SP)
         }
 
         percentPaint = Paint().apply {

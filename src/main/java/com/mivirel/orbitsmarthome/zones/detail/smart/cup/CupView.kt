@@ -8,6 +8,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.util.SparseArray
+import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import com.mivirel.orbitsmarthome.R
@@ -53,7 +54,7 @@ class CupView : View {
     /**
      * This adds an extra margin on every side, on top of the view's own padding.
      */
-    private var paddingPx = DimensionUtils.toPixels(resources, 10f, 1)
+    private var paddingPx = DimensionUtils.toPixels(resources, 10f, TypedValue.COMPLEX_UNIT_DIP)
     
     private val cupPath = Path()
     private val arcRect = RectF()
@@ -73,8 +74,8 @@ class CupView : View {
     private var borderColor = ColorResolver.getColor(getContext(), R.color.text_color)
     private var markerColor = ColorResolver.getColor(getContext(), R.color.text_color)
     private var waterColor = ColorResolver.getColor(getContext(), R.color.cup_water)
-    private var borderWidth = DimensionUtils.toPixels(getContext(), 1f, 1)
-    private var markerThickness = DimensionUtils.toPixels(getContext(), 1f, 1)
+    private var borderWidth = DimensionUtils.toPixels(getContext(), 1f, TypedValue.COMPLEX_UNIT_DIP)
+    private var markerThickness = DimensionUtils.toPixels(getContext(), 1f, TypedValue.COMPLEX_UNIT_DIP)
 
     private var waterLevel = 0f
     
@@ -341,7 +342,7 @@ class CupView : View {
     // The cup is drawn 1.2673751 times as high as it is wide.
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
         // Only the final branch uses these, when both specs are UNSPECIFIED.
-        val defaultWidth = DimensionUtils.toPixels(getContext(), 100f, 1).toInt()
+        val defaultWidth = DimensionUtils.toPixels(getContext(), 100f, TypedValue.COMPLEX_UNIT_DIP).toInt()
         val defaultHeight = (defaultWidth * 1.2673751f).toInt()
         
         val widthMode = MeasureSpec.getMode(widthSpec)
@@ -479,7 +480,7 @@ class CupView : View {
         // recomputed here from the new geometry.
         waterY = yForVolume(waterLevel)
         
-        textPaint.textSize = DimensionUtils.toPixels(resources, 0.25f * labelOffset, 2)
+        textPaint.textSize = DimensionUtils.toPixels(resources, 0.25f * labelOffset, TypedValue.COMPLEX_UNIT_SP)
     }
     
     @SuppressLint("ClickableViewAccessibility")
