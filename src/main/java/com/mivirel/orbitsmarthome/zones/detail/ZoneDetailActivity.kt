@@ -159,7 +159,7 @@ class ZoneDetailActivity : BaseActivity(), ZoneActionListener, NameDialogFragmen
             }
         } else {
             val toolbar = binding.zoneDetailToolbar.root
-            val manager = toolbar.menu
+            val menu = toolbar.menu
             if (action == ZoneActionListener.ActionType.ACTION_START) {
                 val zoneList = java.util.ArrayList<ZoneRun?>()
                 zoneList.add(run)
@@ -167,7 +167,7 @@ class ZoneDetailActivity : BaseActivity(), ZoneActionListener, NameDialogFragmen
                 model.startZones(zoneList)
                 // Test and stop swap places: starting hides test and shows stop with its plain
                 // title until the countdown rewrites it. Nothing changes unless both items exist.
-                val pair = pairOrNull(manager.findItem(R.id.action_zone_test), manager.findItem(R.id.action_zone_stop))
+                val pair = pairOrNull(menu.findItem(R.id.action_zone_test), menu.findItem(R.id.action_zone_stop))
                 if (pair != null) {
                     val first = pair.first
                     if (first != null) {
@@ -179,14 +179,14 @@ class ZoneDetailActivity : BaseActivity(), ZoneActionListener, NameDialogFragmen
                         }
                     }
                 }
-                val manager2 = supportFragmentManager
-                val fragment = manager2.findFragmentByTag("head_number")
+                val manager = supportFragmentManager
+                val fragment = manager.findFragmentByTag("head_number")
                 if (fragment is HeadNumberFragment) {
                     fragment.onZoneStarted()
                 }
             } else if (action == ZoneActionListener.ActionType.ACTION_CANCEL) {
                 // Reverses the START swap and clears any countdown text from the stop title.
-                val pair = pairOrNull(manager.findItem(R.id.action_zone_test), manager.findItem(R.id.action_zone_stop))
+                val pair = pairOrNull(menu.findItem(R.id.action_zone_test), menu.findItem(R.id.action_zone_stop))
                 if (pair != null) {
                     val first = pair.first
                     if (first != null) {
@@ -218,22 +218,22 @@ class ZoneDetailActivity : BaseActivity(), ZoneActionListener, NameDialogFragmen
         }
         when (v.id) {
             R.id.check_watering_restrictions_layout -> {
-                val manager = Model.getInstance()
-                val id = manager.activeTimerId
+                val model = Model.getInstance()
+                val id = model.activeTimerId
                 val fragment = RestrictionsFragment.newInstance(id)
                 showFragment(fragment, "HT_Zone_Setup_Fragment_Tag")
             }
             R.id.zone_detail_bubble -> {
-                val entry = zoneStation
-                val manager = Model.getInstance()
-                val timer = manager.activeTimer
+                val station = zoneStation
+                val model = Model.getInstance()
+                val timer = model.activeTimer
                 // A missing timer, a negative station or an unknown zone gets the same error toast
                 // as a disconnected timer.
-                if (timer == null || entry < 0 || timer.findZone(entry) == null) {
+                if (timer == null || station < 0 || timer.findZone(station) == null) {
                     Toast.makeText(applicationContext, R.string.error_requesting_zone_details, Toast.LENGTH_LONG).show()
                 } else if (timer.isConnected()) {
                     val args = Bundle()
-                    args.putInt("zone_station", entry)
+                    args.putInt("zone_station", station)
                     val fragment = MoistureLevelFragment()
                     fragment.arguments = args
                     showFragment(fragment, "moisture_level")
@@ -313,8 +313,8 @@ class ZoneDetailActivity : BaseActivity(), ZoneActionListener, NameDialogFragmen
             return
         }
         try {
-            val finger = PermissionHelper.newInstance("Zone")
-            finger.setListener(object : PermissionHelper.Listener {
+            val photoPicker = PermissionHelper.newInstance("Zone")
+            photoPicker.setListener(object : PermissionHelper.Listener {
                 override fun onPhotoPicked(photo: Bitmap?) {
                     if (photo != null) {
                         val model = Model.getInstance()
@@ -333,7 +333,7 @@ class ZoneDetailActivity : BaseActivity(), ZoneActionListener, NameDialogFragmen
                     }
                 }
             })
-            finger.show(supportFragmentManager, "photoPicker")
+            photoPicker.show(supportFragmentManager, "photoPicker")
         } catch (e: Exception) {
             // ignored
         }
@@ -426,17 +426,17 @@ class ZoneDetailActivity : BaseActivity(), ZoneActionListener, NameDialogFragmen
                 val id = item.itemId
                 if (id == R.id.action_zone_test) {
                     val station = intent.getIntExtra("zone station", 1)
-                    val s = timer.getZone(station)
-                    val run = ZoneRun(s, DEFAULT_DURATION)
+                    val testZone = timer.getZone(station)
+                    val run = ZoneRun(testZone, DEFAULT_DURATION)
                     // The picker is capped by the timer's maximum duration.
-                    val enable = DurationPickerFragment.newInstance(run, true, false, timer.maxDuration())
-                    enable.show(supportFragmentManager, "duration picker")
+                    val picker = DurationPickerFragment.newInstance(run, true, false, timer.maxDuration())
+                    picker.show(supportFragmentManager, "duration picker")
                     return true
                 } else if (id == R.id.action_zone_stop) {
                     // Stop hides itself and brings test back before the model call.
                     item.isVisible = false
-                    val t = toolbar.menu
-                    val item = t.findItem(R.id.action_zone_test)
+                    val menu = toolbar.menu
+                    val item = menu.findItem(R.id.action_zone_test)
                     item.isVisible = true
                     val model = Model.getInstance()
                     model.startZones(null)
@@ -528,10 +528,10 @@ class ZoneDetailActivity : BaseActivity(), ZoneActionListener, NameDialogFragmen
         }
         // Removes the previous tick before starting another, so repeated calls from onResume and
         // onTimerStateChanged don't leave two loops that both repost.
-        val h = countdownRunnable
-        if (h != null) {
+        val previousTick = countdownRunnable
+        if (previousTick != null) {
             val z = countdownHandler
-            z?.removeCallbacks(h)
+            z?.removeCallbacks(previousTick)
         }
         // Weak references keep this loop from holding toolbar menu items after the activity goes
         // away. Cleared entries are skipped on each tick.
@@ -540,15 +540,15 @@ class ZoneDetailActivity : BaseActivity(), ZoneActionListener, NameDialogFragmen
         // this happens even when the running program doesn't include this station.
         collectStopMenuItems(menuItems, R.id.head_number_toolbar)
         collectStopMenuItems(menuItems, R.id.zone_detail_toolbar)
-        val zone = zoneStation
+        val station = zoneStation
         val status = timer.timerStatus
         val programSettings = status.programSettings
         // Ticks only while the running program includes this station.
-        if (programSettings != null && programSettings.containsZone(zone)) {
+        if (programSettings != null && programSettings.containsZone(station)) {
             val handler = Handler(Looper.getMainLooper())
             countdownHandler = handler
             // Updates the stop items with the remaining time once a second until it runs out
-            val table = object : Runnable {
+            val tick = object : Runnable {
                 override fun run() {
                     if (isDestroyed || isFinishing) {
                         return
@@ -564,9 +564,9 @@ class ZoneDetailActivity : BaseActivity(), ZoneActionListener, NameDialogFragmen
                         if (seconds > 0) {
                             val item = w.get()
                             // For example, 125 seconds shows as 2 minutes and 5 seconds.
-                            val seconds2 = seconds % 60
+                            val secondsOfMinute = seconds % 60
                             val minutes = seconds / 60
-                            val text = getString(R.string.stop_and_countdown, minutes, seconds2)
+                            val text = getString(R.string.stop_and_countdown, minutes, secondsOfMinute)
                             item?.title = text
                         } else {
                             val item = w.get()
@@ -576,15 +576,15 @@ class ZoneDetailActivity : BaseActivity(), ZoneActionListener, NameDialogFragmen
                     // Reposts itself every 1000 ms only while time remains. At zero the titles
                     // have just been reset to plain stop, and the loop ends.
                     if (seconds > 0) {
-                        val h2 = countdownHandler
-                        if (h2 != null) {
-                            h2.postDelayed(this, 1000)
+                        val currentHandler = countdownHandler
+                        if (currentHandler != null) {
+                            currentHandler.postDelayed(this, 1000)
                         }
                     }
                 }
             }
-            handler.post(table)
-            countdownRunnable = table
+            handler.post(tick)
+            countdownRunnable = tick
         }
     }
 
@@ -619,9 +619,9 @@ class ZoneDetailActivity : BaseActivity(), ZoneActionListener, NameDialogFragmen
         // A finished run brings test back. Any other change restarts the countdown.
         if (completed) {
             val toolbar = binding.zoneDetailToolbar.root
-            val manager = toolbar.menu
-            val test = manager.findItem(R.id.action_zone_test)
-            val stop = manager.findItem(R.id.action_zone_stop)
+            val menu = toolbar.menu
+            val test = menu.findItem(R.id.action_zone_test)
+            val stop = menu.findItem(R.id.action_zone_stop)
             if (test != null) {
                 test.isVisible = true
             }
@@ -637,13 +637,13 @@ class ZoneDetailActivity : BaseActivity(), ZoneActionListener, NameDialogFragmen
         val intent = intent
         // Reads the same extra with a fallback of 0, then updates the header row and the toolbar
         // subtitle.
-        val zone = intent.getIntExtra("zone station", DEFAULT_INDEX)
+        val station = intent.getIntExtra("zone station", DEFAULT_INDEX)
         val model = Model.getInstance()
         val timer = model.activeTimer
         if (timer != null) {
-            val z = timer.getZone(zone)
-            if (z != null) {
-                z.name = name
+            val zone = timer.getZone(station)
+            if (zone != null) {
+                zone.name = name
             }
         }
         val adapter = binding.zoneDetailRecycler.adapter
