@@ -112,13 +112,12 @@ class ZoneDetailActivity : BaseActivity(), ZoneActionListener, NameDialogFragmen
                                 val recycler = binding.zoneDetailRecycler
                                 val adapter = recycler.adapter as ZoneAdapter?
                                 if (adapter != null) {
-                                    val id = pid
                                     var newIndex = -1
                                     val m = Model.getInstance()
                                     val t = m.activeTimer
                                     if (t != null) {
                                         val programs = t.getPrograms(adapter.zone.station)
-                                        val current = t.findProgram(id)
+                                        val current = t.findProgram(pid)
                                         for ((i, prog) in programs.withIndex()) {
                                             if (prog.usesZone(adapter.zone.station) && prog == current) {
                                                 newIndex = i
@@ -471,8 +470,7 @@ class ZoneDetailActivity : BaseActivity(), ZoneActionListener, NameDialogFragmen
         }
         val findFragment2 = manager.findFragmentByTag("head_number")
         if (findFragment2 is HeadNumberFragment) {
-            val fragment = findFragment2 as HeadNumberFragment
-            fragment.dismissEdit()
+            findFragment2.dismissEdit()
         }
         val editFragment = manager.findFragmentByTag("cup_edit")
         if (editFragment != null && editFragment.isAdded) {
@@ -530,8 +528,7 @@ class ZoneDetailActivity : BaseActivity(), ZoneActionListener, NameDialogFragmen
         // onTimerStateChanged don't leave two loops that both repost.
         val previousTick = countdownRunnable
         if (previousTick != null) {
-            val z = countdownHandler
-            z?.removeCallbacks(previousTick)
+            countdownHandler?.removeCallbacks(previousTick)
         }
         // Weak references keep this loop from holding toolbar menu items after the activity goes
         // away. Cleared entries are skipped on each tick.
@@ -634,7 +631,6 @@ class ZoneDetailActivity : BaseActivity(), ZoneActionListener, NameDialogFragmen
     }
 
     override fun onZoneNameSet(dialog: DialogFragment, name: String) {
-        val intent = intent
         // Reads the same extra with a fallback of 0, then updates the header row and the toolbar
         // subtitle.
         val station = intent.getIntExtra("zone station", DEFAULT_INDEX)
@@ -662,7 +658,7 @@ class ZoneDetailActivity : BaseActivity(), ZoneActionListener, NameDialogFragmen
         val progressDialog = AlertDialogBuilder(this)
         // The progress dialog can't be cancelled and is shown only while the activity is alive.
         // The callback holds it weakly, so the pending call does not keep it.
-        progressDialog.setTitle(null as String?)
+        progressDialog.setTitle(null)
         progressDialog.setMessage(R.string.zone_advanced_updating_message)
         progressDialog.setCancelable(false)
         if (!isDestroyed && !isFinishing) {
