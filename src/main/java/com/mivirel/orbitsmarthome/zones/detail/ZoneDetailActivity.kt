@@ -468,9 +468,9 @@ class ZoneDetailActivity : BaseActivity(), ZoneActionListener, NameDialogFragmen
             manager.popBackStackImmediate()
             return
         }
-        val findFragment2 = manager.findFragmentByTag("head_number")
-        if (findFragment2 is HeadNumberFragment) {
-            findFragment2.dismissEdit()
+        val headNumberFragment = manager.findFragmentByTag("head_number")
+        if (headNumberFragment is HeadNumberFragment) {
+            headNumberFragment.dismissEdit()
         }
         val editFragment = manager.findFragmentByTag("cup_edit")
         if (editFragment != null && editFragment.isAdded) {
