@@ -64,14 +64,14 @@ class AutoTurnOffFragment : BaseFragment(R.layout.fragment_auto_turn_off), View.
         setToolbar(binding.autoOffToolbar, R.string.device_auto_turn_off_title)
         // With no timer for deviceId, the toolbar is set but the controls keep their layout
         // defaults and have no listeners.
-        val o = Model.getInstance().getTimerById(deviceId) ?: return
-        val autoOffDate = o.autoOffTime
+        val timer = Model.getInstance().getTimerById(deviceId) ?: return
+        val autoOffDate = timer.autoOffTime
         // Each checked state is set before its listener is attached, so the initial values do not
         // trigger onCheckedChanged and do not write back to the timer.
-        binding.autoTurnOffAnnuallySwitch.isChecked = o.autoOffAnnually
+        binding.autoTurnOffAnnuallySwitch.isChecked = timer.autoOffAnnually
         binding.autoTurnOffAnnuallySwitch.setOnCheckedChangeListener(this)
-        val autoOnDate = o.autoOnTime
-        binding.autoTurnOnAnnuallySwitch.isChecked = o.autoOnAnnually
+        val autoOnDate = timer.autoOnTime
+        binding.autoTurnOnAnnuallySwitch.isChecked = timer.autoOnAnnually
         binding.autoTurnOnAnnuallySwitch.setOnCheckedChangeListener(this)
         val dateFormat = DateTimeFormat.shortDate()
 
@@ -99,7 +99,7 @@ class AutoTurnOffFragment : BaseFragment(R.layout.fragment_auto_turn_off), View.
         if (view == null) {
             return
         }
-        val o = Model.getInstance().getTimerById(deviceId) ?: return
+        val timer = Model.getInstance().getTimerById(deviceId) ?: return
 
         when (buttonView.id) {
             R.id.auto_turn_off_switch -> {
@@ -107,38 +107,38 @@ class AutoTurnOffFragment : BaseFragment(R.layout.fragment_auto_turn_off), View.
                 // Switching off clears the stored date. Switching on stores nothing until a date
                 // is picked.
                 if (!isChecked) {
-                    o.autoOffTime = null
+                    timer.autoOffTime = null
                 }
             }
             R.id.auto_turn_on_switch -> {
                 setRowEnabled(isChecked, binding.autoTurnOnTime, binding.shutOnDateText, binding.autoTurnOnAnnuallySwitch, binding.repeatAnnuallyOnText)
                 if (!isChecked) {
-                    o.autoOnTime = null
+                    timer.autoOnTime = null
                 }
             }
             R.id.auto_turn_off_annually_switch -> {
-                o.autoOffAnnually = isChecked
+                timer.autoOffAnnually = isChecked
             }
             R.id.auto_turn_on_annually_switch -> {
-                o.autoOnAnnually = isChecked
+                timer.autoOnAnnually = isChecked
             }
         }
     }
 
     override fun onClick(view: View) {
-        val o = Model.getInstance().getTimerById(deviceId) ?: return
+        val timer = Model.getInstance().getTimerById(deviceId) ?: return
 
         when (view.id) {
             R.id.auto_turn_off_time -> {
                 val fm = fragmentManagerOrNull() ?: return
                 // The same tag is used as the fragment tag and is carried in the picker's event.
                 // onMessageEvent uses it to choose which field to update.
-                val picker = DateTimeDialogFragment.newInstance(o.autoOffTime, "auto_off_picker")
+                val picker = DateTimeDialogFragment.newInstance(timer.autoOffTime, "auto_off_picker")
                 picker.show(fm, "auto_off_picker")
             }
             R.id.auto_turn_on_time -> {
                 val fm = fragmentManagerOrNull() ?: return
-                val picker = DateTimeDialogFragment.newInstance(o.autoOnTime, "auto_on_picker")
+                val picker = DateTimeDialogFragment.newInstance(timer.autoOnTime, "auto_on_picker")
                 picker.show(fm, "auto_on_picker")
             }
         }
@@ -150,7 +150,7 @@ class AutoTurnOffFragment : BaseFragment(R.layout.fragment_auto_turn_off), View.
         if (view == null) {
             return
         }
-        val o = Model.getInstance().getTimerById(deviceId) ?: return
+        val timer = Model.getInstance().getTimerById(deviceId) ?: return
         // A cleared picker yields null. Otherwise the result is the chosen day at the start of the
         // day in the default zone.
         val date = if (ev.cleared) null else {
@@ -161,10 +161,10 @@ class AutoTurnOffFragment : BaseFragment(R.layout.fragment_auto_turn_off), View.
         // auto-on field.
         if ("auto_off_picker".equals(ev.tag, ignoreCase = true)) {
             binding.autoTurnOffTime.text = date?.let { DateTimeFormat.shortDate().print(it) }
-            o.autoOffTime = date
+            timer.autoOffTime = date
         } else {
             binding.autoTurnOnTime.text = date?.let { DateTimeFormat.shortDate().print(it) }
-            o.autoOnTime = date
+            timer.autoOnTime = date
         }
     }
 
