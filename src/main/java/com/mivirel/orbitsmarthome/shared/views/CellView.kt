@@ -115,9 +115,9 @@ class CellView : View {
 		val contentBitmap = contentDrawable?.let { DimensionUtils.toBitmap(it) }
 		var targetBitmap: Bitmap? = null
 		if (contentBitmap != null) {
-			val fallCt = contentBitmap?.width
-			val fallRt = contentBitmap?.height
-			val bitmapAndSize = BatteryPathUtils.tripleOf(BatteryPathUtils.pairOf(contentBitmap, fallCt), fallRt)
+			val bitmapWidth = contentBitmap?.width
+			val bitmapHeight = contentBitmap?.height
+			val bitmapAndSize = BatteryPathUtils.tripleOf(BatteryPathUtils.pairOf(contentBitmap, bitmapWidth), bitmapHeight)
 			val bmp = bitmapAndSize?.first
 			val wt = bitmapAndSize?.second
 			val hd = bitmapAndSize?.third
@@ -372,14 +372,14 @@ class CellView : View {
         if (bmpDr != null
 			&& bmpDr.intrinsicWidth != contentDrawable?.intrinsicHeight) {
             val bmp = contentDrawable?.let { DimensionUtils.toBitmap(it) }
-            val fallCt = bmp?.width
-			val fallRt = bmp?.height
-			val wAndH = BatteryPathUtils.pairOf(fallCt, fallRt)
-			val fallWt = wAndH?.first
-			val fallHd = wAndH?.second
+            val bitmapWidth = bmp?.width
+			val bitmapHeight = bmp?.height
+			val wAndH = BatteryPathUtils.pairOf(bitmapWidth, bitmapHeight)
+			val w = wAndH?.first
+			val h = wAndH?.second
 			var wt : Int? = null
-				if (fallWt != null && fallHd != null) {
-					wt = fallWt.coerceAtLeast(fallHd)
+				if (w != null && h != null) {
+					wt = w.coerceAtLeast(h)
 				}
 			val oldBmpAndSize = BatteryPathUtils.pairOf(bmp, wt)
 			val oldBitmap = oldBmpAndSize?.first
