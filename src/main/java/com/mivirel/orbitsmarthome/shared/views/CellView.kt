@@ -822,7 +822,7 @@ class CellView : View {
 		
 		contentWidth = (width - paddingLeft - paddingRight).toFloat()
 		contentHeight = height.toFloat() - paddingTop - paddingBottom
-		val augmentedExtraBottom: Float = (if (hasLabel()) labelTextSize else 0f).toFloat()
+		val augmentedExtraBottom: Float = if (hasLabel()) labelTextSize else 0f
 		availableHeight = contentHeight - augmentedExtraBottom - extraBottom
 		// availableHeight already excludes the label, and the label size is taken off again here.
 		// Example: 100x100 content, 12px label, no extraBottom, 2px border: availableHeight 88,
