@@ -103,8 +103,8 @@ class ImageToggleButton : ConstraintLayout, View.OnClickListener {
 
     var messageColor: Int
         get() = binding.text.currentTextColor
-        set(colorResId) {
-            binding.text.setTextColor(colorResId)
+        set(color) {
+            binding.text.setTextColor(color)
         }
 
     var subMessage: CharSequence
@@ -119,8 +119,8 @@ class ImageToggleButton : ConstraintLayout, View.OnClickListener {
 
     var subMessageColor: Int
         get() = binding.subText.currentTextColor
-        set(colorResId) {
-            binding.subText.setTextColor(colorResId)
+        set(color) {
+            binding.subText.setTextColor(color)
         }
 
     var messageId: Int
