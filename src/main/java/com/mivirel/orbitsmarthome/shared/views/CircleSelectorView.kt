@@ -132,8 +132,6 @@ class CircleSelectorView : View {
      * Must run from every constructor, because onDraw uses the lateinit paints, path and rect.
      */
     fun initPaints(context: Context) {
-        val currentContext: Context = context
-
         trackBackgroundColor = Color.GRAY
         trackPrimaryColor = Color.CYAN
         trackBorderColor = Color.WHITE
@@ -147,7 +145,7 @@ class CircleSelectorView : View {
         mStrokePaint.isAntiAlias = true
         mStrokePaint.style = Paint.Style.STROKE
         mStrokePaint.strokeWidth = DimensionUtils.toPixels(
-            currentContext,
+            context,
             2f,
             TypedValue.COMPLEX_UNIT_DIP
         )
@@ -157,7 +155,7 @@ class CircleSelectorView : View {
         mHandlePaint.style = Paint.Style.STROKE
         mHandlePaint.strokeCap = Paint.Cap.ROUND
         mHandlePaint.strokeWidth = DimensionUtils.toPixels(
-            currentContext,
+            context,
             5f,
             TypedValue.COMPLEX_UNIT_DIP
         )

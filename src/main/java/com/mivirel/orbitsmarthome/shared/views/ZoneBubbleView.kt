@@ -209,9 +209,7 @@ class ZoneBubbleView : View{
         val cx = viewWidth / 2f
         val cy = viewHeight / 2f
         val fillHeight = (1 - fillFraction) * diameter
-        pairOrNull(bubblePath, backgroundPaint)?.let { (first, second) ->
-            val localPaint = second
-            val localPath = first
+        pairOrNull(bubblePath, backgroundPaint)?.let { (localPath, localPaint) ->
             canvas.drawCircle(cx, cy, radius, localPaint)
             localPath.reset()
             localPath.addCircle(cx, cy, radius - inset, Path.Direction.CW)
