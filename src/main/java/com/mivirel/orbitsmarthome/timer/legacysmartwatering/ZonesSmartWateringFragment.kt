@@ -127,7 +127,6 @@ class ZonesSmartWateringFragment : BaseFragment(R.layout.fragment_zone_smart_wat
             when (getItemViewType(position)) {
                 0 -> {
                     val headerViewHolder = holder as SmartWateringHeaderViewHolder
-                    val timer = Model.getInstance().activeTimer ?: return
 
                     headerViewHolder.suggestedStartTime = timer.startTime
                     headerViewHolder.binding.wireImage.setImageDrawable(timer.getIconDrawable(holder.itemView.context))
