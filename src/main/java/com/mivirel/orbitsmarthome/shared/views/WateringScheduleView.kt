@@ -279,12 +279,11 @@ class WateringScheduleView : LinearLayout, View.OnClickListener,
         }
     }
 
-    // Matched by the schedule type's position in its enum
     private fun findScheduleSwitch(scheduleType: Program.ScheduleType): SwitchMaterial =
-        when (scheduleType.ordinal) {
-            0, 3 -> binding.programWeekdays
-            4 -> binding.programEven
-            5 -> binding.programOdd
+        when (scheduleType) {
+            Program.ScheduleType.WEEK_DAYS, Program.ScheduleType.NONE -> binding.programWeekdays
+            Program.ScheduleType.EVEN_DAYS -> binding.programEven
+            Program.ScheduleType.ODD_DAYS -> binding.programOdd
             else -> binding.programInterval
         }
 
