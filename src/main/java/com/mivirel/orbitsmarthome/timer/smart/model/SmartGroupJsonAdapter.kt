@@ -44,7 +44,7 @@ class SmartGroupJsonAdapter(moshi: Moshi) : JsonAdapter<SmartGroup>() {
 
     override fun fromJson(reader: JsonReader): SmartGroup {
         var type: String? = null
-        var ids: List<SmartGroupDevice>? =
+        var devices: List<SmartGroupDevice>? =
             null
         var id: String? = null
         // Bit 0 set means type was not read, so the constructor applies its default. Starting at
@@ -69,8 +69,8 @@ class SmartGroupJsonAdapter(moshi: Moshi) : JsonAdapter<SmartGroup>() {
                 }
 
                 1 -> {
-                    ids = devicesAdapter.fromJson(reader)
-                    if (ids == null) {
+                    devices = devicesAdapter.fromJson(reader)
+                    if (devices == null) {
                         throw Util.unexpectedNull(
                             "ids", "devices",
                             reader
@@ -111,7 +111,7 @@ class SmartGroupJsonAdapter(moshi: Moshi) : JsonAdapter<SmartGroup>() {
         // "smart_watering_device_group" is used.
         return localConstructor.newInstance(
             type,
-            ids ?: throw Util.missingProperty(
+            devices ?: throw Util.missingProperty(
                 "ids",
                 "devices", reader
             ),
