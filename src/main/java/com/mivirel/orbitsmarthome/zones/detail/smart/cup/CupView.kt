@@ -315,7 +315,7 @@ class CupView : View {
         for (level in smallLabeledLevels) {
             val levelY = lineYs.get(level)
             canvas.drawLine(tickX, levelY, tickX + markerLength, levelY, borderPaint)
-            texty(level, canvas, tickX + markerLength + labelOffset, levelY)
+            drawLevelLabel(level, canvas, tickX + markerLength + labelOffset, levelY)
         }
         
         for (level in labeledLevels) {
@@ -326,12 +326,12 @@ class CupView : View {
             val startX = cupLeft + (0.5f * cupWidth) - (markerWidth * 0.5f)
             val endX = startX + markerWidth
             canvas.drawLine(startX, levelY, endX, levelY, borderPaint)
-            texty(level, canvas, endX + labelOffset, levelY)
+            drawLevelLabel(level, canvas, endX + labelOffset, levelY)
         }
     }
 
     // Draws the level label vertically centred on the marker line.
-    private fun texty(level: Int, canvas: Canvas, textX: Float, textY: Float) {
+    private fun drawLevelLabel(level: Int, canvas: Canvas, textX: Float, textY: Float) {
         val text = "$level"
         // Ascent is negative and descent positive, so subtracting half their sum shifts the
         // baseline to centre the glyphs on textY.
