@@ -29,11 +29,11 @@ public abstract class FragmentFloodSensorAlertsBinding extends ViewDataBinding {
      * The three guidelines are accepted but not kept. Only the recycler, refresh layout and
      * content layout are exposed.
      */
-    public FragmentFloodSensorAlertsBinding(Object obj, View view, int i, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, ConstraintLayout constraintLayout, Guideline guideline, Guideline guideline2, Guideline guideline3) {
-        super(obj, view, i);
-        this.alertsRecycler = recyclerView;
-        this.refreshLayout = swipeRefreshLayout;
-        this.contentLayout = constraintLayout;
+    public FragmentFloodSensorAlertsBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView alertsRecycler, SwipeRefreshLayout refreshLayout, ConstraintLayout contentLayout, Guideline guideline, Guideline guideline2, Guideline guideline3) {
+        super(bindingComponent, root, localFieldCount);
+        this.alertsRecycler = alertsRecycler;
+        this.refreshLayout = refreshLayout;
+        this.contentLayout = contentLayout;
     }
 
     public static FragmentFloodSensorAlertsBinding bind(View view) {

@@ -39,22 +39,22 @@ public abstract class FragmentFloodSensorBridgeLocationBinding extends ViewDataB
     public final Toolbar toolbar;
 
     /**
-     * Views are matched by position, not by name. editText3 becomes postcodeInput and button
-     * becomes saveButton, so the assignments must follow the caller's argument order.
+     * Views are matched by position, not by name, so the caller's argument order must follow
+     * these parameters.
      */
-    public FragmentFloodSensorBridgeLocationBinding(Object obj, View view, int i, ScrollView scrollView, EditText editText, EditText editText2, EditText editText3, TextView textView, TextView textView2, ConstraintLayout constraintLayout, Button button, Toolbar toolbar2, EditText editText4, ImageView imageView, EditText editText5, Button button2) {
-        super(obj, view, i);
-        this.addressInput = editText;
-        this.cityInput = editText2;
-        this.postcodeInput = editText3;
-        this.locationHint = textView;
-        this.contentLayout = constraintLayout;
-        this.saveButton = button;
-        this.toolbar = toolbar2;
-        this.nameInput = editText4;
-        this.mapImage = imageView;
-        this.notesInput = editText5;
-        this.nextButton = button2;
+    public FragmentFloodSensorBridgeLocationBinding(Object bindingComponent, View root, int localFieldCount, ScrollView scrollView, EditText addressInput, EditText cityInput, EditText postcodeInput, TextView locationHint, TextView textView2, ConstraintLayout contentLayout, Button saveButton, Toolbar toolbar, EditText nameInput, ImageView mapImage, EditText notesInput, Button nextButton) {
+        super(bindingComponent, root, localFieldCount);
+        this.addressInput = addressInput;
+        this.cityInput = cityInput;
+        this.postcodeInput = postcodeInput;
+        this.locationHint = locationHint;
+        this.contentLayout = contentLayout;
+        this.saveButton = saveButton;
+        this.toolbar = toolbar;
+        this.nameInput = nameInput;
+        this.mapImage = mapImage;
+        this.notesInput = notesInput;
+        this.nextButton = nextButton;
     }
 
     public static FragmentFloodSensorBridgeLocationBinding bind(View view) {

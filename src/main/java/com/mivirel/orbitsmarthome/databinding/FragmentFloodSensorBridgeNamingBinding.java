@@ -35,14 +35,14 @@ public abstract class FragmentFloodSensorBridgeNamingBinding extends ViewDataBin
      * The guidelines and the TextView are passed in but not stored. The kept views are assigned by
      * position, so argument order matters.
      */
-    public FragmentFloodSensorBridgeNamingBinding(Object obj, View view, int i, EditText editText, Guideline guideline, TextView textView, ConstraintLayout constraintLayout, Button button, BackToolbarBinding backToolbarBinding, Guideline guideline2, Guideline guideline3, ImageView imageView) {
-        super(obj, view, i);
-        this.nameInput = editText;
-        this.contentLayout = constraintLayout;
-        this.saveButton = button;
+    public FragmentFloodSensorBridgeNamingBinding(Object bindingComponent, View root, int localFieldCount, EditText nameInput, Guideline guideline, TextView textView, ConstraintLayout contentLayout, Button saveButton, BackToolbarBinding backToolbar, Guideline guideline2, Guideline guideline3, ImageView bridgeImage) {
+        super(bindingComponent, root, localFieldCount);
+        this.nameInput = nameInput;
+        this.contentLayout = contentLayout;
+        this.saveButton = saveButton;
         // The toolbar arrives as its own binding for an included layout, not as a raw view.
-        this.backToolbar = backToolbarBinding;
-        this.bridgeImage = imageView;
+        this.backToolbar = backToolbar;
+        this.bridgeImage = bridgeImage;
     }
 
     public static FragmentFloodSensorBridgeNamingBinding bind(View view) {

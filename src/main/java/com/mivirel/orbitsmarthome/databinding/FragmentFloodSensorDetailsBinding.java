@@ -43,28 +43,27 @@ public abstract class FragmentFloodSensorDetailsBinding extends ViewDataBinding 
     public final EditText nameInput;
 
     /**
-     * Many same-typed views are mapped by position. For example, textView3 is nameLabel, textView4
-     * is valueLabel, textView6 is statusLabel and textView7 is detailsLabel. Reordering the
-     * parameters silently swaps labels, because every one is a TextView.
+     * Many same-typed views are mapped by position. Reordering the parameters silently swaps
+     * labels, because every one is a TextView.
      */
-    public FragmentFloodSensorDetailsBinding(Object obj, View view, int i, TextView textView, SwitchMaterial switchMaterial, TextView textView2, ImageView imageView, SelectableRow selectableRow, ImageView imageView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, ConstraintLayout constraintLayout, TextView textView8, TextView textView9, Toolbar toolbar2, MaterialCardView materialCardView, AppCompatSpinner appCompatSpinner, TextView textView10, EditText editText, TextView textView11, Guideline guideline, Guideline guideline2, Guideline guideline3, ImageView imageView3, View view2, View view3, View view4) {
-        super(obj, view, i);
-        this.enabledSwitch = switchMaterial;
-        this.statusIcon = imageView;
-        this.settingsRow = selectableRow;
-        this.alertIcon = imageView2;
-        this.nameLabel = textView3;
-        this.valueLabel = textView4;
-        this.statusLabel = textView6;
-        this.detailsLabel = textView7;
-        this.contentLayout = constraintLayout;
-        this.unitLabel = textView8;
-        this.helpLabel = textView9;
+    public FragmentFloodSensorDetailsBinding(Object bindingComponent, View root, int localFieldCount, TextView textView, SwitchMaterial enabledSwitch, TextView textView2, ImageView statusIcon, SelectableRow settingsRow, ImageView alertIcon, TextView nameLabel, TextView valueLabel, TextView textView5, TextView statusLabel, TextView detailsLabel, ConstraintLayout contentLayout, TextView unitLabel, TextView helpLabel, Toolbar toolbar, MaterialCardView materialCardView, AppCompatSpinner modeSpinner, TextView textView10, EditText nameInput, TextView textView11, Guideline guideline, Guideline guideline2, Guideline guideline3, ImageView imageView3, View view2, View view3, View view4) {
+        super(bindingComponent, root, localFieldCount);
+        this.enabledSwitch = enabledSwitch;
+        this.statusIcon = statusIcon;
+        this.settingsRow = settingsRow;
+        this.alertIcon = alertIcon;
+        this.nameLabel = nameLabel;
+        this.valueLabel = valueLabel;
+        this.statusLabel = statusLabel;
+        this.detailsLabel = detailsLabel;
+        this.contentLayout = contentLayout;
+        this.unitLabel = unitLabel;
+        this.helpLabel = helpLabel;
         // The card view, guidelines, extra text views and the three trailing plain views are
         // accepted but not exposed.
-        this.toolbar = toolbar2;
-        this.modeSpinner = appCompatSpinner;
-        this.nameInput = editText;
+        this.toolbar = toolbar;
+        this.modeSpinner = modeSpinner;
+        this.nameInput = nameInput;
     }
 
     public static FragmentFloodSensorDetailsBinding bind(View view) {

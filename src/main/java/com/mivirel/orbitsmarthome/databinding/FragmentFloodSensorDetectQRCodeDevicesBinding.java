@@ -32,15 +32,15 @@ public abstract class FragmentFloodSensorDetectQRCodeDevicesBinding extends View
      * The three buttons are taken in order as add device, retry and continue. Swapping arguments
      * of the same type exchanges their roles without any error.
      */
-    public FragmentFloodSensorDetectQRCodeDevicesBinding(Object obj, View view, int i, RecyclerView recyclerView, FloodSensorBackToolbarBinding floodSensorBackToolbarBinding, Button button, Button button2, TextView textView, Button button3, Guideline guideline, Guideline guideline2, Guideline guideline3) {
-        super(obj, view, i);
-        this.devicesRecycler = recyclerView;
+    public FragmentFloodSensorDetectQRCodeDevicesBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView devicesRecycler, FloodSensorBackToolbarBinding backToolbar, Button addDeviceButton, Button retryButton, TextView instructionsText, Button continueButton, Guideline guideline, Guideline guideline2, Guideline guideline3) {
+        super(bindingComponent, root, localFieldCount);
+        this.devicesRecycler = devicesRecycler;
         // The back toolbar is a dedicated flood sensor toolbar binding for an included layout.
-        this.backToolbar = floodSensorBackToolbarBinding;
-        this.addDeviceButton = button;
-        this.retryButton = button2;
-        this.instructionsText = textView;
-        this.continueButton = button3;
+        this.backToolbar = backToolbar;
+        this.addDeviceButton = addDeviceButton;
+        this.retryButton = retryButton;
+        this.instructionsText = instructionsText;
+        this.continueButton = continueButton;
     }
 
     public static FragmentFloodSensorDetectQRCodeDevicesBinding bind(View view) {

@@ -36,13 +36,13 @@ public abstract class LayoutFloodSensorAlertsListItemBinding extends ViewDataBin
      * The seven guidelines are required by the signature but not kept. After construction only the
      * title, icon, message, frame and root are reachable.
      */
-    public LayoutFloodSensorAlertsListItemBinding(Object obj, View view, int i, TextView textView, ImageView imageView, TextView textView2, FrameLayout frameLayout, ConstraintLayout constraintLayout, Guideline guideline, Guideline guideline2, Guideline guideline3, Guideline guideline4, Guideline guideline5, Guideline guideline6, Guideline guideline7) {
-        super(obj, view, i);
-        this.alertTitle = textView;
-        this.alertIcon = imageView;
-        this.alertMessage = textView2;
-        this.alertFrame = frameLayout;
-        this.rootLayout = constraintLayout;
+    public LayoutFloodSensorAlertsListItemBinding(Object bindingComponent, View root, int localFieldCount, TextView alertTitle, ImageView alertIcon, TextView alertMessage, FrameLayout alertFrame, ConstraintLayout rootLayout, Guideline guideline, Guideline guideline2, Guideline guideline3, Guideline guideline4, Guideline guideline5, Guideline guideline6, Guideline guideline7) {
+        super(bindingComponent, root, localFieldCount);
+        this.alertTitle = alertTitle;
+        this.alertIcon = alertIcon;
+        this.alertMessage = alertMessage;
+        this.alertFrame = alertFrame;
+        this.rootLayout = rootLayout;
     }
 
     public static LayoutFloodSensorAlertsListItemBinding bind(View view) {

@@ -33,13 +33,13 @@ public abstract class LayoutFloodSensorEventHistoryListItemBinding extends ViewD
      * Parameter order differs from the field order: title, status and time come first, then frame
      * and divider. The frame and the seven guidelines are not stored.
      */
-    public LayoutFloodSensorEventHistoryListItemBinding(Object obj, View view, int i, TextView textView, TextView textView2, TextView textView3, FrameLayout frameLayout, View view2, ConstraintLayout constraintLayout, Guideline guideline, Guideline guideline2, Guideline guideline3, Guideline guideline4, Guideline guideline5, Guideline guideline6, Guideline guideline7) {
-        super(obj, view, i);
-        this.eventTitle = textView;
-        this.eventStatus = textView2;
-        this.eventTime = textView3;
-        this.eventDivider = view2;
-        this.rootLayout = constraintLayout;
+    public LayoutFloodSensorEventHistoryListItemBinding(Object bindingComponent, View root, int localFieldCount, TextView eventTitle, TextView eventStatus, TextView eventTime, FrameLayout frameLayout, View eventDivider, ConstraintLayout rootLayout, Guideline guideline, Guideline guideline2, Guideline guideline3, Guideline guideline4, Guideline guideline5, Guideline guideline6, Guideline guideline7) {
+        super(bindingComponent, root, localFieldCount);
+        this.eventTitle = eventTitle;
+        this.eventStatus = eventStatus;
+        this.eventTime = eventTime;
+        this.eventDivider = eventDivider;
+        this.rootLayout = rootLayout;
     }
 
     public static LayoutFloodSensorEventHistoryListItemBinding bind(View view) {

@@ -40,12 +40,12 @@ public abstract class ViewCardFloodSensorBinding extends ViewDataBinding {
      * The card, images and label are passed in by the subclass in the order it reads them from its
      * bindings array.
      */
-    public ViewCardFloodSensorBinding(Object obj, View view, int i, MaterialCardView materialCardView, ImageView imageView, ImageView imageView2, TextView textView) {
-        super(obj, view, i);
-        this.cardView = materialCardView;
-        this.sensorImage = imageView;
-        this.statusImage = imageView2;
-        this.label = textView;
+    public ViewCardFloodSensorBinding(Object bindingComponent, View root, int localFieldCount, MaterialCardView cardView, ImageView sensorImage, ImageView statusImage, TextView label) {
+        super(bindingComponent, root, localFieldCount);
+        this.cardView = cardView;
+        this.sensorImage = sensorImage;
+        this.statusImage = statusImage;
+        this.label = label;
     }
 
     public static ViewCardFloodSensorBinding bind(View view) {

@@ -34,15 +34,14 @@ public abstract class ViewDeviceFoundBinding extends ViewDataBinding {
     }
 
     /**
-     * textView2 becomes the MAC address text and textView4 becomes the device type text. view2,
-     * textView and textView3 are accepted but not stored.
+     * view2, textView and textView3 are accepted but not stored.
      */
-    public ViewDeviceFoundBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, LottieAnimationView lottieAnimationView, TextView textView, View view2, TextView textView2, TextView textView3, TextView textView4) {
-        super(obj, view, i);
-        this.rootLayout = constraintLayout;
-        this.animation = lottieAnimationView;
-        this.macAddressText = textView2;
-        this.deviceTypeText = textView4;
+    public ViewDeviceFoundBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, LottieAnimationView animation, TextView textView, View view2, TextView macAddressText, TextView textView3, TextView deviceTypeText) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.animation = animation;
+        this.macAddressText = macAddressText;
+        this.deviceTypeText = deviceTypeText;
     }
 
     public static ViewDeviceFoundBinding bind(View view) {
