@@ -31,17 +31,17 @@ public final class FragmentDevicesTimerBinding implements ViewBinding {
     public final TextView timerDevicesWarningText;
     public final ImageView wireImageView;
 
-    public FragmentDevicesTimerBinding(LinearLayout linearLayout, ScrollView scrollView, RelativeLayout relativeLayout, TextView textView, LinearLayout linearLayout2, RecyclerView recyclerView, MaterialButton materialButton, ToolbarBinding toolbarBinding, RelativeLayout relativeLayout2, ImageView imageView, TextView textView2, ImageView imageView2) {
-        this.rootLayout = linearLayout;
-        this.noTimersMessage = scrollView;
-        this.programLayout = relativeLayout;
-        this.smartWateringProgramsLabel = textView;
-        this.timerDevicesSlotsRecycler = recyclerView;
-        this.timerDevicesSmartCell = materialButton;
-        this.timerDevicesToolbar = toolbarBinding;
-        this.timerDevicesWarning = relativeLayout2;
-        this.timerDevicesWarningText = textView2;
-        this.wireImageView = imageView2;
+    public FragmentDevicesTimerBinding(LinearLayout rootLayout, ScrollView noTimersMessage, RelativeLayout programLayout, TextView smartWateringProgramsLabel, LinearLayout linearLayout2, RecyclerView timerDevicesSlotsRecycler, MaterialButton timerDevicesSmartCell, ToolbarBinding timerDevicesToolbar, RelativeLayout timerDevicesWarning, ImageView imageView, TextView timerDevicesWarningText, ImageView wireImageView) {
+        this.rootLayout = rootLayout;
+        this.noTimersMessage = noTimersMessage;
+        this.programLayout = programLayout;
+        this.smartWateringProgramsLabel = smartWateringProgramsLabel;
+        this.timerDevicesSlotsRecycler = timerDevicesSlotsRecycler;
+        this.timerDevicesSmartCell = timerDevicesSmartCell;
+        this.timerDevicesToolbar = timerDevicesToolbar;
+        this.timerDevicesWarning = timerDevicesWarning;
+        this.timerDevicesWarningText = timerDevicesWarningText;
+        this.wireImageView = wireImageView;
     }
 
     @Override

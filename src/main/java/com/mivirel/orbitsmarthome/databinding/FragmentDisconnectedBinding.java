@@ -22,12 +22,12 @@ public final class FragmentDisconnectedBinding implements ViewBinding {
     public final TextView homeActiveTimerName;
     private final LinearLayout rootView;
 
-    public FragmentDisconnectedBinding(LinearLayout linearLayout, RecyclerView recyclerView, RecyclerView recyclerView2, RecyclerView recyclerView3, TextView textView) {
-        this.rootView = linearLayout;
-        this.disconnected1 = recyclerView;
-        this.disconnected2 = recyclerView2;
-        this.disconnected3 = recyclerView3;
-        this.homeActiveTimerName = textView;
+    public FragmentDisconnectedBinding(LinearLayout rootView, RecyclerView disconnected1, RecyclerView disconnected2, RecyclerView disconnected3, TextView homeActiveTimerName) {
+        this.rootView = rootView;
+        this.disconnected1 = disconnected1;
+        this.disconnected2 = disconnected2;
+        this.disconnected3 = disconnected3;
+        this.homeActiveTimerName = homeActiveTimerName;
     }
 
     @Override

@@ -21,11 +21,11 @@ public final class FragmentExplanationHelpBinding implements ViewBinding {
     public final CellView helpStartPairingButton;
     private final RelativeLayout rootView;
 
-    public FragmentExplanationHelpBinding(RelativeLayout relativeLayout, Button button, TextView textView, TextView textView2, CellView cellView) {
-        this.helpLearnMoreButton = button;
-        this.helpMoreInfo = textView;
-        this.helpStartPairingButton = cellView;
-        this.rootView = relativeLayout;
+    public FragmentExplanationHelpBinding(RelativeLayout rootView, Button helpLearnMoreButton, TextView helpMoreInfo, TextView textView2, CellView helpStartPairingButton) {
+        this.helpLearnMoreButton = helpLearnMoreButton;
+        this.helpMoreInfo = helpMoreInfo;
+        this.helpStartPairingButton = helpStartPairingButton;
+        this.rootView = rootView;
     }
 
     @Override

@@ -33,12 +33,12 @@ public final class LayoutAdvancedSunBinding implements ViewBinding {
      * The first and fifth arguments are the same root view. The views that are not named here are
      * accepted but not stored.
      */
-    public LayoutAdvancedSunBinding(ConstraintLayout constraintLayout, View view, Slider slider, UpdateableValueRowView updateableValueRowView, ConstraintLayout constraintLayout2, Button button, TextView textView, FunSliderLabel funSliderLabel, TextView textView2) {
-        this.rootView = constraintLayout;
-        this.directSunlightSlider = slider;
-        this.directSunlightSliderTitle = updateableValueRowView;
-        this.resetButton = button;
-        this.sliderLabels = funSliderLabel;
+    public LayoutAdvancedSunBinding(ConstraintLayout rootView, View view, Slider directSunlightSlider, UpdateableValueRowView directSunlightSliderTitle, ConstraintLayout constraintLayout2, Button resetButton, TextView textView, FunSliderLabel sliderLabels, TextView textView2) {
+        this.rootView = rootView;
+        this.directSunlightSlider = directSunlightSlider;
+        this.directSunlightSliderTitle = directSunlightSliderTitle;
+        this.resetButton = resetButton;
+        this.sliderLabels = sliderLabels;
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class LayoutButtonTestingBinding implements ViewBinding {
      * Buttons arrive in lookup order, each style followed by its disabled variant: dark, default,
      * outlined, text, white.
      */
-    public LayoutButtonTestingBinding(ConstraintLayout constraintLayout, Button button, Button button2, Button button3, Button button4, Button button5, Button button6, Button button7, Button button8, Button button9, Button button10) {
-        this.rootView = constraintLayout;
+    public LayoutButtonTestingBinding(ConstraintLayout rootView, Button button, Button button2, Button button3, Button button4, Button button5, Button button6, Button button7, Button button8, Button button9, Button button10) {
+        this.rootView = rootView;
     }
 
     @Override

@@ -18,8 +18,8 @@ import androidx.viewbinding.ViewBinding;
 public final class LayoutEdittextTestingBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
-    public LayoutEdittextTestingBinding(ConstraintLayout constraintLayout, EditText editText, EditText editText2, Spinner spinner) {
-        this.rootView = constraintLayout;
+    public LayoutEdittextTestingBinding(ConstraintLayout rootView, EditText editText, EditText editText2, Spinner spinner) {
+        this.rootView = rootView;
     }
 
     @Override

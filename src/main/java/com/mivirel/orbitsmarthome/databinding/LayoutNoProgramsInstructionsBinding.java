@@ -17,9 +17,9 @@ public final class LayoutNoProgramsInstructionsBinding implements ViewBinding {
 
     public final LinearLayout noProgramsHelpButton;
 
-    public LayoutNoProgramsInstructionsBinding(LinearLayout linearLayout, LinearLayout linearLayout2) {
-        this.rootView = linearLayout;
-        this.noProgramsHelpButton = linearLayout2;
+    public LayoutNoProgramsInstructionsBinding(LinearLayout rootView, LinearLayout noProgramsHelpButton) {
+        this.rootView = rootView;
+        this.noProgramsHelpButton = noProgramsHelpButton;
     }
 
     @Override

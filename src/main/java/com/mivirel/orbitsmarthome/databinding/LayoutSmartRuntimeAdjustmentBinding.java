@@ -29,11 +29,11 @@ public final class LayoutSmartRuntimeAdjustmentBinding implements ViewBinding {
     /**
      * The root, the CellLayout and the second TextView are accepted and then dropped.
      */
-    public LayoutSmartRuntimeAdjustmentBinding(ConstraintLayout constraintLayout, CellView cellView, CellView cellView2, TextView textView, CellLayout cellLayout, TextView textView2) {
-        this.rootView = constraintLayout;
-        this.estimatedRuntimeDecreaseCellView = cellView;
-        this.estimatedRuntimeIncreaseCellView = cellView2;
-        this.estimatedRuntimeNumber = textView;
+    public LayoutSmartRuntimeAdjustmentBinding(ConstraintLayout rootView, CellView estimatedRuntimeDecreaseCellView, CellView estimatedRuntimeIncreaseCellView, TextView estimatedRuntimeNumber, CellLayout cellLayout, TextView textView2) {
+        this.rootView = rootView;
+        this.estimatedRuntimeDecreaseCellView = estimatedRuntimeDecreaseCellView;
+        this.estimatedRuntimeIncreaseCellView = estimatedRuntimeIncreaseCellView;
+        this.estimatedRuntimeNumber = estimatedRuntimeNumber;
     }
 
     @Override

@@ -31,11 +31,11 @@ public final class LayoutSoilAdvancedBinding implements ViewBinding {
      * The two plain views are border0 and then border2. After them come reset_label and then
      * warning.
      */
-    public LayoutSoilAdvancedBinding(ConstraintLayout constraintLayout, Button button, Slider slider, UpdateableValueRowView updateableValueRowView, View view, View view2, TextView textView, TextView textView2) {
-        this.rootView = constraintLayout;
-        this.basicIntakeRateReset = button;
-        this.basicIntakeRateSlider = slider;
-        this.basicIntakeRateSliderTitle = updateableValueRowView;
+    public LayoutSoilAdvancedBinding(ConstraintLayout rootView, Button basicIntakeRateReset, Slider basicIntakeRateSlider, UpdateableValueRowView basicIntakeRateSliderTitle, View view, View view2, TextView textView, TextView textView2) {
+        this.rootView = rootView;
+        this.basicIntakeRateReset = basicIntakeRateReset;
+        this.basicIntakeRateSlider = basicIntakeRateSlider;
+        this.basicIntakeRateSliderTitle = basicIntakeRateSliderTitle;
     }
 
     @Override

@@ -31,14 +31,14 @@ public final class LayoutWateringScheduleCardBinding implements ViewBinding {
 
     public final TextView wateringMessageText;
 
-    public LayoutWateringScheduleCardBinding(RelativeLayout relativeLayout, View view, CellView cellView, TextView textView, ImageView imageView, Button button, MaterialCardView materialCardView, TextView textView2) {
-        this.rootLayout = relativeLayout;
-        this.programIcon = cellView;
-        this.cardSubtitle = textView;
-        this.timerImage = imageView;
-        this.wateringMessageButton = button;
-        this.wateringMessageCard = materialCardView;
-        this.wateringMessageText = textView2;
+    public LayoutWateringScheduleCardBinding(RelativeLayout rootLayout, View view, CellView programIcon, TextView cardSubtitle, ImageView timerImage, Button wateringMessageButton, MaterialCardView wateringMessageCard, TextView wateringMessageText) {
+        this.rootLayout = rootLayout;
+        this.programIcon = programIcon;
+        this.cardSubtitle = cardSubtitle;
+        this.timerImage = timerImage;
+        this.wateringMessageButton = wateringMessageButton;
+        this.wateringMessageCard = wateringMessageCard;
+        this.wateringMessageText = wateringMessageText;
     }
 
     @Override
