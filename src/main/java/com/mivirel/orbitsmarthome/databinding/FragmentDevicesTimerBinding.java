@@ -50,53 +50,53 @@ public final class FragmentDevicesTimerBinding implements ViewBinding {
     }
 
     /**
-     * i is set to each id just before its lookup, so the single throw at the end names the first
+     * id is set just before each lookup, so the single throw at the end names the first
      * view found missing. Views are checked in the order written, and only the first absent one is
      * reported.
      */
     public static FragmentDevicesTimerBinding bind(View view) {
         View toolbarView;
-        int i = R.id.no_timers_message;
-        ScrollView scrollView = (ScrollView) view.findViewById(i);
-        if (scrollView != null) {
-            i = R.id.program_layout;
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(i);
-            if (relativeLayout != null) {
-                i = R.id.smart_watering_programs_label;
-                TextView textView = (TextView) view.findViewById(i);
-                if (textView != null) {
-                    i = R.id.timer_devices_header;
-                    LinearLayout linearLayout = (LinearLayout) view.findViewById(i);
+        int id = R.id.no_timers_message;
+        ScrollView noTimersMessage = (ScrollView) view.findViewById(id);
+        if (noTimersMessage != null) {
+            id = R.id.program_layout;
+            RelativeLayout programLayout = (RelativeLayout) view.findViewById(id);
+            if (programLayout != null) {
+                id = R.id.smart_watering_programs_label;
+                TextView smartWateringProgramsLabel = (TextView) view.findViewById(id);
+                if (smartWateringProgramsLabel != null) {
+                    id = R.id.timer_devices_header;
+                    LinearLayout linearLayout = (LinearLayout) view.findViewById(id);
                     if (linearLayout != null) {
-                        i = R.id.timer_devices_slots_recycler;
-                        RecyclerView recyclerView = (RecyclerView) view.findViewById(i);
-                        if (recyclerView != null) {
-                            i = R.id.timer_devices_smart_cell;
-                            MaterialButton materialButton = (MaterialButton) view.findViewById(i);
+                        id = R.id.timer_devices_slots_recycler;
+                        RecyclerView timerDevicesSlotsRecycler = (RecyclerView) view.findViewById(id);
+                        if (timerDevicesSlotsRecycler != null) {
+                            id = R.id.timer_devices_smart_cell;
+                            MaterialButton timerDevicesSmartCell = (MaterialButton) view.findViewById(id);
                             // The toolbar id is assigned inside the condition. If the button is
-                            // missing, short-circuiting skips that lookup and leaves i at the
+                            // missing, short-circuiting skips that lookup and leaves id at the
                             // smart cell id, so the message still names the button.
-                            if (materialButton != null && (toolbarView = view.findViewById((i = R.id.timer_devices_toolbar))) != null) {
+                            if (timerDevicesSmartCell != null && (toolbarView = view.findViewById((id = R.id.timer_devices_toolbar))) != null) {
                                 // The toolbar comes from an included layout, so it is wrapped in
                                 // its own binding instead of being cast.
-                                ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
-                                i = R.id.timer_devices_warning;
-                                RelativeLayout relativeLayout2 = (RelativeLayout) view.findViewById(i);
-                                if (relativeLayout2 != null) {
+                                ToolbarBinding timerDevicesToolbar = ToolbarBinding.bind(toolbarView);
+                                id = R.id.timer_devices_warning;
+                                RelativeLayout timerDevicesWarning = (RelativeLayout) view.findViewById(id);
+                                if (timerDevicesWarning != null) {
                                     // The warning icon must be present for bind to succeed.
-                                    i = R.id.timer_devices_warning_icon;
-                                    ImageView warningIcon = (ImageView) view.findViewById(i);
+                                    id = R.id.timer_devices_warning_icon;
+                                    ImageView warningIcon = (ImageView) view.findViewById(id);
                                     if (warningIcon != null) {
-                                        i = R.id.timer_devices_warning_text;
-                                        TextView textView2 = (TextView) view.findViewById(i);
-                                        if (textView2 != null) {
-                                            i = R.id.wire_image_view;
-                                            ImageView wireImage = (ImageView) view.findViewById(i);
+                                        id = R.id.timer_devices_warning_text;
+                                        TextView timerDevicesWarningText = (TextView) view.findViewById(id);
+                                        if (timerDevicesWarningText != null) {
+                                            id = R.id.wire_image_view;
+                                            ImageView wireImage = (ImageView) view.findViewById(id);
                                             if (wireImage != null) {
                                                 // The root is cast to LinearLayout, so a layout with
                                                 // a different root type fails here with
                                                 // ClassCastException.
-                                                return new FragmentDevicesTimerBinding((LinearLayout) view, scrollView, relativeLayout, textView, linearLayout, recyclerView, materialButton, toolbarBinding, relativeLayout2, warningIcon, textView2, wireImage);
+                                                return new FragmentDevicesTimerBinding((LinearLayout) view, noTimersMessage, programLayout, smartWateringProgramsLabel, linearLayout, timerDevicesSlotsRecycler, timerDevicesSmartCell, timerDevicesToolbar, timerDevicesWarning, warningIcon, timerDevicesWarningText, wireImage);
                                             }
                                         }
                                     }
@@ -107,7 +107,7 @@ public final class FragmentDevicesTimerBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static FragmentDevicesTimerBinding inflate(LayoutInflater layoutInflater) {

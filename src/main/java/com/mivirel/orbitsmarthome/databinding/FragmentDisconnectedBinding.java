@@ -36,29 +36,29 @@ public final class FragmentDisconnectedBinding implements ViewBinding {
     }
 
     /**
-     * Looks up disconnected_1 through disconnected_3, then home_active_timer_name. i is updated
+     * Looks up disconnected_1 through disconnected_3, then home_active_timer_name. id is updated
      * before each lookup, so the exception names the first missing id.
      */
     public static FragmentDisconnectedBinding bind(View view) {
-        int i = R.id.disconnected_1;
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(i);
-        if (recyclerView != null) {
-            i = R.id.disconnected_2;
-            RecyclerView recyclerView2 = (RecyclerView) view.findViewById(i);
-            if (recyclerView2 != null) {
-                i = R.id.disconnected_3;
-                RecyclerView recyclerView3 = (RecyclerView) view.findViewById(i);
-                if (recyclerView3 != null) {
-                    i = R.id.home_active_timer_name;
-                    TextView textView = (TextView) view.findViewById(i);
-                    if (textView != null) {
+        int id = R.id.disconnected_1;
+        RecyclerView disconnected1 = (RecyclerView) view.findViewById(id);
+        if (disconnected1 != null) {
+            id = R.id.disconnected_2;
+            RecyclerView disconnected2 = (RecyclerView) view.findViewById(id);
+            if (disconnected2 != null) {
+                id = R.id.disconnected_3;
+                RecyclerView disconnected3 = (RecyclerView) view.findViewById(id);
+                if (disconnected3 != null) {
+                    id = R.id.home_active_timer_name;
+                    TextView homeActiveTimerName = (TextView) view.findViewById(id);
+                    if (homeActiveTimerName != null) {
                         // Fails with ClassCastException if the layout root is not a LinearLayout.
-                        return new FragmentDisconnectedBinding((LinearLayout) view, recyclerView, recyclerView2, recyclerView3, textView);
+                        return new FragmentDisconnectedBinding((LinearLayout) view, disconnected1, disconnected2, disconnected3, homeActiveTimerName);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static FragmentDisconnectedBinding inflate(LayoutInflater layoutInflater) {

@@ -34,30 +34,30 @@ public final class FragmentExplanationHelpBinding implements ViewBinding {
     }
 
     /**
-     * All four views, help_note included, must exist. i tracks the current lookup, so the
+     * All four views, help_note included, must exist. id tracks the current lookup, so the
      * exception names the first absent id.
      */
     public static FragmentExplanationHelpBinding bind(View view) {
-        int i = R.id.help_learn_more_button;
-        Button button = (Button) view.findViewById(i);
-        if (button != null) {
-            i = R.id.help_more_info;
-            TextView textView = (TextView) view.findViewById(i);
-            if (textView != null) {
-                i = R.id.help_note;
-                TextView textView2 = (TextView) view.findViewById(i);
+        int id = R.id.help_learn_more_button;
+        Button helpLearnMoreButton = (Button) view.findViewById(id);
+        if (helpLearnMoreButton != null) {
+            id = R.id.help_more_info;
+            TextView helpMoreInfo = (TextView) view.findViewById(id);
+            if (helpMoreInfo != null) {
+                id = R.id.help_note;
+                TextView textView2 = (TextView) view.findViewById(id);
                 if (textView2 != null) {
-                    i = R.id.help_start_pairing_button;
-                    CellView cellView = (CellView) view.findViewById(i);
-                    if (cellView != null) {
+                    id = R.id.help_start_pairing_button;
+                    CellView helpStartPairingButton = (CellView) view.findViewById(id);
+                    if (helpStartPairingButton != null) {
                         // help_note is passed in, but only the other three views are held in
                         // fields.
-                        return new FragmentExplanationHelpBinding((RelativeLayout) view, button, textView, textView2, cellView);
+                        return new FragmentExplanationHelpBinding((RelativeLayout) view, helpLearnMoreButton, helpMoreInfo, textView2, helpStartPairingButton);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static FragmentExplanationHelpBinding inflate(LayoutInflater layoutInflater) {
