@@ -60,50 +60,50 @@ public final class PairingProcessDialogCheckedBinding implements ViewBinding {
     // the earliest one. A null rootView fails at the first findViewById instead.
     missingId: {
       id = R.id.half_way;
-      Guideline guideline = rootView.findViewById(R.id.half_way);
-      if (guideline == null) {
+      Guideline halfWay = rootView.findViewById(R.id.half_way);
+      if (halfWay == null) {
         break missingId;
       }
 
       id = R.id.ht_image;
-      ImageView image = rootView.findViewById(R.id.ht_image);
-      if (image == null) {
+      ImageView htImage = rootView.findViewById(R.id.ht_image);
+      if (htImage == null) {
         break missingId;
       }
 
       id = R.id.ht_message;
-      TextView text = rootView.findViewById(R.id.ht_message);
-      if (text == null) {
+      TextView htMessage = rootView.findViewById(R.id.ht_message);
+      if (htMessage == null) {
         break missingId;
       }
 
       id = R.id.hub_image;
-      ImageView image2 = rootView.findViewById(R.id.hub_image);
-      if (image2 == null) {
+      ImageView hubImage = rootView.findViewById(R.id.hub_image);
+      if (hubImage == null) {
         break missingId;
       }
 
       id = R.id.hub_message;
-      TextView text2 = rootView.findViewById(R.id.hub_message);
-      if (text2 == null) {
+      TextView hubMessage = rootView.findViewById(R.id.hub_message);
+      if (hubMessage == null) {
         break missingId;
       }
 
       id = R.id.quarter_way;
-      Guideline guideline2 = rootView.findViewById(R.id.quarter_way);
-      if (guideline2 == null) {
+      Guideline quarterWay = rootView.findViewById(R.id.quarter_way);
+      if (quarterWay == null) {
         break missingId;
       }
 
       id = R.id.three_quarter_way;
-      Guideline guideline3 = rootView.findViewById(R.id.three_quarter_way);
-      if (guideline3 == null) {
+      Guideline threeQuarterWay = rootView.findViewById(R.id.three_quarter_way);
+      if (threeQuarterWay == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new PairingProcessDialogCheckedBinding((ConstraintLayout) rootView, guideline, image, text,
-          image2, text2, guideline2, guideline3);
+      return new PairingProcessDialogCheckedBinding((ConstraintLayout) rootView, halfWay, htImage, htMessage,
+          hubImage, hubMessage, quarterWay, threeQuarterWay);
     }
     // getResourceName gives the "package:id/entry" form, so the message shows the layout's ID
     // name.
