@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty
 class FragmentViewBinding<T : ViewBinding>(private val bind: (View) -> T) : ReadOnlyProperty<Fragment, T>,
     ObserverHost, ObserverHost.Delegate {
 
-    override val outer: ObserverHost.Delegate get() = this
+    override val delegate: ObserverHost.Delegate get() = this
     override var binding: ViewBinding? = null
     override val onViewDestroyed: ((ViewBinding) -> Unit)? = null
 

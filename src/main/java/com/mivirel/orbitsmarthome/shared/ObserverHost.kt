@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 
 /** Gives a [ViewLifecycleObserver] the view-binding delegate it clears when the fragment's view goes. */
 interface ObserverHost {
-    val outer: Delegate
+    val delegate: Delegate
 
     /** Holds a fragment's view binding while its view lives. */
     interface Delegate {

@@ -12,8 +12,8 @@ class ViewLifecycleObserver(private val observerHost: ObserverHost) : DefaultLif
     override fun onDestroy(owner: LifecycleOwner) {
         // onViewDestroyed receives the binding before it is cleared; a binding already null throws
         // IllegalArgumentException.
-        observerHost.outer.onViewDestroyed?.invoke(observerHost.outer.binding ?: throw IllegalArgumentException("Required value was null."))
-        observerHost.outer.binding = null
+        observerHost.delegate.onViewDestroyed?.invoke(observerHost.delegate.binding ?: throw IllegalArgumentException("Required value was null."))
+        observerHost.delegate.binding = null
     }
 
 }
