@@ -20,7 +20,7 @@ import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.graphics.drawable.toBitmap
-import common.app.core.StyleableAttrs
+import com.mivirel.orbitsmarthome.R
 import app.core.common.util.DimensionUtils
 import com.mivirel.orbitsmarthome.model.ContextDrawables
 import app.core.base.ui.graphics.shapes.BatteryPathUtils
@@ -427,7 +427,7 @@ class CellView : View {
 	fun readAttributes(context: Context, attrs: AttributeSet?) {
 		// Defaults first, since each lookup below falls back to the current field value.
 		initDefaults()
-		val attrsArray = context.theme.obtainStyledAttributes(attrs, StyleableAttrs.CellView, 0, 0)
+		val attrsArray = context.theme.obtainStyledAttributes(attrs, R.styleable.CellViewContent, 0, 0)
 		try {
 			borderColor = attrsArray.getColor(0, borderColor)
 			borderWidth = attrsArray.getDimension(1, borderWidth)

@@ -12,7 +12,6 @@ import android.view.View
 import android.widget.FrameLayout
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.databinding.DeviceZonesCardBinding
-import common.app.core.StyleableAttrs
 import com.mivirel.orbitsmarthome.model.ContextDrawables
 
 /**
@@ -80,7 +79,7 @@ class DeviceZonesCard : FrameLayout {
         binding = DeviceZonesCardBinding.bind(this)
         context.theme.obtainStyledAttributes(
             attrs,
-            StyleableAttrs.deviceZonesCard,
+            R.styleable.DeviceZonesCard,
             0, 0
         ).also { readAttributes(it) }
     }
@@ -92,7 +91,7 @@ class DeviceZonesCard : FrameLayout {
         binding = DeviceZonesCardBinding.bind(this)
         context.theme.obtainStyledAttributes(
             attrs,
-            StyleableAttrs.deviceZonesCard,
+            R.styleable.DeviceZonesCard,
             defStyleAttr,
             0
         ).also { readAttributes(it) }
@@ -134,7 +133,7 @@ class DeviceZonesCard : FrameLayout {
     fun readAttributes(attr: TypedArray?) {
         if (attr != null) {
             try {
-                // Indices are positions in StyleableAttrs.deviceZonesCard and must follow its
+                // Indices are positions in R.styleable.DeviceZonesCard and must follow its
                 // order.
                 deviceImage = attr.getDrawable(0) ?: deviceImage
                 deviceName = attr.getString(2) ?: deviceName

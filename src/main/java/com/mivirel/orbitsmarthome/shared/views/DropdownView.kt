@@ -11,7 +11,6 @@ import android.view.animation.RotateAnimation
 import android.widget.LinearLayout
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.databinding.ViewDropdownBinding
-import common.app.core.StyleableAttrs
 import common.app.core.analytics.Analytics
 import com.mivirel.orbitsmarthome.model.ColorResolver
 
@@ -33,7 +32,7 @@ class DropdownView : LinearLayout, View.OnClickListener {
         LayoutInflater.from(context).inflate(R.layout.view_dropdown, this)
         binding = ViewDropdownBinding.bind(this)
 
-        context.theme.obtainStyledAttributes(attrs, StyleableAttrs.dropdownView,
+        context.theme.obtainStyledAttributes(attrs, R.styleable.DropdownView,
                 0, 0).also { readAttributes(it) }
     }
 
@@ -42,14 +41,14 @@ class DropdownView : LinearLayout, View.OnClickListener {
         LayoutInflater.from(context).inflate(R.layout.view_dropdown, this)
         binding = ViewDropdownBinding.bind(this)
 
-        context.theme.obtainStyledAttributes(attrs, StyleableAttrs.dropdownView,
+        context.theme.obtainStyledAttributes(attrs, R.styleable.DropdownView,
                 defStyleAttr, 0).also { readAttributes(it) }
     }
 
     fun readAttributes(attr: TypedArray?) {
         if (attr != null) {
             try {
-                // Indices are positions in StyleableAttrs.dropdownView.
+                // Indices are positions in R.styleable.DropdownView.
                 rowLabel = attr.getText(0)
                 rowLabelColor =
                         attr.getColor(1, ColorResolver.getColor(context, R.color.text_color))

@@ -9,7 +9,6 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.databinding.ViewImageToggleButtonBinding
-import common.app.core.StyleableAttrs
 import common.app.core.analytics.Analytics
 
 /**
@@ -34,7 +33,7 @@ class ImageToggleButton : ConstraintLayout, View.OnClickListener {
         binding = ViewImageToggleButtonBinding.bind(this)
 
         context.theme.obtainStyledAttributes(attrs,
-                StyleableAttrs.imageToggleButton,
+                R.styleable.ImageToggleButton,
                 0, 0).also { readAttributes(it) }
     }
 
@@ -44,7 +43,7 @@ class ImageToggleButton : ConstraintLayout, View.OnClickListener {
         binding = ViewImageToggleButtonBinding.bind(this)
 
         context.theme.obtainStyledAttributes(attrs,
-                 StyleableAttrs.imageToggleButton,
+                 R.styleable.ImageToggleButton,
                 defStyleAttr, 0).also { readAttributes(it) }
     }
 

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.ColorInt
-import common.app.core.StyleableAttrs
 import app.core.common.util.DimensionUtils
 import com.mivirel.orbitsmarthome.model.ColorResolver
 import com.mivirel.orbitsmarthome.OrbitApplication
@@ -183,11 +182,11 @@ class TimeSelectorView : ViewGroup, View.OnClickListener, CircleSelectorView.Val
         hourFormat = context.getString(R.string.hour_format)
         var showSeconds = false
 
-        // The numeric indexes below are positions in StyleableAttrs.TimeSelectorView and must
+        // The numeric indexes below are positions in R.styleable.TimeSelectorView and must
         // match that array's order.
         val a = context.theme.obtainStyledAttributes(
             attrs,
-            StyleableAttrs.TimeSelectorView,
+            R.styleable.TimeSelectorView,
             0, 0
         )
 

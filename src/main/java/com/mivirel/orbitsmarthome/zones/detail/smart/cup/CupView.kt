@@ -12,7 +12,6 @@ import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import com.mivirel.orbitsmarthome.R
-import common.app.core.StyleableAttrs
 import app.core.common.util.DimensionUtils
 import com.mivirel.orbitsmarthome.model.ColorResolver
 import kotlin.math.pow
@@ -145,7 +144,7 @@ class CupView : View {
     
     fun readAttributes(context: Context, attrs: AttributeSet?) {
         touchEnabled = true
-        val typedArray = context.theme.obtainStyledAttributes(attrs, StyleableAttrs.CupView, 0, 0)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.CupView, 0, 0)
         try {
             touchEnabled = typedArray.getBoolean(5, touchEnabled)
             borderColor = typedArray.getColor(0, borderColor)
