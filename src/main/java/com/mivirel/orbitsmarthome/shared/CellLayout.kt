@@ -68,11 +68,9 @@ class CellLayout : ViewGroup {
     private fun loadAttributes(context: Context, attrs: AttributeSet) {
         val a = context.theme.obtainStyledAttributes(attrs, R.styleable.CellLayout, 0, 0)
         try {
-            // Attributes are read by position in the CellLayout styleable array, so these indexes
-            // must match its entry order.
-            columnCount = a.getInt(1, columnCount)
-            rowCount = a.getInt(2, rowCount)
-            itemAlignment = a.getInt(0, itemAlignment)
+            columnCount = a.getInt(R.styleable.CellLayout_cellLayoutColumns, columnCount)
+            rowCount = a.getInt(R.styleable.CellLayout_cellLayoutRows, rowCount)
+            itemAlignment = a.getInt(R.styleable.CellLayout_cellLayoutAlignment, itemAlignment)
         } finally {
             a.recycle()
         }

@@ -429,57 +429,57 @@ class CellView : View {
 		initDefaults()
 		val attrsArray = context.theme.obtainStyledAttributes(attrs, R.styleable.CellViewContent, 0, 0)
 		try {
-			borderColor = attrsArray.getColor(0, borderColor)
-			borderWidth = attrsArray.getDimension(1, borderWidth)
-			labelText = attrsArray.getString(19)
-			labelColor = attrsArray.getColor(20, labelColor)
+			borderColor = attrsArray.getColor(R.styleable.CellViewContent_borderColor, borderColor)
+			borderWidth = attrsArray.getDimension(R.styleable.CellViewContent_borderLineWidth, borderWidth)
+			labelText = attrsArray.getString(R.styleable.CellViewContent_labelText)
+			labelColor = attrsArray.getColor(R.styleable.CellViewContent_labelColor, labelColor)
 			labelTextSize =
-				attrsArray.getDimension(21, labelTextSize)
+				attrsArray.getDimension(R.styleable.CellViewContent_labelTextSize, labelTextSize)
 			extraBottom =
-				attrsArray.getDimension(18, 0f)
+				attrsArray.getDimension(R.styleable.CellViewContent_extraBottom, 0f)
 			// An unset content color falls back to the border color just read, and the active
 			// color to the content color, so these reads must stay after the ones they fall back
 			// to.
-			contentColor = if (attrsArray.hasValue(5)) attrsArray.getColor(5,
+			contentColor = if (attrsArray.hasValue(R.styleable.CellViewContent_contentColor)) attrsArray.getColor(R.styleable.CellViewContent_contentColor,
 				contentColor) else borderColor
-			activeContentColor = attrsArray.getColor(6,
+			activeContentColor = attrsArray.getColor(R.styleable.CellViewContent_activeContentColor,
 				contentColor)
 			contentBackgroundColor =
-				attrsArray.getColor(3,
+				attrsArray.getColor(R.styleable.CellViewContent_contentBackgroundColor,
 					contentBackgroundColor)
 			activeBackgroundColor =
-				attrsArray.getColor(4,
+				attrsArray.getColor(R.styleable.CellViewContent_activeBackgroundColor,
 					activeBackgroundColor)
-			contentText = attrsArray.getString(11)
-			bottomAligned = attrsArray.getBoolean(10,
+			contentText = attrsArray.getString(R.styleable.CellViewContent_contentText)
+			bottomAligned = attrsArray.getBoolean(R.styleable.CellViewContent_bottomAligned,
 				bottomAligned)
 			contentPadding =
-				attrsArray.getDimension(2, 0f)
+				attrsArray.getDimension(R.styleable.CellViewContent_cellContentPadding, 0f)
 			contentTextSize =
-				attrsArray.getDimension(12, contentTextSize)
-			contentDrawable = attrsArray.getDrawable(7)
+				attrsArray.getDimension(R.styleable.CellViewContent_contentTextSize, contentTextSize)
+			contentDrawable = attrsArray.getDrawable(R.styleable.CellViewContent_contentDrawable)
 			contentBitmapDrawable =
-				attrsArray.getDrawable(8)
-			isButton = attrsArray.getBoolean(17, isButton)
-			centeredTop = attrsArray.getBoolean(22, centeredTop)
+				attrsArray.getDrawable(R.styleable.CellViewContent_contentBitmap)
+			isButton = attrsArray.getBoolean(R.styleable.CellViewContent_isButton, isButton)
+			centeredTop = attrsArray.getBoolean(R.styleable.CellViewContent_centeredTop, centeredTop)
 			contentOffsetY =
-				attrsArray.getDimension(9, contentOffsetY)
+				attrsArray.getDimension(R.styleable.CellViewContent_contentOffsetY, contentOffsetY)
             // Runs as soon as the drawable is read, so a non-square XML drawable is padded before
             // any layout.
             fitContentDrawable()
 			unscaledContentDrawable = contentDrawable
-			disabledMask = attrsArray.getColor(15, disabledMask)
+			disabledMask = attrsArray.getColor(R.styleable.CellViewContent_disabledMask, disabledMask)
 			// isEnabled is read once here; cellState does not follow later enabled changes.
-			if (attrsArray.getBoolean(14, false)
+			if (attrsArray.getBoolean(R.styleable.CellViewContent_disabled, false)
 				|| !isEnabled
 			) {
 				cellState = CellState.DISABLED
 			}
 			highlightOnTouch =
-				attrsArray.getBoolean(16, highlightOnTouch)
+				attrsArray.getBoolean(R.styleable.CellViewContent_highlightOnTouch, highlightOnTouch)
 			canToggleState =
-				attrsArray.getBoolean(23, canToggleState)
-			showGrid = attrsArray.getBoolean(13, showGrid)
+				attrsArray.getBoolean(R.styleable.CellViewContent_canToggleState, canToggleState)
+			showGrid = attrsArray.getBoolean(R.styleable.CellViewContent_showGrid, showGrid)
 		} finally {
 			attrsArray.recycle()
 		}

@@ -133,16 +133,14 @@ class DeviceZonesCard : FrameLayout {
     fun readAttributes(attr: TypedArray?) {
         if (attr != null) {
             try {
-                // Indices are positions in R.styleable.DeviceZonesCard and must follow its
-                // order.
-                deviceImage = attr.getDrawable(0) ?: deviceImage
-                deviceName = attr.getString(2) ?: deviceName
-                deviceMac = attr.getString(1) ?: deviceMac
-                deviceStationCount = attr.getInt(3, deviceStationCount)
+                deviceImage = attr.getDrawable(R.styleable.DeviceZonesCard_deviceImage) ?: deviceImage
+                deviceName = attr.getString(R.styleable.DeviceZonesCard_deviceName) ?: deviceName
+                deviceMac = attr.getString(R.styleable.DeviceZonesCard_deviceMac) ?: deviceMac
+                deviceStationCount = attr.getInt(R.styleable.DeviceZonesCard_deviceStationCount, deviceStationCount)
                 // The attribute value is the enum ordinal, so reordering SelectionType changes
                 // what existing XML values select. An unknown value throws, and the finally block
                 // still recycles.
-                val selectionTypeID = attr.getInt(4, selectionType.ordinal)
+                val selectionTypeID = attr.getInt(R.styleable.DeviceZonesCard_selectionType, selectionType.ordinal)
                 selectionType =
                         SelectionType.values().firstOrNull { it.ordinal == selectionTypeID }
                             ?: throw RuntimeException("No SelectionType defined: $selectionTypeID")

@@ -48,13 +48,12 @@ class DropdownView : LinearLayout, View.OnClickListener {
     fun readAttributes(attr: TypedArray?) {
         if (attr != null) {
             try {
-                // Indices are positions in R.styleable.DropdownView.
-                rowLabel = attr.getText(0)
+                rowLabel = attr.getText(R.styleable.DropdownView_rowLabel)
                 rowLabelColor =
-                        attr.getColor(1, ColorResolver.getColor(context, R.color.text_color))
+                        attr.getColor(R.styleable.DropdownView_rowLabelColor, ColorResolver.getColor(context, R.color.text_color))
 
-                toggleIcon = attr.getResourceId(3, R.drawable.ic_keyboard_arrow_down_black_24dp)
-                expanded = attr.getBoolean(2, expanded)
+                toggleIcon = attr.getResourceId(R.styleable.DropdownView_toggleIcon, R.drawable.ic_keyboard_arrow_down_black_24dp)
+                expanded = attr.getBoolean(R.styleable.DropdownView_dropdownExpanded, expanded)
                 // Children declared inside this view in XML are handled again in onFinishInflate.
                 updateExpandedState()
             } finally {

@@ -59,13 +59,13 @@ class ImageToggleButton : ConstraintLayout, View.OnClickListener {
     fun readAttributes(attr: TypedArray?) {
         if (attr != null) {
             try {
-                message = attr.getString(1)
-                messageColor = attr.getColor(2, Color.WHITE)
+                message = attr.getString(R.styleable.ImageToggleButton_message)
+                messageColor = attr.getColor(R.styleable.ImageToggleButton_messageColor, Color.WHITE)
                 // Defaults to empty, which keeps the sub-message hidden.
-                subMessage = attr.getString(3) ?: ""
-                subMessageColor = attr.getColor(4, Color.WHITE)
-                image = attr.getResourceId(0, R.drawable.gray_border)
-                toggled = attr.getBoolean(5, toggled)
+                subMessage = attr.getString(R.styleable.ImageToggleButton_subMessage) ?: ""
+                subMessageColor = attr.getColor(R.styleable.ImageToggleButton_subMessageColor, Color.WHITE)
+                image = attr.getResourceId(R.styleable.ImageToggleButton_image, R.drawable.gray_border)
+                toggled = attr.getBoolean(R.styleable.ImageToggleButton_toggled, toggled)
             } finally {
                 attr.recycle()
             }

@@ -72,8 +72,8 @@ class OrbitStepperView: View
             try {
                 // getFloat reads plain numbers, which are then used as pixels without density
                 // conversion.
-                strokeWidth = getFloat(1, strokeWidth)
-                cornerRadius = getFloat(0, cornerRadius)
+                strokeWidth = getFloat(R.styleable.CellView_cellStrokeWidth, strokeWidth)
+                cornerRadius = getFloat(R.styleable.CellView_cellCornerRadius, cornerRadius)
             } finally {
                 recycle()
             }

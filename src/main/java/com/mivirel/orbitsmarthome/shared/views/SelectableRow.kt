@@ -74,12 +74,12 @@ class SelectableRow : RelativeLayout
             attrs ->
             try
             {
-                message         = attrs.getString(1) ?: ""
-                subMessage      = attrs.getString(2) ?: ""
-                subMessageVisibility = attrs.getBoolean(3, false)
+                message         = attrs.getString(R.styleable.SelectableRow_rowMessage) ?: ""
+                subMessage      = attrs.getString(R.styleable.SelectableRow_rowSubMessage) ?: ""
+                subMessageVisibility = attrs.getBoolean(R.styleable.SelectableRow_rowSubMessageVisible, false)
                 // Defaults to the icon's current layout height, so without the attribute the size
                 // stays as laid out.
-                iconSize = attrs.getDimension(0, binding.check.layoutParams.height.toFloat()).toInt()
+                iconSize = attrs.getDimension(R.styleable.SelectableRow_rowIconSize, binding.check.layoutParams.height.toFloat()).toInt()
             }
             finally
             {

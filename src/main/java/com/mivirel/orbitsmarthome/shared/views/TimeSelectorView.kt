@@ -182,8 +182,6 @@ class TimeSelectorView : ViewGroup, View.OnClickListener, CircleSelectorView.Val
         hourFormat = context.getString(R.string.hour_format)
         var showSeconds = false
 
-        // The numeric indexes below are positions in R.styleable.TimeSelectorView and must
-        // match that array's order.
         val a = context.theme.obtainStyledAttributes(
             attrs,
             R.styleable.TimeSelectorView,
@@ -192,35 +190,35 @@ class TimeSelectorView : ViewGroup, View.OnClickListener, CircleSelectorView.Val
 
         try {
             circleSelector.trackPrimaryColor = a.getColor(
-                7,
+                R.styleable.TimeSelectorView_trackPrimaryColor,
                 circleSelector.trackPrimaryColor
             )
             circleSelector.trackBackgroundColor = a.getColor(
-                4,
+                R.styleable.TimeSelectorView_trackBackgroundColor,
                 circleSelector.trackBackgroundColor
             )
             circleSelector.trackBorderColor = a.getColor(
-                5,
+                R.styleable.TimeSelectorView_trackBorderColor,
                 circleSelector.trackBorderColor
             )
             circleSelector.trackHandleColor = a.getColor(
-                6,
+                R.styleable.TimeSelectorView_trackHandleColor,
                 circleSelector.trackHandleColor
             )
             maxSeconds = a.getInt(
-                2,
+                R.styleable.TimeSelectorView_maxSeconds,
                 maxSeconds
             )
             minSeconds = a.getInt(
-                3,
+                R.styleable.TimeSelectorView_minSeconds,
                 minSeconds
             )
             selectedSeconds = a.getInt(
-                0,
+                R.styleable.TimeSelectorView_selectedSeconds,
                 selectedSeconds
             )
             showSeconds = a.getBoolean(
-                1,
+                R.styleable.TimeSelectorView_showSeconds,
                 showSeconds
             )
 

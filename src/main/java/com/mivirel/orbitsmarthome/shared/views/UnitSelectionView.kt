@@ -100,23 +100,22 @@ class UnitSelectionView @JvmOverloads constructor(
 
     @SuppressLint("ClickableViewAccessibility")
     fun applyAttributes(array: TypedArray?) {
-        // Indexes are positions in R.styleable.UnitSelectionView, and each fallback is the current
-        // field value. The finally block recycles the array even if a read throws, so it must not
-        // be touched afterwards.
+        // Each fallback is the current field value. The finally block recycles the array even if a
+        // read throws, so it must not be touched afterwards.
         try {
             array?.let {
-                valueUnits = it.getString(7)
-                maxLength = it.getInt(5, maxLength)
-                minValue = it.getFloat(6, minValue)
-                maxValue = it.getFloat(4, maxValue)
-                defaultValue = it.getFloat(2, defaultValue)
-                inputType = it.getInt(3, inputType)
+                valueUnits = it.getString(R.styleable.UnitSelectionView_units)
+                maxLength = it.getInt(R.styleable.UnitSelectionView_maxLength, maxLength)
+                minValue = it.getFloat(R.styleable.UnitSelectionView_minValue, minValue)
+                maxValue = it.getFloat(R.styleable.UnitSelectionView_maxValue, maxValue)
+                defaultValue = it.getFloat(R.styleable.UnitSelectionView_defaultValue, defaultValue)
+                inputType = it.getInt(R.styleable.UnitSelectionView_inputType, inputType)
                 upDownVisible =
                     it.getBoolean(
-                        1,
+                        R.styleable.UnitSelectionView_upDownVisible,
                         upDownVisible
                     )
-                stepValue = it.getFloat(0, stepValue)
+                stepValue = it.getFloat(R.styleable.UnitSelectionView_stepValue, stepValue)
             }
         } finally {
             array?.recycle()

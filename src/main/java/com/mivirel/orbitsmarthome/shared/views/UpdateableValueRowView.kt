@@ -25,15 +25,15 @@ class UpdateableValueRowView @JvmOverloads constructor(
 
     fun applyAttributes(array: TypedArray?) {
         try {
-            // Indexes are positions in R.styleable.UpdateableValueRowView, and absent colors
-            // default to white. The finally block recycles the array even if a read throws.
+            // Absent colors default to white. The finally block recycles the array even if a read
+            // throws.
             array?.let {
                 // One bold flag applies to both the label and the value
-                val isBoldLabel = it.getBoolean(0, false)
-                setRowLabel(it.getString(1))
+                val isBoldLabel = it.getBoolean(R.styleable.UpdateableValueRowView_boldLabel, false)
+                setRowLabel(it.getString(R.styleable.UpdateableValueRowView_rowLabel))
                 setRowLabelColor(
                     it.getColor(
-                        2,
+                        R.styleable.UpdateableValueRowView_rowLabelColor,
                         Color.WHITE
                     )
                 )
@@ -42,10 +42,10 @@ class UpdateableValueRowView @JvmOverloads constructor(
                     binding.rowLabel.setTypeface(binding.rowLabel.getTypeface(), Typeface.BOLD)
                 }
 
-                setRowValue(it.getString(3))
+                setRowValue(it.getString(R.styleable.UpdateableValueRowView_rowValue))
                 setRowValueColor(
                     it.getColor(
-                        4,
+                        R.styleable.UpdateableValueRowView_rowValueColor,
                         Color.WHITE
                     )
                 )

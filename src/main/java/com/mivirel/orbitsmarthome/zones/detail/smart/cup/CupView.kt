@@ -146,19 +146,19 @@ class CupView : View {
         touchEnabled = true
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.CupView, 0, 0)
         try {
-            touchEnabled = typedArray.getBoolean(5, touchEnabled)
-            borderColor = typedArray.getColor(0, borderColor)
-            waterColor = typedArray.getColor(7, waterColor)
-            markerColor = typedArray.getColor(6, markerColor)
-            borderWidth = typedArray.getDimension(1, borderWidth)
-            markerThickness = typedArray.getDimension(3, markerThickness)
+            touchEnabled = typedArray.getBoolean(R.styleable.CupView_touchEnabled, touchEnabled)
+            borderColor = typedArray.getColor(R.styleable.CupView_borderColor, borderColor)
+            waterColor = typedArray.getColor(R.styleable.CupView_waterColor, waterColor)
+            markerColor = typedArray.getColor(R.styleable.CupView_markerColor, markerColor)
+            borderWidth = typedArray.getDimension(R.styleable.CupView_borderLineWidth, borderWidth)
+            markerThickness = typedArray.getDimension(R.styleable.CupView_markerThickness, markerThickness)
             
             // The starting volume defaults to 150 and goes through setWaterVolume, which clamps it
             // and sets lastVolume. No listener can be registered yet.
-            val startingVolume = typedArray.getFloat(4, 150f)
+            val startingVolume = typedArray.getFloat(R.styleable.CupView_startingVolume, 150f)
             setWaterVolume(startingVolume)
             
-            val alignmentIndex = typedArray.getInt(2, 0)
+            val alignmentIndex = typedArray.getInt(R.styleable.CupView_alignment, 0)
             // An alignment index outside the enum leaves Left.
             if (alignmentIndex in Alignment.entries.indices) alignment = Alignment.entries[alignmentIndex]
             
