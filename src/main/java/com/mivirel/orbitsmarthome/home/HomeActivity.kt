@@ -347,11 +347,9 @@ class HomeActivity : OrbitBluetoothActivity(),
 
         if (remote != null) {
             val remoteFragment = remote as RemoteFragment
-            // The branches go by declaration order of ActionType, so reordering that enum changes
-            // behaviour here.
-            when (action.ordinal) {
-                0 -> remoteFragment.addZoneToLineup(item)
-                1 -> {
+            when (action) {
+                DurationPickerDialog.Listener.ActionType.ACTION_SET -> remoteFragment.addZoneToLineup(item)
+                add -> {
                     val zone = item.zone
                     // A run whose zone has station -1 adds every zone to the queue instead of a
                     // single one.
@@ -367,7 +365,7 @@ class HomeActivity : OrbitBluetoothActivity(),
                         EventBus.getDefault().post(station?.let { AddZoneEvent(it) })
                     }
                 }
-                2 -> {
+                DurationPickerDialog.Listener.ActionType.ACTION_START -> {
                     val zone = item.zone
                     if (zone != null && zone.station == -1) {
                         // With station -1 the duration is set on every queued zone, and the whole
@@ -385,6 +383,7 @@ class HomeActivity : OrbitBluetoothActivity(),
                         }
                     }
                 }
+                else -> {}
             }
         } else if (groupProgramZones != null) {
             val fragment = groupProgramZones as GroupProgramTimersFragment
@@ -433,8 +432,8 @@ class HomeActivity : OrbitBluetoothActivity(),
             }
         } else if (program != null) {
             val fragment = program as ProgramFragment
-            // The program screen takes only the first action type and ignores the others.
-            if (action.ordinal == 0) {
+            // The program screen takes only ACTION_SET and ignores the others.
+            if (action == DurationPickerDialog.Listener.ActionType.ACTION_SET) {
                 fragment.onZoneRunAdded(item)
             }
         } else if (programSummary != null) {

@@ -17,7 +17,6 @@ import com.mivirel.orbitsmarthome.databinding.FragmentAddDeviceBinding
  * that is already installed.
  */
 class AddDeviceFragment : Fragment() {
-    /** The ordinals are what the host routes on: 1 is the shared-access route. */
     enum class Route { NEW, GUEST, INSTALLED }
 
     interface Listener {
