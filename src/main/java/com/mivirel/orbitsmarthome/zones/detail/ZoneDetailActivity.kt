@@ -463,8 +463,8 @@ class ZoneDetailActivity : BaseActivity(), ZoneActionListener, NameDialogFragmen
             manager.popBackStackImmediate()
             return
         }
-        val advancedFragment2 = manager.findFragmentByTag("plant_help")
-        if (advancedFragment2 != null && advancedFragment2.isAdded) {
+        val plantHelpFragment = manager.findFragmentByTag("plant_help")
+        if (plantHelpFragment != null && plantHelpFragment.isAdded) {
             manager.popBackStackImmediate()
             return
         }
@@ -477,8 +477,8 @@ class ZoneDetailActivity : BaseActivity(), ZoneActionListener, NameDialogFragmen
             onBackPressedDispatcher.onBackPressed()
             return
         }
-        val advancedFragment3 = manager.findFragmentByTag("advanced_help_fragment_TAG")
-        if (advancedFragment3 != null && advancedFragment3.isAdded) {
+        val advancedHelpFragment = manager.findFragmentByTag("advanced_help_fragment_TAG")
+        if (advancedHelpFragment != null && advancedHelpFragment.isAdded) {
             manager.popBackStackImmediate()
             return
         }
