@@ -22,6 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -184,6 +185,4 @@ class FloodSensorHomeActivityTest {
         setText(text)
         AppHost.settle(300) { false }
     }
-
-    private fun assertNull(value: Any?) = org.junit.Assert.assertNull(value)
 }
