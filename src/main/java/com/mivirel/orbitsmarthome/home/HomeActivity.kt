@@ -1571,7 +1571,7 @@ class HomeActivity : OrbitBluetoothActivity(),
         val fragment: Fragment = TimerFragment()
         val args = Bundle()
 
-        args.putString("DEVICE_ID_KEY", timerID)
+        args.putString(TimerFragment.DEVICE_ID_KEY, timerID)
         args.putBoolean("HIDE_NEXT_BUTTON", true)
 
         fragment.arguments = args

@@ -212,7 +212,7 @@ class FloodSensorHomeActivity : BaseActivity(),
     override fun openTimerFragment(timerID: String) {
         val timerSettings = TimerFragment()
         val args = Bundle()
-        args.putString("DEVICE_ID_KEY", timerID)
+        args.putString(TimerFragment.DEVICE_ID_KEY, timerID)
         args.putBoolean("HIDE_NEXT_BUTTON", true)
         timerSettings.arguments = args
         showFragment(timerSettings)
