@@ -352,7 +352,7 @@ class OnboardingActivity : OrbitBluetoothActivity(),
         val intent: Intent
         // Types 6 and 21 use the hose-tap zone setup. Every other type uses the general one,
         // opened in state 1 (NEW_DEVICE).
-        if (deviceType != 6 && deviceType != 21) {
+        if (deviceType != DeviceUtils2.DeviceType.HT_25.typeInt && deviceType != DeviceUtils2.DeviceType.HT31.typeInt) {
             intent = Intent(this, OnboardingZoneSetupActivity::class.java)
             intent.putExtra("ONBOARDING_STATE", 1)
         } else {
@@ -608,10 +608,10 @@ class OnboardingActivity : OrbitBluetoothActivity(),
             if (newDevice != null && newDevice.isInMesh() && !newDevice.isMeshRouter()) {
                 onDeviceFound()
                 return
-            } else if (newDevice != null && (newDevice.type == 21 || newDevice.type == 22 || newDevice.type == 23)) {
+            } else if (newDevice != null && (newDevice.type == DeviceUtils2.DeviceType.HT31.typeInt || newDevice.type == DeviceUtils2.DeviceType.HT32.typeInt || newDevice.type == DeviceUtils2.DeviceType.HT34.typeInt)) {
                 onDeviceFound()
                 return
-            } else if (newDevice != null && newDevice.type == 13) {
+            } else if (newDevice != null && newDevice.type == DeviceUtils2.DeviceType.CMS.typeInt) {
                 val landingArguments = Bundle()
                 val landingRouteFragment = LandingRouteFragment()
                 landingRouteFragment.arguments = landingArguments
@@ -1880,7 +1880,7 @@ class OnboardingActivity : OrbitBluetoothActivity(),
      * ends with a connection or signal-strength check instead of the firmware check.
      */
     fun needsConnectionCheck(deviceType: Int?): Boolean {
-        return ((deviceType != null && deviceType == 21) || (deviceType != null && deviceType == 22) || (deviceType != null && deviceType == 23))
+        return ((deviceType != null && deviceType == DeviceUtils2.DeviceType.HT31.typeInt) || (deviceType != null && deviceType == DeviceUtils2.DeviceType.HT32.typeInt) || (deviceType != null && deviceType == DeviceUtils2.DeviceType.HT34.typeInt))
     }
 
     fun noHomeActivity(): Boolean =

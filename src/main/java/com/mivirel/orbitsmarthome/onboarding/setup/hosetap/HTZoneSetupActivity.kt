@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.home.HomeActivity
+import com.mivirel.orbitsmarthome.model.DeviceUtils2
 import com.mivirel.orbitsmarthome.onboarding.pairing.OnboardingActivity
 import com.mivirel.orbitsmarthome.settings.WateringRestrictionsFragment
 import com.mivirel.orbitsmarthome.splash.SplashScreenActivity
@@ -384,7 +385,7 @@ public class HTZoneSetupActivity : BaseActivity(), HTOnNextClickedInterface,
             // Device type 21, before setup starts, is routed through a FragmentRouter created
             // fresh on each call. Any other device goes to the start-time step, or to waiting once
             // setup has started.
-            if (selectedDevice != null && selectedDevice.deviceType == 21 && !setupStarted) {
+            if (selectedDevice != null && selectedDevice.deviceType == DeviceUtils2.DeviceType.HT31.typeInt && !setupStarted) {
                 fragmentRouter = FragmentRouter(this, this)
                 fragmentRouter!!.route(fragment)
             } else {
