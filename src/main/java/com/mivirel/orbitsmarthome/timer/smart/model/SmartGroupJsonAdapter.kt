@@ -32,7 +32,7 @@ class SmartGroupJsonAdapter(moshi: Moshi) : JsonAdapter<SmartGroup>() {
                 List::class.java,
                 SmartGroupDevice::class.java
             ),
-            emptySet(), "ids"
+            emptySet(), "devices"
         )
 
     @Volatile
@@ -72,7 +72,7 @@ class SmartGroupJsonAdapter(moshi: Moshi) : JsonAdapter<SmartGroup>() {
                     devices = devicesAdapter.fromJson(reader)
                     if (devices == null) {
                         throw Util.unexpectedNull(
-                            "ids", "devices",
+                            "devices", "devices",
                             reader
                         )
                     }
@@ -112,7 +112,7 @@ class SmartGroupJsonAdapter(moshi: Moshi) : JsonAdapter<SmartGroup>() {
         return localConstructor.newInstance(
             type,
             devices ?: throw Util.missingProperty(
-                "ids",
+                "devices",
                 "devices", reader
             ),
             id ?: throw Util.missingProperty("id", "id", reader),
