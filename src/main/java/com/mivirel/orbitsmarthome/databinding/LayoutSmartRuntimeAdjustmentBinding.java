@@ -27,7 +27,7 @@ public final class LayoutSmartRuntimeAdjustmentBinding implements ViewBinding {
     public final TextView estimatedRuntimeNumber;
 
     /**
-     * The root, the CellLayout and the second TextView are accepted and then dropped.
+     * The CellLayout and the second TextView are accepted and then dropped.
      */
     public LayoutSmartRuntimeAdjustmentBinding(ConstraintLayout rootView, CellView estimatedRuntimeDecreaseCellView, CellView estimatedRuntimeIncreaseCellView, TextView estimatedRuntimeNumber, CellLayout cellLayout, TextView textView2) {
         this.rootView = rootView;
