@@ -17,10 +17,10 @@ public final class FragmentDevicesMapBinding implements ViewBinding {
     public final MapView devicesMap;
     private final LinearLayout rootView;
 
-    public FragmentDevicesMapBinding(LinearLayout linearLayout, BackToolbarBinding backToolbarBinding, MapView mapView) {
-        this.rootView = linearLayout;
-        this.backToolbar = backToolbarBinding;
-        this.devicesMap = mapView;
+    public FragmentDevicesMapBinding(LinearLayout rootView, BackToolbarBinding backToolbar, MapView devicesMap) {
+        this.rootView = rootView;
+        this.backToolbar = backToolbar;
+        this.devicesMap = devicesMap;
     }
 
     @Override
@@ -35,10 +35,10 @@ public final class FragmentDevicesMapBinding implements ViewBinding {
     public static FragmentDevicesMapBinding bind(View view) {
         View backToolbarView = view.findViewById(R.id.back_toolbar);
         if (backToolbarView != null) {
-            BackToolbarBinding backToolbarBinding = BackToolbarBinding.bind(backToolbarView);
-            MapView mapView = (MapView) view.findViewById(R.id.devices_map);
-            if (mapView != null) {
-                return new FragmentDevicesMapBinding((LinearLayout) view, backToolbarBinding, mapView);
+            BackToolbarBinding backToolbar = BackToolbarBinding.bind(backToolbarView);
+            MapView devicesMap = (MapView) view.findViewById(R.id.devices_map);
+            if (devicesMap != null) {
+                return new FragmentDevicesMapBinding((LinearLayout) view, backToolbar, devicesMap);
             }
         } else {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.back_toolbar)));

@@ -21,12 +21,12 @@ public final class FragmentFeedbackBinding implements ViewBinding {
     public final Button reviewButton;
     public final RatingBar starRating;
 
-    public FragmentFeedbackBinding(LinearLayout linearLayout, BackToolbarBinding backToolbarBinding, EditText editText, Button button, RatingBar ratingBar) {
-        this.rootView = linearLayout;
-        this.backToolbar = backToolbarBinding;
-        this.feedbackText = editText;
-        this.reviewButton = button;
-        this.starRating = ratingBar;
+    public FragmentFeedbackBinding(LinearLayout rootView, BackToolbarBinding backToolbar, EditText feedbackText, Button reviewButton, RatingBar starRating) {
+        this.rootView = rootView;
+        this.backToolbar = backToolbar;
+        this.feedbackText = feedbackText;
+        this.reviewButton = reviewButton;
+        this.starRating = starRating;
     }
 
     @Override
@@ -39,25 +39,25 @@ public final class FragmentFeedbackBinding implements ViewBinding {
      * review_button and star_rating must each exist. A failure names the first one missing.
      */
     public static FragmentFeedbackBinding bind(View view) {
-        int i = R.id.back_toolbar;
-        View backToolbarView = view.findViewById(i);
+        int id = R.id.back_toolbar;
+        View backToolbarView = view.findViewById(id);
         if (backToolbarView != null) {
-            BackToolbarBinding backToolbarBinding = BackToolbarBinding.bind(backToolbarView);
-            i = R.id.feedback_text;
-            EditText editText = (EditText) view.findViewById(i);
-            if (editText != null) {
-                i = R.id.review_button;
-                Button button = (Button) view.findViewById(i);
-                if (button != null) {
-                    i = R.id.star_rating;
-                    RatingBar ratingBar = (RatingBar) view.findViewById(i);
-                    if (ratingBar != null) {
-                        return new FragmentFeedbackBinding((LinearLayout) view, backToolbarBinding, editText, button, ratingBar);
+            BackToolbarBinding backToolbar = BackToolbarBinding.bind(backToolbarView);
+            id = R.id.feedback_text;
+            EditText feedbackText = (EditText) view.findViewById(id);
+            if (feedbackText != null) {
+                id = R.id.review_button;
+                Button reviewButton = (Button) view.findViewById(id);
+                if (reviewButton != null) {
+                    id = R.id.star_rating;
+                    RatingBar starRating = (RatingBar) view.findViewById(id);
+                    if (starRating != null) {
+                        return new FragmentFeedbackBinding((LinearLayout) view, backToolbar, feedbackText, reviewButton, starRating);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**

@@ -25,16 +25,12 @@ public abstract class FragmentFloodSensorAlertEventContainerBinding extends View
     public final ToolbarBinding toolbar;
     public final ViewPager viewPager;
 
-    /**
-     * obj is the binding component and i the count of observed local fields; both pass unchanged
-     * to ViewDataBinding.
-     */
-    public FragmentFloodSensorAlertEventContainerBinding(Object obj, View view, int i, ToolbarBinding toolbarBinding, TabLayout tabLayout, ViewPager viewPager, ConstraintLayout constraintLayout) {
-        super(obj, view, i);
-        this.toolbar = toolbarBinding;
+    public FragmentFloodSensorAlertEventContainerBinding(Object bindingComponent, View root, int localFieldCount, ToolbarBinding toolbar, TabLayout tabLayout, ViewPager viewPager, ConstraintLayout contentLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.toolbar = toolbar;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
-        this.contentLayout = constraintLayout;
+        this.contentLayout = contentLayout;
     }
 
     public static FragmentFloodSensorAlertEventContainerBinding bind(View view) {

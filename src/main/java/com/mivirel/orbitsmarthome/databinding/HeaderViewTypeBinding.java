@@ -35,11 +35,11 @@ public final class HeaderViewTypeBinding implements ViewBinding {
      * LinearLayout.
      */
     public static HeaderViewTypeBinding bind(View rootView) {
-        int i = R.id.header_view_text;
+        int id = R.id.header_view_text;
         TextView headerViewText = (TextView) rootView.findViewById(R.id.header_view_text);
         if (headerViewText != null) {
             return new HeaderViewTypeBinding((LinearLayout) rootView, headerViewText);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }
