@@ -170,16 +170,16 @@ class ProgramFragment : BaseProgramFragment(), Toolbar.OnMenuItemClickListener, 
     // region Listener Methods
 
     override fun onProgramUpdated(program: Program, lifecycle: Int, updatedIndex: Int) {
-        // The flag is set before the id check, so after any notification, even one for another
-        // program, later calls return here until isUpdatePending is cleared.
+        // Once a notification for this program is taken, later calls return here until
+        // isUpdatePending is cleared.
         if (isUpdatePending || isFinishing) {
             return
         }
-        isUpdatePending = true
 
         if (currentProgram != program.id) {
             return
         }
+        isUpdatePending = true
         // 2 shows the remote-delete dialog (exit, ignore) and 1 the update dialog (exit, import,
         // ignore); the first number given to each action tells its buttons apart. Other values
         // show nothing but leave isUpdatePending set.

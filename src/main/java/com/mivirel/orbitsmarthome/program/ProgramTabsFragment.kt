@@ -334,13 +334,13 @@ class ProgramTabsFragment : BaseFragment(R.layout.fragment_program_tabs), Toolba
     }
 
     override fun onProgramUpdated(program: Program, operation: Int, index: Int) {
-        // Setting the flag before the id check means the first remote change for any program, even
-        // another one, stops every later prompt from this fragment. Nothing clears it.
+        // Only a change of this program sets the flag, which stops every later prompt from this
+        // fragment. Nothing clears it.
         if (!updatePending && !isRemoving) {
-            updatePending = true
             if (programId != program.id) {
                 return
             }
+            updatePending = true
             // Operation 1 offers exit, import or ignore. Operation 2 offers exit or ignore. Any
             // other value shows nothing, but the flag above stays set.
             when (operation) {

@@ -178,6 +178,14 @@ class ProgramEditingTest {
     }
 
     @Test
+    fun aProgramDeletedWhileItIsEditedAsksWhetherToLeaveEvenAfterAnotherProgramChanged() =
+        assertEquals(app.getString(R.string.program_delete_remote_dialog_title), deleteWhileEditing("WT26", "program"))
+
+    @Test
+    fun aHoseTapsProgramDeletedWhileItIsEditedAsksWhetherToLeaveEvenAfterAnotherProgramChanged() =
+        assertEquals(app.getString(R.string.program_delete_remote_dialog_title), deleteWhileEditing("HT25", "program tab fragment tag"))
+
+    @Test
     fun leavingANewProgramWithRunTimesAsksToDiscardItAndDiscardingSavesNothing() {
         val home = start()
         home.tab(R.id.page_program)
@@ -217,6 +225,27 @@ class ProgramEditingTest {
         editor.pickStartTime(home, 18, 0)
         val starts = listOf(LocalTime(6, 30), LocalTime(18, 0)).joinToString { DateTimeFormat.shortTime().print(it) }
         assertEquals(starts, editor.row(1).text(R.id.program_start_time_title))
+    }
+
+    /**
+     * Opens program a of a timer of that [hardware] in its [editor] (the screen's tag); meanwhile
+     * program b is saved and then program a deleted. Returns the title of the dialog that shows.
+     */
+    private fun deleteWhileEditing(hardware: String, editor: String): String {
+        val home = start(lawn(), lawn().put("name", "Beds").put("program", "b"), hardware = hardware)
+        home.tab(R.id.page_program)
+        val slots = home.screen("Programs").findViewById<RecyclerView>(R.id.timer_devices_slots_recycler)!!
+        AppHost.settle { slots.row(0).text(R.id.holder_timer_devices_name) == "Lawn" }
+        val timer = Model.getInstance().activeTimer!!
+        val (lawn, beds) = timer.getProgram(0)!! to timer.getProgram(1)!!
+        slots.row(0).tap()
+        home.screen(editor)
+        var answers = 0
+        Model.getInstance().saveProgram(beds) { _, _ -> answers++ }
+        AppHost.settle { answers == 1 }
+        Model.getInstance().deleteProgram(lawn) { _, _ -> answers++ }
+        AppHost.settle { answers == 2 && ShadowDialog.getLatestDialog()?.isShowing == true }
+        return ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.text(R.id.orbit_dialog_title).orEmpty()
     }
 
     /** Program a, "Lawn": the front zone for 10 minutes at 6:30 on Mondays and Thursdays. */
