@@ -23,7 +23,8 @@ class ShrinkingTextView : AppCompatTextView {
     var spacingMultiplier: Float = getLineSpacingMultiplier()
     var spacingExtra: Float = getLineSpacingExtra()
     /**
-     * Set by onSizeChanged, so the text is refitted even when onLayout reports no change.
+     * Set by onSizeChanged and onTextChanged, so the text is refitted even when onLayout reports no
+     * change.
      */
     var needsLayout: Boolean = false
 
@@ -80,6 +81,11 @@ class ShrinkingTextView : AppCompatTextView {
             needsLayout = true
         }
     }
+
+    override fun onTextChanged(text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) =
+        super.onTextChanged(text, start, lengthBefore, lengthAfter).also {
+            needsLayout = true
+        }
 
     /**
      * Records the spacing, so measureTextHeight uses the same values as the drawn text.
