@@ -917,14 +917,14 @@ class OnboardingZoneSetupActivity : BaseActivity(), View.OnClickListener, Blueto
     }
 
     /**
-     * Switches watering mode to automatic.
+     * Switches watering mode to automatic; a [retry] saves again even though the mode is set.
      */
-    fun switchToAutoMode() {
+    fun switchToAutoMode(retry: Boolean = false) {
         val model = Model.getInstance()
         val timer = model.getTimerById(deviceId)
         timer?.let {
-            // Already AUTO means nothing to save, which also stops the retry below.
-            if (it.wateringMode.mode === WateringMode.Mode.AUTO) {
+            // Already AUTO means nothing to save, unless the save of it failed.
+            if (!retry && it.wateringMode.mode === WateringMode.Mode.AUTO) {
                 return
             }
             //set timer to smart watering
@@ -936,7 +936,7 @@ class OnboardingZoneSetupActivity : BaseActivity(), View.OnClickListener, Blueto
                     if (!success || it.wateringMode.mode !== WateringMode.Mode.AUTO) {
                         if (!isDestroyed) {
                             // retry only if alive
-                            switchToAutoMode()
+                            switchToAutoMode(true)
                         }
                     }
                 }

@@ -116,7 +116,14 @@ class ZoneSetupTest {
         assertTrue(server.get("devices", deviceId).getJSONObject("status").isNull("watering_status"))
         activity.findViewById<EditText>(R.id.onboarding_zone_name)!!.setText("Roses")
         activity.tap(R.id.next_button)
-        tapDialogButton(R.string.onboarding_zone_smart)
+        // The first save of the automatic mode finds no server; it is sent again until one takes it.
+        val api = System.getProperty("orbit.api.url")
+        System.setProperty("orbit.api.url", "http://127.0.0.1:1/v1/")
+        val smart = app.getString(R.string.onboarding_zone_smart)
+        allViews(dialog().window!!.decorView).single { it is Button && it.text.toString().equals(smart, ignoreCase = true) }.performClick()
+        System.setProperty("orbit.api.url", api)
+        AppHost.settle { server.get("devices", deviceId).optString("watering_mode") == "auto" }
+        assertEquals("auto", server.get("devices", deviceId).optString("watering_mode"))
 
         val smartList = activity.findViewById<RecyclerView>(R.id.onboarding_zone_smart_recycler)!!
         assertTrue(smartList.isShown)
