@@ -5,12 +5,14 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.core.shared.model.Model
 import com.mivirel.orbitsmarthome.AppHost
 import com.mivirel.orbitsmarthome.AppTestRunner
 import com.mivirel.orbitsmarthome.R
 import com.mivirel.orbitsmarthome.allViews
 import com.mivirel.orbitsmarthome.dialog
+import com.mivirel.orbitsmarthome.model.network.NetworkUtils
 import com.mivirel.orbitsmarthome.row
 import com.mivirel.orbitsmarthome.screen
 import com.mivirel.orbitsmarthome.shared.views.SelectableRow
@@ -135,6 +137,15 @@ class FloodSensorHomeActivityTest {
         assertNotNull(history.row(0).findViewWithText("Event 1"))
         // The server's UTC time shows in the phone's zone.
         assertNotNull(history.row(0).findViewWithText("Dec 1, 2026 3:01 AM"))
+        // Pulled to refresh while the next page is on its way, the list starts again from its first
+        // page, and the late page is dropped.
+        val pull = history.parent as SwipeRefreshLayout
+        history.scrollBy(0, history.height * 5)
+        while (NetworkUtils.client().dispatcher().runningCallsCount() > 0) Thread.sleep(10)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppHost.settle(1000) { false }
+        assertEquals(20, history.adapter?.itemCount)
+        assertNotNull(history.row(0).findViewWithText("Event 1"))
         history.row(19)
         AppHost.settle { history.adapter?.itemCount == 25 }
         assertEquals(25, history.adapter?.itemCount)

@@ -14,6 +14,8 @@ class EventHistoryModel(private val context: Context, private val deviceId: Stri
     override fun loadPage(page: Int) {
         items.refreshing.set(true)
         Model.getInstance().fetchEventHistory(deviceId, page, PAGE_SIZE) { success, events ->
+            // A page asked for before a refresh, which started the list again, is dropped.
+            if (page != items.pagination.nextPage) return@fetchEventHistory
             items.refreshing.set(false)
             if (!success) {
                 items.pagination.onPageFailed()
