@@ -32,7 +32,9 @@ class ZoneDurationListFragment : BaseFragment(R.layout.fragment_program_zone_dur
         val program = Model.getInstance().activeTimer?.getProgram(slot)
         program?.name?.takeIf { it.isNotEmpty() }?.let { binding.backToolbar.root.title = it }
         binding.zoneDurationRecycler.layoutManager = LinearLayoutManager(view.context)
-        binding.zoneDurationRecycler.adapter = RunAdapter(program?.zoneRuns.orEmpty(), start)
+        // Each zone waters for its run time scaled by the program's water budget, as while it runs.
+        val budget = (program?.percentage ?: 100) / 100.0
+        binding.zoneDurationRecycler.adapter = RunAdapter(program?.zoneRuns.orEmpty().map { ZoneRun(it.zone, it.duration * budget) }, start)
     }
 
     /** One card per run; a run starts when the one before it ends. */

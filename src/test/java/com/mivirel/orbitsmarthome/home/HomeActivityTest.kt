@@ -22,6 +22,7 @@ import com.mivirel.orbitsmarthome.shared.views.CellView
 import com.mivirel.orbitsmarthome.shared.views.TimeSelectorView
 import com.mivirel.orbitsmarthome.splash.SplashScreenActivity
 import org.joda.time.LocalDate
+import org.joda.time.LocalTime
 import org.joda.time.format.DateTimeFormat
 import org.json.JSONArray
 import org.json.JSONObject
@@ -101,6 +102,17 @@ class HomeActivityTest {
         ShadowDialog.getLatestDialog().dismiss()
         activity.tab(R.id.page_home)
         assertEquals("Front yard", activity.screen("Home").text(R.id.home_active_timer_name))
+    }
+
+    @Test
+    fun theNextWateringsZonesStartOneAfterAnotherForTheirRunTimesScaledByTheBudget() {
+        val activity = start(program = { put("budget", 150).put("run_times", JSONArray()
+            .put(JSONObject().put("station", 1).put("run_time", 10)).put(JSONObject().put("station", 2).put("run_time", 4))) })
+        AppHost.settle { activity.shows("Morning") }
+        allViews(activity.screen("Home")).single { it.id == R.id.watering_message_card && it.isShown }.tap()
+        val zones = activity.screen("ZONE_DURATION_LIST_ITEMS").findViewById<RecyclerView>(R.id.zone_duration_recycler)!!
+        val second = zones.row(R.id.watering_for_label, app.getString(R.string.zone_duration_watering_for, 6))
+        assertEquals(DateTimeFormat.shortTime().print(LocalTime(6, 15)), second.text(R.id.watering_time_label))
     }
 
     @Test
@@ -230,9 +242,10 @@ class HomeActivityTest {
 
     /**
      * An account signed in on this phone at an earlier start, with a Wi-Fi timer online on the
-     * server: two zones (or what [device] sets), and a program that waters the lawn every morning.
+     * server: two zones (or what [device] sets), and a program that waters the lawn every morning
+     * (or what [program] sets).
      */
-    private fun signedInWithTimer(device: JSONObject.() -> Unit) {
+    private fun signedInWithTimer(program: JSONObject.() -> Unit, device: JSONObject.() -> Unit) {
         val (key, id) = server.addUser("ann@example.com", "secret", "Ann")
         userId = id
         val zones = JSONArray().put(JSONObject().put("station", 1).put("name", "Lawn"))
@@ -242,14 +255,14 @@ class HomeActivityTest {
         server.add(userId, "sprinkler_timer_programs", JSONObject().put("device_id", "t1").put("name", "Morning").put("program", "a")
             .put("mode", "advanced").put("frequency", JSONObject().put("type", "days").put("days", JSONArray(listOf(0, 1, 2, 3, 4, 5, 6))))
             .put("start_times", JSONArray().put("06:00"))
-            .put("run_times", JSONArray().put(JSONObject().put("station", 1).put("run_time", 10))))
+            .put("run_times", JSONArray().put(JSONObject().put("station", 1).put("run_time", 10))).apply(program))
         app.getSharedPreferences("ORBIT_PREFERENCE", 0).edit().putString("orbit_api_key", key).putString("user_id", userId).commit()
         Model.getInstance().initialize(null, true)
     }
 
     /** The splash loads the account and starts the home screen, which is then run. */
-    private fun start(device: JSONObject.() -> Unit = {}): HomeActivity {
-        signedInWithTimer(device)
+    private fun start(program: JSONObject.() -> Unit = {}, device: JSONObject.() -> Unit = {}): HomeActivity {
+        signedInWithTimer(program, device)
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, AppHost.launcherIntent()).setup().get()
         AppHost.settle { shadowOf(splash).peekNextStartedActivity() != null }
         val intent = shadowOf(splash).nextStartedActivity
